@@ -1,0 +1,8 @@
+package com.raldeto.webshop.models.vendordetails;
+
+/**
+ * A class for converting Vendor header json
+ */
+
+public class Header {
+}
