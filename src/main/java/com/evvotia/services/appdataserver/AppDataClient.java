@@ -1,5 +1,6 @@
 package com.evvotia.services.appdataserver;
 
+import com.evvotia.services.appdataserver.requests.BackendInterceptor;
 import com.raldeto.webshop.utils.LogUtil;
 
 import java.io.IOException;
@@ -36,6 +37,7 @@ public final class AppDataClient {
                     .getSocketFactory();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
+            builder.addInterceptor(new BackendInterceptor());
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {

@@ -34,7 +34,6 @@ public class ProductSearchUseCase {
         mCallBack = callBack;
         mService = new AppDataClientHybris();
         mClient = AppDataClientHybris.getClient();
-        mClient = AppDataClientSifu.getClient();
     }
 
     public void getProductSearchResults(String uid, int currentPage, int pageSize, String categoryCode,
@@ -101,7 +100,7 @@ public class ProductSearchUseCase {
 
 
     public boolean containNumbersOnly(String timeStr) {
-        Pattern r = Pattern.compile("\\d+.\\d+");
+        Pattern r = Pattern.compile("\\d+");
         Matcher m = r.matcher(timeStr);
         return m.matches();
     }

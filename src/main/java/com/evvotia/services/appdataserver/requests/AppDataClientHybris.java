@@ -91,6 +91,7 @@ public class AppDataClientHybris {
         if (AppConstants.HYBRIS_BASE_URL.indexOf("http") >= 0) {
             httpClient = getUnsafeOkHttpClient().newBuilder();
         }
+        httpClient.addInterceptor(new BackendInterceptor());
         Retrofit retrofit = builder.client(httpClient.build()).build();
         mClient = retrofit.create(IAppDataAPIs.class);
     }

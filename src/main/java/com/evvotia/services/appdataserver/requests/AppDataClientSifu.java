@@ -79,6 +79,7 @@ public class AppDataClientSifu {
         if (baseUrl.indexOf("https") >= 0) {
             httpClient = getUnsafeOkHttpClient().newBuilder();
         }
+        httpClient.addInterceptor(new BackendInterceptor());
         Retrofit retrofit = builder.client(httpClient.build()).build();
         mClient = retrofit.create(IAppDataAPIs.class);
     }

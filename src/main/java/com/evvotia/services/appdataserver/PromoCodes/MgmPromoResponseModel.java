@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.PromoCodes;
+
+public class MgmPromoResponseModel {
+
+}

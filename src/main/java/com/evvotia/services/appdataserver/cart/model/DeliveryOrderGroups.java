@@ -1,0 +1,7 @@
+package com.evvotia.services.appdataserver.cart.model;
+
+import java.io.Serializable;
+
+public class DeliveryOrderGroups implements Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.checkout.model;
+
+public class CartResponse {
+
+}

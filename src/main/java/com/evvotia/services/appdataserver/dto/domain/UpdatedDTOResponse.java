@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.dto.domain;
+
+public class UpdatedDTOResponse {
+
+}

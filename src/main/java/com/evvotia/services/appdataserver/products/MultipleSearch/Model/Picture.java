@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.products.MultipleSearch.Model;
+
+public class Picture {
+
+}

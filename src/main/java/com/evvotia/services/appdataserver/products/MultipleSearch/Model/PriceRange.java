@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.products.MultipleSearch.Model;
+
+public class PriceRange extends com.evvotia.services.appdataserver.ProductSearch.PriceRange {
+
+}

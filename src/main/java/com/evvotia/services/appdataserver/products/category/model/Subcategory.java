@@ -1,0 +1,7 @@
+package com.evvotia.services.appdataserver.products.category.model;
+
+import java.io.Serializable;
+
+public class Subcategory implements Serializable {
+
+}

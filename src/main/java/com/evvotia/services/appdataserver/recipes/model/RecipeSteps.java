@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.recipes.model;
+
+public class RecipeSteps {
+
+}

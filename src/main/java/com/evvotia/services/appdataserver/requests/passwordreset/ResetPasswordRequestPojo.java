@@ -1,0 +1,5 @@
+package com.evvotia.services.appdataserver.requests.passwordreset;
+
+public class ResetPasswordRequestPojo {
+
+}

@@ -1,0 +1,7 @@
+package com.raldeto.webshop.models;
+
+/**
+ * Reply of the TR favourite-product list call; callers read no fields.
+ */
+public class FavProductListTR {
+}

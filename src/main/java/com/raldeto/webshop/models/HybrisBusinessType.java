@@ -1,0 +1,7 @@
+package com.raldeto.webshop.models;
+
+/**
+ * Business-type list as the commerce server sends it; the same shape as BusinessListModel.
+ */
+public class HybrisBusinessType extends BusinessListModel {
+}

@@ -1,0 +1,7 @@
+package com.raldeto.webshop.models.customerprofile;
+
+/**
+ * Success part of the customer profile reply; callers read no fields.
+ */
+public class Success {
+}

@@ -1,0 +1,7 @@
+package com.raldeto.webshop.models.customerprofile;
+
+/**
+ * Vendor city of the customer profile; callers read no fields.
+ */
+public class VendorCity {
+}

@@ -1,0 +1,7 @@
+package com.raldeto.webshop.models.featurelist;
+
+/**
+ * The app_release part of the feature-status reply; callers read no fields.
+ */
+public class App_release {
+}

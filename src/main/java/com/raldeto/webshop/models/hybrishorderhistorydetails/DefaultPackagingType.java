@@ -1,0 +1,4 @@
+package com.raldeto.webshop.models.hybrishorderhistorydetails;
+
+public class DefaultPackagingType {
+}

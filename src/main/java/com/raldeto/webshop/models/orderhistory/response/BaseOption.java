@@ -1,0 +1,4 @@
+package com.raldeto.webshop.models.orderhistory.response;
+
+public class BaseOption {
+}

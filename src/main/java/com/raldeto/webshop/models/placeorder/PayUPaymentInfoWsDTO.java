@@ -1,0 +1,4 @@
+package com.raldeto.webshop.models.placeorder;
+
+public class PayUPaymentInfoWsDTO {
+}
