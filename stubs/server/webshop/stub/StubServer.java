@@ -127,6 +127,13 @@ public class StubServer {
         server.createContext("/", this::serve);
         adminRoutes();
         shopRoutes();
+        startRoutes();
+        catalogueRoutes();
+        recipesRoutes();
+        chatRoutes();
+        cartRoutes();
+        dashboardRoutes();
+        accountRoutes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -252,7 +259,8 @@ public class StubServer {
                 brands.add(bo);
             }
             d.add("brands", brands);
-            return ok(envelope(d));
+            d.addProperty("error", false);
+            return ok(d);
         });
         route("POST /api/v2/trigger_push_notification", r -> {
             JsonObject ev = new JsonObject();
@@ -305,10 +313,1817 @@ public class StubServer {
         });
     }
 
+    /** Online status per e-mail as last reported by track-users-status. */
+    public final Map<String, String> userStatus = new ConcurrentHashMap<>();
+    /** Trade partners on each user's profile (key: e-mail), in the shape of ecom/userprofile/full. */
+    public final Map<String, JsonArray> userTradePartners = new ConcurrentHashMap<>();
+
+    JsonObject tradePartner(String id) {
+        for (JsonElement e : data.getAsJsonArray("tradepartners")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject parentJson(JsonObject tp) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"id", "name", "minOrderValue", "city", "sellingPackagingType"}) {
+            o.add(k, tp.get(k));
+        }
+        o.addProperty("apiEnabled", false);
+        o.addProperty("forcedApi", false);
+        return o;
+    }
+
+    JsonObject childJson(JsonObject tp, String childId) {
+        for (JsonElement e : tp.getAsJsonArray("children")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(childId)) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("parentTradePartnerId", tp.get("id").getAsString());
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private void startRoutes() {
+        route("POST /api/v2/track-users-status", r -> {
+            userStatus.put(r.q("email_id"), r.q("status"));
+            JsonObject d = new JsonObject();
+            d.addProperty("email_id", r.q("email_id"));
+            d.addProperty("status", r.q("status"));
+            return ok(envelope(d));
+        });
+        route("GET /api/v2/get-tradepartner-banner", r -> {
+            JsonObject tp = tradePartner(r.q("tradepartner_id"));
+            if (tp == null) {
+                return ok(envelope(null));
+            }
+            JsonObject b = new JsonObject();
+            b.add("title", tp.get("name"));
+            b.addProperty("banner_type", "tradepartner");
+            b.addProperty("banner_image", url() + "/images/tradepartner-" + tp.get("id").getAsString() + ".png");
+            return ok(envelope(b));
+        });
+        route("GET /api/v2/get-salesrep-byzip", r -> {
+            JsonArray reps = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("salesreps")) {
+                if (e.getAsJsonObject().get("country_code").getAsString().equalsIgnoreCase(r.h("country_code"))) {
+                    reps.add(e);
+                }
+            }
+            return ok(envelope(reps));
+        });
+        route("GET /ecom/tradepartners", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("tradepartners")) {
+                if (e.getAsJsonObject().get("site").getAsString().equalsIgnoreCase(r.q("siteCode"))) {
+                    out.add(parentJson(e.getAsJsonObject()));
+                }
+            }
+            return ok(out);
+        });
+        route("GET /ecom/tradepartners/*", r -> {
+            String[] parts = r.path.split("/");
+            JsonObject tp = tradePartner(parts[3]);
+            if (tp == null) {
+                return error(404, "unknown trade partner");
+            }
+            if (parts.length > 4 && parts[4].equals("children")) {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : tp.getAsJsonArray("children")) {
+                    out.add(childJson(tp, e.getAsJsonObject().get("id").getAsString()));
+                }
+                return ok(out);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("parentTradePartnerId", tp.get("id").getAsInt());
+            d.addProperty("tradePartnerId", Integer.parseInt(parts[4]));
+            d.add("unavailableProductNumbers", tp.get("unavailableProductNumbers"));
+            d.add("sellingPackagingTypes", tp.get("sellingPackagingType"));
+            return ok(d);
+        });
+        route("GET /ecom/userprofile/full", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "invalid token");
+            }
+            JsonArray list = userTradePartners.getOrDefault(user, new JsonArray());
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", user);
+            o.add("userProfileTradePartners", list);
+            for (JsonElement e : list) {
+                JsonObject entry = e.getAsJsonObject();
+                if (entry.get("isDefault").getAsBoolean()) {
+                    o.add("parentTradePartnerId", entry.get("parentTradePartnerId"));
+                    o.add("tradePartnerId", entry.get("tradePartnerId"));
+                    o.add("clientNumber", entry.get("clientNumber"));
+                }
+            }
+            return ok(o);
+        });
+        route("POST /ecom/userprofile/tradepartner", r -> {
+            String user = r.tokenUser(this);
+            JsonObject tp = tradePartner(r.q("parentTradePartnerId"));
+            JsonObject child = tp == null ? null : childJson(tp, r.q("tradePartnerId"));
+            if (user == null || child == null) {
+                return error(user == null ? 401 : 400, "invalid request");
+            }
+            JsonArray list = userTradePartners.computeIfAbsent(user, k -> new JsonArray());
+            JsonObject entry = null;
+            for (JsonElement e : list) {
+                JsonObject x = e.getAsJsonObject();
+                boolean sameId = x.get("id").getAsString().equals(r.q("ecomUserTradePartnerId"));
+                boolean samePair = x.get("parentTradePartnerId").getAsString().equals(r.q("parentTradePartnerId"))
+                        && x.get("tradePartnerId").getAsString().equals(r.q("tradePartnerId"))
+                        && x.get("clientNumber").getAsString().equals(r.q("clientNumber"));
+                if (sameId || (r.q("ecomUserTradePartnerId").isEmpty() && samePair)) {
+                    entry = x;
+                }
+            }
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("id", String.valueOf(list.size() + 1));
+                entry.addProperty("isDefault", false);
+                list.add(entry);
+            }
+            entry.addProperty("parentTradePartnerId", r.q("parentTradePartnerId"));
+            entry.addProperty("tradePartnerId", r.q("tradePartnerId"));
+            entry.addProperty("clientNumber", r.q("clientNumber"));
+            entry.add("parentTradePartner", parentJson(tp));
+            entry.add("tradePartner", child);
+            if (r.q("setDefault").equalsIgnoreCase("true") || list.size() == 1) {
+                for (JsonElement e : list) {
+                    e.getAsJsonObject().addProperty("isDefault", e.getAsJsonObject() == entry);
+                }
+            }
+            return new Res(204, "", "application/json");
+        });
+        route("POST /auth/update/profile", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "invalid token");
+            }
+            JsonObject u = users.computeIfAbsent(user, k -> new JsonObject());
+            r.json().entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            return ok(u);
+        });
+    }
+
+    /* ------------------------------------ catalogue ------------------------------------ */
+
+    /** The product catalogue (stubs/catalogue.json), loaded on first use. */
+    private JsonObject catalogue;
+    /** Manual favourites per user (token user, or the raw token for unknown tokens): product numbers. */
+    public final Map<String, List<String>> favourites = new ConcurrentHashMap<>();
+
+    private JsonObject catalogue() {
+        if (catalogue == null) {
+            try {
+                catalogue = JsonParser.parseString(Files.readString(Paths.get("stubs/catalogue.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return catalogue;
+    }
+
+    private List<JsonObject> products() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : catalogue().getAsJsonArray("products")) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** Every facet value a product answers to: its category, subcategory (also parent-prefixed), brand, keywords and type. */
+    private static java.util.Set<String> tags(JsonObject p) {
+        java.util.Set<String> t = new java.util.HashSet<>();
+        t.add("PRODUCT");
+        t.add(str(p, "categorySlug"));
+        if (!str(p, "subCategorySlug").isEmpty()) {
+            t.add(str(p, "subCategorySlug"));
+            t.add(str(p, "categorySlug") + "-" + str(p, "subCategorySlug"));
+        }
+        t.add(str(p, "brand"));
+        for (JsonElement k : p.getAsJsonArray("keywords")) {
+            t.add(k.getAsString());
+        }
+        return t;
+    }
+
+    /**
+     * Decodes the facet expressions the app sends in f and filterOptions, e.g.
+     * "[category_facet~soups+[sub_category_facet~soups-tomato-soups]]" or "[brand_facet~a|b]": every
+     * "facet~value|value" pair. Values of one facet are alternatives; different facets must all hold.
+     * Unbalanced brackets and a wrapping facet whose value is itself an expression are tolerated.
+     */
+    private static Map<String, java.util.Set<String>> facets(String... expressions) {
+        Map<String, java.util.Set<String>> out = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Za-z0-9_\\-]+)~([^\\[\\]+]+)").matcher("");
+        for (String ex : expressions) {
+            if (ex == null || ex.isEmpty() || ex.equals("null")) {
+                continue;
+            }
+            m.reset(ex);
+            while (m.find()) {
+                java.util.Set<String> values = out.computeIfAbsent(m.group(1), k -> new java.util.HashSet<>());
+                for (String v : m.group(2).split("\\|")) {
+                    if (!v.trim().isEmpty()) {
+                        values.add(v.trim());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject p, Map<String, java.util.Set<String>> facets) {
+        java.util.Set<String> t = tags(p);
+        for (java.util.Set<String> values : facets.values()) {
+            if (java.util.Collections.disjoint(values, t)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject hit(JsonObject p) {
+        JsonObject h = new JsonObject();
+        for (String k : new String[]{"name", "productCode", "productNumber", "containerName", "packagingName", "cuEanCode", "duEanCode"}) {
+            h.addProperty(k, str(p, k));
+        }
+        h.addProperty("packshotUrl", url() + "/images/" + str(p, "productNumber") + ".png");
+        for (String k : new String[]{"cuPriceInCents", "duPriceInCents", "cuLoyaltyPoints", "duLoyaltyPoints"}) {
+            h.add(k, p.get(k));
+        }
+        for (String k : new String[]{"cuAvailable", "duAvailable", "duOnlyProduct"}) {
+            h.add(k, p.get(k));
+        }
+        JsonArray cu = new JsonArray();
+        cu.add(str(p, "cuEanCode"));
+        JsonArray du = new JsonArray();
+        du.add(str(p, "duEanCode"));
+        h.add("cuEanCodes", cu);
+        h.add("duEanCodes", du);
+        return h;
+    }
+
+    /** The keywords block: category tree, brands and keyword groups, each with the count of matching products. */
+    private JsonObject keywordsBlock(List<JsonObject> matched) {
+        JsonObject c = catalogue();
+        String catFacet = c.get("categoryFacet").getAsString(), subFacet = c.get("subCategoryFacet").getAsString();
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("categories")) {
+            JsonObject src = e.getAsJsonObject();
+            String slug = str(src, "slugifiedName");
+            JsonObject cat = new JsonObject();
+            cat.addProperty("name", str(src, "name"));
+            cat.addProperty("slugifiedName", slug);
+            cat.addProperty("parentPrefixedSlugifiedName", slug);
+            cat.addProperty("slugifiedFacetName", catFacet);
+            cat.addProperty("parentSlugifiedFacetName", catFacet);
+            cat.addProperty("count", matched.stream().filter(p -> str(p, "categorySlug").equals(slug)).count());
+            JsonArray children = new JsonArray();
+            for (JsonElement ce : src.getAsJsonArray("children")) {
+                JsonObject ch = ce.getAsJsonObject();
+                String childSlug = str(ch, "slugifiedName");
+                JsonObject child = new JsonObject();
+                child.addProperty("name", str(ch, "name"));
+                child.addProperty("slugifiedName", childSlug);
+                child.addProperty("parentPrefixedSlugifiedName", slug + "-" + childSlug);
+                child.addProperty("slugifiedFacetName", subFacet);
+                child.addProperty("parentSlugifiedFacetName", catFacet);
+                child.addProperty("count", matched.stream().filter(p -> str(p, "subCategorySlug").equals(childSlug)).count());
+                children.add(child);
+            }
+            if (children.size() > 0) {
+                cat.add("children", children);
+            }
+            categories.add(cat);
+        }
+        JsonArray brands = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("brands")) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            b.addProperty("parentPrefixedSlugifiedName", str(b, "slugifiedName"));
+            b.addProperty("slugifiedFacetName", c.get("brandFacet").getAsString());
+            b.addProperty("count", matched.stream().filter(p -> str(p, "brand").equals(str(b, "slugifiedName"))).count());
+            brands.add(b);
+        }
+        JsonArray keywords = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("keywords")) {
+            JsonObject k = e.getAsJsonObject().deepCopy();
+            k.addProperty("slugifiedFacetName", c.get("keywordFacet").getAsString());
+            k.addProperty("parentPrefixedSlugifiedName", str(k, "slugifiedName"));
+            for (JsonElement ce : k.getAsJsonArray("children")) {
+                JsonObject ch = ce.getAsJsonObject();
+                ch.addProperty("slugifiedFacetName", c.get("keywordFacet").getAsString());
+                ch.addProperty("parentPrefixedSlugifiedName", str(k, "slugifiedName") + "-" + str(ch, "slugifiedName"));
+            }
+            keywords.add(k);
+        }
+        JsonObject kw = new JsonObject();
+        kw.add("categories", categories);
+        kw.add("brands", brands);
+        kw.add("keywords", keywords);
+        return kw;
+    }
+
+    /** A search page: "found" (as text, as the app parses it), the hits from skip on, and the keywords block. */
+    private JsonObject page(List<JsonObject> matched, Req r) {
+        int skip = r.q("skip").isEmpty() ? 0 : Integer.parseInt(r.q("skip"));
+        int take = r.q("take").isEmpty() ? 10 : Integer.parseInt(r.q("take"));
+        JsonArray hits = new JsonArray();
+        for (int i = skip; i < Math.min(matched.size(), skip + take); i++) {
+            hits.add(hit(matched.get(i)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("found", String.valueOf(matched.size()));
+        o.add("hits", hits);
+        o.add("keywords", keywordsBlock(matched));
+        return o;
+    }
+
+    private JsonObject product(String key) {
+        for (JsonObject p : products()) {
+            if (key.equals(str(p, "productNumber")) || key.equalsIgnoreCase(str(p, "productCode"))
+                    || key.equals(str(p, "cuEanCode")) || key.equals(str(p, "duEanCode"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private boolean queryMatches(JsonObject p, String q) {
+        String l = q.trim().toLowerCase();
+        return str(p, "name").toLowerCase().contains(l) || l.equals(str(p, "productNumber"))
+                || l.equalsIgnoreCase(str(p, "productCode")) || l.equals(str(p, "cuEanCode")) || l.equals(str(p, "duEanCode"));
+    }
+
+    /** The product detail: the Sifu fields of the product plus its pictures. */
+    private JsonObject detail(JsonObject p) {
+        JsonObject d = new JsonObject();
+        d.addProperty("code", str(p, "productCode"));
+        d.addProperty("number", str(p, "productNumber"));
+        d.addProperty("name", str(p, "name"));
+        d.addProperty("cuEanCode", str(p, "cuEanCode"));
+        d.addProperty("duEanCode", str(p, "duEanCode"));
+        d.addProperty("cuPackagingName", str(p, "containerName"));
+        d.addProperty("duPackagingName", str(p, "packagingName"));
+        for (String k : new String[]{"cuPriceInCents", "duPriceInCents", "cuLoyaltyPoints", "duLoyaltyPoints", "cuAvailable", "duAvailable", "duOnlyProduct"}) {
+            d.add(k, p.get(k));
+        }
+        JsonObject picture = new JsonObject();
+        JsonObject original = new JsonObject();
+        original.addProperty("imageUrl", url() + "/images/" + str(p, "productNumber") + ".png");
+        picture.add("originalPicture", original);
+        JsonArray pictures = new JsonArray();
+        pictures.add(picture);
+        d.add("pictures", pictures);
+        return d;
+    }
+
+    /** A recommendation / favourite detail row (RecommendedSifuModel, FavoriteProductModel.product). */
+    private JsonObject productRow(JsonObject p) {
+        JsonObject o = hit(p);
+        o.addProperty("productName", str(p, "name"));
+        o.addProperty("eanCode", str(p, "cuEanCode"));
+        o.addProperty("defaultPackagingType", p.get("duOnlyProduct").getAsBoolean() ? "ONLYDU" : "BOTH");
+        o.addProperty("slugifiedCategoryName", str(p, "categorySlug"));
+        JsonArray names = new JsonArray();
+        names.add(str(p, "categorySlug"));
+        o.add("slugifiedCategoryNames", names);
+        o.addProperty("categoryName", str(p, "categorySlug"));
+        return o;
+    }
+
+    private String favouriteOwner(Req r) {
+        String user = r.tokenUser(this);
+        return user != null ? user : r.h("Authorization");
+    }
+
+    private void catalogueRoutes() {
+        // products/[pnir/]{country}/{language}/(search | keywords/search | keywords/filter | number/{n} | eans), products/codes
+        route("GET /products/*", r -> {
+            String rest = r.path.substring("/products/".length());
+            if (rest.startsWith("pnir/")) {
+                rest = rest.substring("pnir/".length());
+            }
+            if (rest.equals("codes")) {
+                JsonArray out = new JsonArray();
+                for (String code : r.q("codes").split(",")) {
+                    JsonObject p = product(code.trim());
+                    if (p != null) {
+                        out.add(productRow(p));
+                    }
+                }
+                return ok(out);
+            }
+            String[] parts = rest.split("/");
+            String op = String.join("/", java.util.Arrays.copyOfRange(parts, 2, parts.length));
+            List<JsonObject> matched = new ArrayList<>();
+            if (op.equals("search")) {
+                for (JsonObject p : products()) {
+                    if (queryMatches(p, r.q("q"))) {
+                        matched.add(p);
+                    }
+                }
+                return ok(page(matched, r));
+            }
+            if (op.equals("keywords/search")) {
+                JsonObject p = product(r.q("q").trim());
+                if (p != null && catalogue().getAsJsonArray("unavailableProductNumbers").contains(p.get("productNumber"))) {
+                    return error(404, "product excluded");
+                }
+                if (p != null) {
+                    matched.add(p);
+                }
+                return ok(page(matched, r));
+            }
+            if (op.equals("keywords/filter")) {
+                Map<String, java.util.Set<String>> f = facets(r.q("f"), r.q("filterOptions"));
+                for (JsonObject p : products()) {
+                    if (matches(p, f)) {
+                        matched.add(p);
+                    }
+                }
+                return ok(page(matched, r));
+            }
+            if (op.equals("eans")) {
+                JsonArray out = new JsonArray();
+                for (String ean : r.q("eans").split(",")) {
+                    JsonObject p = product(ean.trim());
+                    if (p != null) {
+                        out.add(productRow(p));
+                    }
+                }
+                return ok(out);
+            }
+            if (op.startsWith("number/")) {
+                JsonObject p = product(op.substring("number/".length()));
+                return p == null ? error(404, "no such product") : ok(detail(p));
+            }
+            return error(404, "not found: " + r.path);
+        });
+        route("GET /recommendation/", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement code : catalogue().getAsJsonArray("recommendations")) {
+                JsonObject o = new JsonObject();
+                o.add("recommendation", code);
+                out.add(o);
+            }
+            return ok(out);
+        });
+        route("GET /api/v2/getrecommendendproducts", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement code : catalogue().getAsJsonArray("recommendations")) {
+                JsonObject p = product(code.getAsString());
+                JsonObject o = new JsonObject();
+                o.addProperty("productCode", str(p, "productCode"));
+                o.addProperty("productCuEanCode", str(p, "cuEanCode"));
+                o.addProperty("product_article_no", str(p, "productNumber"));
+                o.addProperty("productName", str(p, "name"));
+                o.addProperty("productImageUrl", url() + "/images/" + str(p, "productNumber") + ".png");
+                o.addProperty("productPrice", String.valueOf(p.get("cuPriceInCents").getAsInt() / 100.0));
+                o.addProperty("loyalty_points", str(p, "cuLoyaltyPoints"));
+                out.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", out);
+            return ok(o);
+        });
+        // Availability for a guest or a user without a trade partner (ids 0/0): the catalogue's own list;
+        // every other trade-partner path goes on to the route registered before.
+        Function<Req, Res> tradePartners = routes.get("GET /ecom/tradepartners/*");
+        route("GET /ecom/tradepartners/*", r -> {
+            if (!r.path.startsWith("/ecom/tradepartners/0/") || !r.path.endsWith("/details")) {
+                return tradePartners == null ? error(404, "not found: " + r.path) : tradePartners.apply(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("unavailableProductNumbers", catalogue().getAsJsonArray("unavailableProductNumbers"));
+            o.addProperty("sellingPackagingTypes", "BOTH");
+            o.add("productPrices", new JsonObject());
+            o.addProperty("parentTradePartnerId", 0);
+            o.addProperty("tradePartnerId", Integer.parseInt(r.path.split("/")[4]));
+            return ok(o);
+        });
+        route("GET /ecom/favorites", r -> {
+            List<String> manual = favourites.getOrDefault(favouriteOwner(r), new ArrayList<>());
+            JsonArray out = new JsonArray();
+            for (String number : manual) {
+                JsonObject p = product(number);
+                if (p == null) {
+                    continue;
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("automaticallyAdded", false);
+                f.addProperty("orderCount", 0);
+                f.addProperty("lastOrderedAt", 0L);
+                f.addProperty("favoriteListName", "DefaultList");
+                f.add("product", productRow(p));
+                out.add(f);
+            }
+            for (JsonElement e : catalogue().getAsJsonArray("previouslyOrdered")) {
+                JsonObject o = e.getAsJsonObject();
+                if (manual.contains(str(o, "productNumber"))) {
+                    continue;
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("automaticallyAdded", true);
+                f.add("orderCount", o.get("orderCount"));
+                f.add("lastOrderedAt", o.get("lastOrderedAt"));
+                f.add("product", productRow(product(str(o, "productNumber"))));
+                out.add(f);
+            }
+            return ok(out);
+        });
+        route("POST /ecom/favorites/add", r -> {
+            String number = str(r.json(), "productNumber");
+            if (product(number) == null) {
+                return error(404, "no such product");
+            }
+            List<String> list = favourites.computeIfAbsent(favouriteOwner(r), k -> new ArrayList<>());
+            if (!list.contains(number)) {
+                list.add(number);
+            }
+            return new Res(200, "", "application/json");
+        });
+        route("DELETE /ecom/favorites", r -> {
+            favourites.getOrDefault(favouriteOwner(r), new ArrayList<>()).remove(str(r.json(), "productNumber"));
+            return new Res(200, "", "application/json");
+        });
+        route("GET /adobecampaign/products/samples", r -> ok(catalogue().getAsJsonArray("samples")));
+    }
+
+    /** Notifications by user e-mail, newest first; each {nid, message, button_title, flag, notification_type, code, updated_at}. */
+    public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
+    /** Promotion items of the promotions export (the keys of the app's PromotionItem). */
+    public final List<JsonObject> promotions = new ArrayList<>();
+    /** Loyalty balances by user e-mail (Sifu), and pending points by e-mail (admin panel). */
+    public final Map<String, Integer> loyaltyBalances = new ConcurrentHashMap<>();
+    public final Map<String, Integer> pendingPoints = new ConcurrentHashMap<>();
+
+    /** Adds a notification for a user and returns it (nid counts up per server). */
+    public JsonObject addNotification(String email, String message, String type, String code) {
+        JsonObject n = new JsonObject();
+        List<JsonObject> list = notifications.computeIfAbsent(email, k -> new ArrayList<>());
+        int nid = 1;
+        for (List<JsonObject> l : notifications.values()) {
+            nid += l.size();
+        }
+        n.addProperty("nid", String.valueOf(nid));
+        n.addProperty("message", message);
+        n.addProperty("button_title", "Open");
+        n.addProperty("flag", "Unread");
+        n.addProperty("notification_type", type);
+        n.addProperty("code", code);
+        n.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-M-dd HH:mm:ss").format(new java.util.Date()));
+        synchronized (list) {
+            list.add(0, n);
+        }
+        return n;
+    }
+
+    private void dashboardRoutes() {
+        route("GET /api/v2/get-notifications-list", r -> {
+            List<JsonObject> list = notifications.getOrDefault(r.q("email_id"), new ArrayList<>());
+            if ("unread_count".equals(r.q("read_unread"))) {
+                int unread = 0;
+                for (JsonObject n : list) {
+                    if (!"Read".equals(n.get("flag").getAsString())) {
+                        unread++;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("error", false);
+                o.addProperty("unread_count", unread);
+                return ok(o);
+            }
+            if (list.isEmpty()) {
+                return error(400, "no notifications");
+            }
+            int perPage = 10;
+            int page = r.q("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.q("page")));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * perPage; i < Math.min(list.size(), page * perPage); i++) {
+                items.add(list.get(i));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("current_page", page);
+            d.addProperty("total", list.size());
+            d.add("data", items);
+            return ok(envelope(d));
+        });
+        route("POST /api/v2/track-notifications-opened", r -> {
+            String nid = r.json().get("nid").getAsString();
+            for (List<JsonObject> list : notifications.values()) {
+                for (JsonObject n : list) {
+                    if (n.get("nid").getAsString().equals(nid)) {
+                        n.addProperty("flag", "Read");
+                        JsonObject o = new JsonObject();
+                        o.addProperty("error", false);
+                        o.addProperty("message", "notification " + nid + " opened");
+                        return ok(o);
+                    }
+                }
+            }
+            return error(400, "unknown notification " + nid);
+        });
+        route("GET /api/v2/get-promotion-list", r -> {
+            JsonObject c = country(r.h("country_code"));
+            JsonObject d = new JsonObject();
+            JsonArray registration = new JsonArray(), firstOrder = new JsonArray();
+            JsonObject reg = new JsonObject();
+            reg.addProperty("loyalty_points", c == null ? "0" : c.get("loyalty_points").getAsString());
+            reg.addProperty("promo_title", "Register and earn " + reg.get("loyalty_points").getAsString() + " points");
+            reg.addProperty("button_title", "Register now");
+            reg.addProperty("promo_image", url() + "/images/registration.png");
+            registration.add(reg);
+            boolean hasOrdered = users.containsKey(r.q("email_id")) && users.get(r.q("email_id")).has("orders");
+            if (!hasOrdered) {
+                JsonObject fo = new JsonObject();
+                fo.addProperty("promo_title", "Your first order");
+                fo.addProperty("promo_desc", "Earn extra points with your first order");
+                fo.addProperty("image_url", url() + "/images/first_order.png");
+                firstOrder.add(fo);
+            }
+            d.add("registration", registration);
+            d.add("first_order", firstOrder);
+            return ok(envelope(d));
+        });
+        route("GET /app-promotions/jcr:content/parsys/promotionexport.export.json", r -> {
+            if (!r.h("Authorization").startsWith("Basic ")) {
+                return error(401, "basic auth required");
+            }
+            JsonArray out = new JsonArray();
+            JsonObject items = new JsonObject(), base = new JsonObject();
+            JsonArray arr = new JsonArray();
+            synchronized (promotions) {
+                promotions.forEach(arr::add);
+            }
+            items.add("promotionItems", arr);
+            base.addProperty("baseUrl", url() + "/images");
+            out.add(items);
+            out.add(base);
+            return ok(out);
+        });
+        route("GET /ecom/loyalty/balance", r -> {
+            String user = r.tokenUser(this);
+            JsonObject o = new JsonObject();
+            o.addProperty("currentLoyaltyBalance", String.valueOf(user == null ? 0 : loyaltyBalances.getOrDefault(user, 0)));
+            return ok(o);
+        });
+        route("POST /ecom/loyalty/add", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "token required");
+            }
+            loyaltyBalances.merge(user, r.json().get("points").getAsInt(), Integer::sum);
+            JsonObject o = new JsonObject();
+            o.addProperty("currentLoyaltyBalance", String.valueOf(loyaltyBalances.get(user)));
+            return ok(o);
+        });
+        route("GET /api/v2/get-pending-loyalty-points", r -> {
+            Integer points = pendingPoints.get(r.q("email_id"));
+            if (points == null) {
+                return error(400, r.q("email_id") + " does not exist in admin database");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("error", false);
+            o.addProperty("points", points);
+            return ok(o);
+        });
+        route("POST /api/v2/update_admin_flag_status_after_sifu", r -> {
+            pendingPoints.remove(r.q("email_id"));
+            return new Res(204, "", "application/json");
+        });
+    }
+
+    /* ------------------------------------ account ------------------------------------ */
+
+    /** Mails the server sent (confirmation and password reset), in order: type, to, link. */
+    public final List<JsonObject> mails = new ArrayList<>();
+    /** Open e-mail confirmation and password reset links: token to e-mail. */
+    public final Map<String, String> confirmTokens = new ConcurrentHashMap<>(), resetTokens = new ConcurrentHashMap<>();
+    /** Hybris client tokens issued by the OAuth route. */
+    public final List<String> hybrisTokens = new ArrayList<>();
+    /** Uploaded profile images: URL to size in bytes. */
+    public final Map<String, Integer> profileImages = new ConcurrentHashMap<>();
+
+    JsonObject sifuUser(String email) {
+        JsonObject u = email == null ? null : users.get(email.toLowerCase());
+        return u != null && u.has("password") ? u : null;
+    }
+
+    JsonObject userById(String id) {
+        for (JsonObject u : users.values()) {
+            if (u.has("userId") && u.get("userId").getAsString().equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    void mail(String type, String to, String link) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("to", to);
+        m.addProperty("link", link);
+        synchronized (mails) {
+            mails.add(m);
+        }
+    }
+
+    void sendConfirmMail(JsonObject u, String confirmUrl) {
+        String token = UUID.randomUUID().toString();
+        confirmTokens.put(token, u.get("email").getAsString());
+        mail("confirm", u.get("email").getAsString(), (confirmUrl == null || confirmUrl.isEmpty() ? url() + "/auth/profile/confirm" : confirmUrl) + "?token=" + token);
+    }
+
+    static Res sifuError(int status, String type, String message) {
+        JsonObject e = new JsonObject(), o = new JsonObject();
+        e.addProperty("message", message);
+        e.addProperty("type", type);
+        JsonArray arr = new JsonArray();
+        arr.add(e);
+        o.add("errors", arr);
+        o.addProperty("successful", false);
+        o.addProperty("message", message);
+        return new Res(status, o.toString(), "application/json");
+    }
+
+    /** The multipart parts of a request body: name to content (file bytes as read). */
+    static Map<String, String> multipart(Req r) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String ct = r.h("Content-Type");
+        int b = ct.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String boundary = "--" + ct.substring(b + 9).replace("\"", "").trim();
+        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int sep = part.indexOf("\r\n\r\n");
+            int n = part.indexOf("name=\"");
+            if (sep < 0 || n < 0 || n > sep) {
+                continue;
+            }
+            String name = part.substring(n + 6, part.indexOf('"', n + 6));
+            String content = part.substring(sep + 4);
+            parts.put(name, content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+        }
+        return parts;
+    }
+
+    private void accountRoutes() {
+        // Sifu sign-in: registered users must give their password; others get a token as before.
+        route("GET /auth/authenticate", r -> {
+            String user = r.h("username").isEmpty() ? r.q("username") : r.h("username");
+            JsonObject u = sifuUser(user);
+            if (u != null && !u.get("password").getAsString().equals(r.h("password"))) {
+                return sifuError(401, "AuthenticationError", "AUTH_PASSWORDS_INCORRECT");
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, user.isEmpty() ? "anonymous" : user.toLowerCase());
+            return text(token);
+        });
+        route("POST /auth/validate/token", r -> r.tokenUser(this) == null ? error(401, "invalid token") : new Res(204, "", "application/json"));
+        route("POST /auth/register", r -> {
+            JsonObject in = r.json();
+            String email = in.has("email") ? in.get("email").getAsString().toLowerCase() : "";
+            if (email.isEmpty() || !in.has("password")) {
+                return sifuError(400, "ValidationError", "email and password are required");
+            }
+            if (sifuUser(email) != null) {
+                return sifuError(409, "DuplicateUidError", "User already exists: " + email);
+            }
+            JsonObject u = users.computeIfAbsent(email, k -> new JsonObject());
+            in.entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            u.addProperty("email", email);
+            u.addProperty("userId", UUID.randomUUID().toString());
+            u.addProperty("confirmed", false);
+            u.remove("confirmPassword");
+            sendConfirmMail(u, in.has("confirmUrl") ? in.get("confirmUrl").getAsString() : "");
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, email);
+            JsonObject o = new JsonObject();
+            o.addProperty("authToken", token);
+            o.add("siteCode", in.get("site"));
+            return ok(o);
+        });
+        // The link of a confirmation mail.
+        route("GET /auth/profile/confirm", r -> {
+            String email = confirmTokens.remove(r.q("token"));
+            if (email == null || sifuUser(email) == null) {
+                return error(404, "confirmation link not found");
+            }
+            sifuUser(email).addProperty("confirmed", true);
+            return text("confirmed");
+        });
+        route("POST /auth/profile/confirm/check", r -> {
+            JsonObject in = r.json();
+            String email = in.has("email") ? in.get("email").getAsString() : "";
+            JsonObject u = users.get(email.toLowerCase());
+            if (u == null) {
+                return sifuError(404, "UserNotFoundError", "User " + email + " not found");
+            }
+            boolean confirmed = !u.has("confirmed") || u.get("confirmed").getAsBoolean();
+            JsonObject o = new JsonObject();
+            o.addProperty("successful", confirmed);
+            o.addProperty("message", confirmed ? "profile confirmed" : "profile not confirmed");
+            o.add("siteCode", in.get("siteCode"));
+            return ok(o);
+        });
+        route("POST /auth/profile/confirm/send", r -> {
+            JsonObject in = r.json();
+            JsonObject u = userById(in.has("id") ? in.get("id").getAsString() : "");
+            if (u == null) {
+                return sifuError(404, "UserNotFoundError", "User not found");
+            }
+            sendConfirmMail(u, in.has("confirmUrl") ? in.get("confirmUrl").getAsString() : "");
+            JsonObject o = new JsonObject();
+            o.addProperty("successful", true);
+            o.addProperty("message", "confirmation mail sent");
+            return ok(o);
+        });
+        route("GET /auth/profile", r -> {
+            String user = r.tokenUser(this);
+            if (user == null || "anonymous".equals(user)) {
+                return error(401, "invalid token");
+            }
+            JsonObject u = users.computeIfAbsent(user, k -> new JsonObject());
+            u.addProperty("email", user);
+            if (!u.has("userId")) {
+                u.addProperty("userId", UUID.randomUUID().toString());
+            }
+            JsonObject o = u.deepCopy();
+            o.remove("password");
+            return ok(o);
+        });
+        route("POST /auth/request/resetPassword", r -> {
+            JsonObject in = r.json();
+            String email = in.has("email") ? in.get("email").getAsString() : "";
+            if (sifuUser(email) == null) {
+                return sifuError(404, "UserNotFoundError", "User " + email + " not found");
+            }
+            String token = UUID.randomUUID().toString();
+            resetTokens.put(token, email.toLowerCase());
+            mail("reset", email.toLowerCase(), (in.has("baseUrl") ? in.get("baseUrl").getAsString() : "") + "?token=" + token);
+            return new Res(204, "", "application/json");
+        });
+        route("POST /auth/changePassword", r -> {
+            String user = r.tokenUser(this);
+            JsonObject in = r.json();
+            JsonObject u = sifuUser(user);
+            if (u == null || !in.has("username") || !user.equalsIgnoreCase(in.get("username").getAsString())) {
+                return sifuError(401, "AuthenticationError", "invalid token");
+            }
+            if (!u.get("password").getAsString().equals(in.get("currentPassword").getAsString())) {
+                return sifuError(400, "PasswordMismatchError", "AUTH_PASSWORDS_INCORRECT");
+            }
+            if (!in.get("newPassword").getAsString().equals(in.get("confirmPassword").getAsString())) {
+                return sifuError(400, "ValidationError", "passwords do not match");
+            }
+            u.add("password", in.get("newPassword"));
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, user);
+            JsonObject o = new JsonObject();
+            o.addProperty("successful", true);
+            o.addProperty("message", "password changed");
+            o.addProperty("authToken", token);
+            o.addProperty("username", user);
+            return ok(o);
+        });
+        // A valid number is 6 to 14 digits (an optional leading +); national numbers starting with 15, 16, 17, 6 or 7 are mobiles.
+        route("POST /validate/phonenumber", r -> {
+            JsonObject in = r.json();
+            String phone = in.has("phoneNumber") ? in.get("phoneNumber").getAsString().replace(" ", "") : "";
+            boolean valid = phone.matches("\\+?[0-9]{6,14}");
+            String national = phone.startsWith("+") ? phone.substring(Math.min(phone.length(), 3)) : phone.replaceFirst("^0", "");
+            boolean mobile = national.matches("(15|16|17|6|7).*");
+            boolean wanted = in.has("mobile") && in.get("mobile").getAsBoolean();
+            return ok(new com.google.gson.JsonPrimitive(valid && mobile == wanted));
+        });
+        route("POST /ecom/userprofile/create", r -> r.tokenUser(this) == null ? error(401, "invalid token") : new Res(204, "", "application/json"));
+        route("GET /api/v2/get-business-types", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("error", false);
+            o.add("businessList", data.getAsJsonArray("business_types"));
+            return ok(o);
+        });
+        route("POST /api/v2/remove-profile-picture", r -> {
+            JsonObject u = users.get(r.q("email_id").toLowerCase());
+            if (u == null) {
+                return error(400, r.q("email_id") + " does not exist in admin database");
+            }
+            u.addProperty("profile_image", "");
+            JsonObject o = new JsonObject();
+            o.addProperty("error", false);
+            return ok(o);
+        });
+        route("POST /api/v2/add-profile-picture", r -> {
+            Map<String, String> parts = multipart(r);
+            String email = parts.getOrDefault("email_id", "").trim().toLowerCase();
+            String image = parts.get("profile_image");
+            if (!users.containsKey(email) || image == null || image.isEmpty()) {
+                return error(400, "email_id and profile_image are required");
+            }
+            String link = url() + "/images/profile/" + UUID.randomUUID() + ".jpg";
+            profileImages.put(link, image.length());
+            users.get(email).addProperty("profile_image", link);
+            JsonObject d = new JsonObject();
+            d.addProperty("profile_image", link);
+            return ok(envelope(d));
+        });
+        // Hybris: client token, soft login with e-mail and password, DTO profile update.
+        route("POST /authorizationserver/oauth/token", r -> {
+            String token = UUID.randomUUID().toString();
+            synchronized (hybrisTokens) {
+                hybrisTokens.add(token);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            o.addProperty("token_type", "bearer");
+            o.addProperty("expires_in", "43199");
+            o.addProperty("scope", "basic openid");
+            return ok(o);
+        });
+        route("POST /ufscommercewebservices/v2/*", r -> {
+            String auth = r.h("Authorization").replaceFirst("(?i)^bearer\\s+", "").trim();
+            boolean known;
+            synchronized (hybrisTokens) {
+                known = hybrisTokens.contains(auth);
+            }
+            if (!known) {
+                return error(401, "InvalidTokenError");
+            }
+            if (r.path.endsWith("/login")) {
+                JsonObject in = r.json();
+                JsonObject u = sifuUser(in.has("userId") ? in.get("userId").getAsString() : "");
+                if (u == null || !u.get("password").getAsString().equals(in.has("password") ? in.get("password").getAsString() : "")) {
+                    return error(401, "AUTH_PASSWORDS_INCORRECT");
+                }
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, u.get("email").getAsString());
+                JsonObject o = new JsonObject();
+                o.addProperty("sifuToken", token);
+                o.addProperty("access_token", auth);
+                return ok(o);
+            }
+            if (r.path.endsWith("/update/DTO/profile")) {
+                String user = tokens.get(r.q("sifuToken"));
+                String[] seg = r.path.split("/");
+                if (user == null || !user.equalsIgnoreCase(seg[seg.length - 4])) {
+                    return error(400, "user not found");
+                }
+                users.computeIfAbsent(user, k -> new JsonObject()).addProperty("is_dto_user", "1");
+                return ok(new JsonObject());
+            }
+            return error(404, "not found: " + r.path);
+        });
+        // The admin panel knows every user that update-user saw (no pending points until some are added).
+        Function<Req, Res> updateUser = routes.get("POST /api/v2/update-user");
+        route("POST /api/v2/update-user", r -> {
+            Res res = updateUser.apply(r);
+            String email = r.q("email");
+            if (res.status == 200 && !email.isEmpty()) {
+                pendingPoints.putIfAbsent(email, 0);
+            }
+            return res;
+        });
+    }
+
     /** Runs the server until the process is stopped; prints its address. */
     public static void main(String[] args) throws Exception {
         StubServer s = start();
         System.out.println(s.url());
         Thread.currentThread().join();
+    }
+
+    // ---- recipes, loyalty rewards and chef rewards (data in stubs/recipes.json) ----
+
+    private JsonObject recipeData;
+    /** Liked (favourite) recipe codes per e-mail, in the order they were liked. */
+    public final Map<String, java.util.LinkedHashSet<String>> favouriteRecipes = new ConcurrentHashMap<>();
+    /** Recipe codes each e-mail swiped away (disliked). */
+    public final Map<String, java.util.Set<String>> dislikedRecipes = new ConcurrentHashMap<>();
+    /** Last visited recipe per e-mail. */
+    public final Map<String, String> lastVisitedRecipe = new ConcurrentHashMap<>();
+    /** Loyalty goal (reward code or product number) per user. */
+    public final Map<String, String> loyaltyGoals = new ConcurrentHashMap<>();
+
+    private JsonObject recipeData() {
+        if (recipeData == null) {
+            try {
+                recipeData = JsonParser.parseString(Files.readString(Paths.get("stubs/recipes.json"))).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return recipeData;
+    }
+
+    private List<JsonObject> recipeList() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : recipeData().getAsJsonArray("recipes")) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private JsonObject recipe(String code) {
+        for (JsonObject r : recipeList()) {
+            if (str(r, "recipe_code").equalsIgnoreCase(code)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private java.util.LinkedHashSet<String> favourites(String email) {
+        return favouriteRecipes.computeIfAbsent(email, k -> new java.util.LinkedHashSet<>());
+    }
+
+    private JsonObject recipeRow(JsonObject r, String email, boolean withFlag) {
+        JsonObject o = new JsonObject();
+        o.add("recipe_id", r.get("recipe_id"));
+        o.add("recipe_code", r.get("recipe_code"));
+        o.add("title", r.get("title"));
+        o.addProperty("banner_image_url", url() + "/images/recipe-" + str(r, "recipe_code") + ".png");
+        o.addProperty("country_code", "");
+        if (withFlag) {
+            o.addProperty("favorite_flag", favourites(email).contains(str(r, "recipe_code")) ? "1" : "0");
+            o.addProperty("status", "1");
+            o.addProperty("is_used", "1");
+        }
+        return o;
+    }
+
+    /** Laravel-style page of 10 rows: current_page, data, next_page_url, total, ... */
+    private JsonObject recipePage(List<JsonObject> rows, Req r, String path) {
+        int perPage = 10;
+        int page = r.q("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.q("page")));
+        int last = Math.max(1, (rows.size() + perPage - 1) / perPage);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("current_page", page);
+        p.add("data", data);
+        p.addProperty("from", data.size() == 0 ? 0 : (page - 1) * perPage + 1);
+        p.addProperty("to", (page - 1) * perPage + data.size());
+        p.addProperty("last_page", last);
+        p.addProperty("per_page", String.valueOf(perPage));
+        p.addProperty("total", rows.size());
+        p.addProperty("next_page_url", page < last ? url() + path + "?page=" + (page + 1) : null);
+        p.addProperty("prev_page_url", page > 1 ? url() + path + "?page=" + (page - 1) : null);
+        return envelope(p);
+    }
+
+    /** Keyword slugs grouped by their facet in the recipe keyword tree: a recipe must match one slug of every facet given. */
+    private boolean recipeMatchesFilter(JsonObject recipe, List<String> slugs) {
+        Map<String, List<String>> byFacet = new LinkedHashMap<>();
+        for (String slug : slugs) {
+            String facet = slug;
+            for (JsonElement f : recipeData().getAsJsonArray("recipeKeywords")) {
+                for (JsonElement c : f.getAsJsonObject().getAsJsonArray("children")) {
+                    if (str(c.getAsJsonObject(), "slugifiedName").equals(slug)) {
+                        facet = str(f.getAsJsonObject(), "slugifiedName");
+                    }
+                }
+            }
+            byFacet.computeIfAbsent(facet, k -> new ArrayList<>()).add(slug);
+        }
+        for (List<String> group : byFacet.values()) {
+            boolean any = false;
+            for (String slug : group) {
+                any |= recipe.getAsJsonArray("keywords").contains(new com.google.gson.JsonPrimitive(slug));
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject ingredientJson(JsonObject in) {
+        JsonObject o = new JsonObject();
+        o.add("ingredientName", in.get("ingredientName"));
+        o.add("quantity", in.get("quantity"));
+        o.add("unit", in.get("unit"));
+        JsonObject p = in.has("productNumber") ? product(str(in, "productNumber")) : null;
+        o.addProperty("unileverProduct", p != null ? "true" : "false");
+        if (p != null) {
+            JsonObject prod = new JsonObject();
+            prod.add("name", p.get("name"));
+            prod.add("productNumber", p.get("productNumber"));
+            prod.add("productCode", p.get("productCode"));
+            prod.addProperty("code", str(p, "productCode"));
+            prod.addProperty("packshotUrl", url() + "/images/" + str(p, "productNumber") + ".png");
+            prod.addProperty("cuPriceInCents", str(p, "cuPriceInCents"));
+            prod.add("duPriceInCents", p.get("duPriceInCents"));
+            prod.addProperty("cuLoyaltyPoints", str(p, "cuLoyaltyPoints"));
+            prod.addProperty("duLoyaltyPoints", str(p, "duLoyaltyPoints"));
+            prod.addProperty("defaultPackagingType", p.has("defaultPackagingType") && !p.get("defaultPackagingType").isJsonNull() ? str(p, "defaultPackagingType") : "CU");
+            o.add("product", prod);
+        }
+        return o;
+    }
+
+    private JsonObject rewardJson(JsonObject w) {
+        JsonObject o = w.deepCopy();
+        o.remove("category");
+        o.addProperty("packshotUrl", url() + "/images/reward-" + str(w, "code") + ".png");
+        JsonObject story = new JsonObject();
+        story.add("sellingPointTitle", w.get("claimTitle"));
+        o.add("sellingStory", story);
+        return o;
+    }
+
+    private JsonObject rewardByKey(String key) {
+        for (JsonElement e : recipeData().getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (key.equalsIgnoreCase(str(w, "code")) || key.equals(str(w, "productNumber")) || key.equals(str(w, "cuEanCode"))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Rewards in a category (slug, "*" = all) and points range ("a-b", "a-" open ended, empty = any), sorted by points. */
+    private JsonObject rewardsPage(String slug, String range, Req r) {
+        List<JsonObject> matched = new ArrayList<>();
+        int min = 0, max = Integer.MAX_VALUE;
+        if (range != null && range.contains("-")) {
+            String[] mm = range.split("-", -1);
+            min = mm[0].trim().isEmpty() ? 0 : Integer.parseInt(mm[0].trim());
+            max = mm[1].trim().isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(mm[1].trim());
+        }
+        for (JsonElement e : recipeData().getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            int points = Integer.parseInt(str(w, "cuLoyaltyPoints"));
+            if ((slug.isEmpty() || slug.equals("*") || slug.equals(str(w, "category"))) && points >= min && points <= max) {
+                matched.add(w);
+            }
+        }
+        matched.sort(java.util.Comparator.comparingInt(w -> Integer.parseInt(str(w, "cuLoyaltyPoints"))));
+        int skip = r.q("skip").isEmpty() ? 0 : Integer.parseInt(r.q("skip"));
+        int take = r.q("take").isEmpty() ? 10 : Integer.parseInt(r.q("take"));
+        JsonArray hits = new JsonArray();
+        for (int i = skip; i < Math.min(matched.size(), skip + take); i++) {
+            hits.add(rewardJson(matched.get(i)));
+        }
+        JsonArray cats = new JsonArray();
+        for (JsonElement c : recipeData().getAsJsonArray("rewardCategories")) {
+            JsonObject co = c.getAsJsonObject().deepCopy();
+            int count = 0;
+            for (JsonElement e : recipeData().getAsJsonArray("rewards")) {
+                count += str(e.getAsJsonObject(), "category").equals(str(co, "slugifiedName")) ? 1 : 0;
+            }
+            co.addProperty("count", count);
+            cats.add(co);
+        }
+        JsonObject keywords = new JsonObject();
+        keywords.add("categories", cats);
+        JsonObject o = new JsonObject();
+        o.addProperty("found", String.valueOf(matched.size()));
+        o.add("hits", hits);
+        o.add("keywords", keywords);
+        return o;
+    }
+
+    private String recipeUser(Req r) {
+        return r.q("email_id").isEmpty() ? "anonymous" : r.q("email_id");
+    }
+
+    private void recipesRoutes() {
+        route("GET /api/v2/get-all-recipes-with-favorites", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject rc : recipeList()) {
+                rows.add(recipeRow(rc, recipeUser(r), true));
+            }
+            return ok(recipePage(rows, r, "/global/api/v2/get-all-recipes-with-favorites"));
+        });
+        route("GET /api/v2/filter-recipes-subkey", r -> {
+            List<String> slugs = new ArrayList<>();
+            for (String s : r.q("sub_key").split(",")) {
+                if (!s.trim().isEmpty()) {
+                    slugs.add(s.trim());
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject rc : recipeList()) {
+                if (recipeMatchesFilter(rc, slugs)) {
+                    rows.add(recipeRow(rc, recipeUser(r), true));
+                }
+            }
+            return ok(recipePage(rows, r, "/global/api/v2/filter-recipes-subkey"));
+        });
+        route("GET /api/v2/get-recipe-swipe", r -> {
+            String email = recipeUser(r);
+            JsonArray deck = new JsonArray();
+            for (JsonObject rc : recipeList()) {
+                String code = str(rc, "recipe_code");
+                if (!favourites(email).contains(code) && !dislikedRecipes.getOrDefault(email, java.util.Set.of()).contains(code)) {
+                    deck.add(recipeRow(rc, email, false));
+                }
+            }
+            return ok(envelope(deck));
+        });
+        route("GET /api/v2/make-as-favorite-recipe", r -> {
+            JsonObject rc = recipe(r.q("recipe_code"));
+            if (rc != null && !r.q("email_id").isEmpty()) {
+                favourites(r.q("email_id")).add(str(rc, "recipe_code"));
+                dislikedRecipes.computeIfAbsent(r.q("email_id"), k -> ConcurrentHashMap.newKeySet()).remove(str(rc, "recipe_code"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("error", rc == null);
+            o.addProperty("data", rc != null && !r.q("email_id").isEmpty());
+            return ok(o);
+        });
+        route("GET /api/v2/make-as-unfavorite-recipe", r -> {
+            JsonObject rc = recipe(r.q("recipe_code"));
+            if (rc != null && !r.q("email_id").isEmpty()) {
+                favourites(r.q("email_id")).remove(str(rc, "recipe_code"));
+                dislikedRecipes.computeIfAbsent(r.q("email_id"), k -> ConcurrentHashMap.newKeySet()).add(str(rc, "recipe_code"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("error", rc == null);
+            o.addProperty("data", rc != null && !r.q("email_id").isEmpty());
+            return ok(o);
+        });
+        route("GET /api/v2/get-all-saved-favorite-recipe", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String code : new ArrayList<>(favourites(recipeUser(r)))) {
+                rows.add(recipeRow(recipe(code), recipeUser(r), false));
+            }
+            return ok(recipePage(rows, r, "/global/api/v2/get-all-saved-favorite-recipe"));
+        });
+        route("POST /api/v2/store-last-visited-recipe", r -> {
+            lastVisitedRecipe.put(recipeUser(r), r.q("recipe_code"));
+            return ok(envelope(new com.google.gson.JsonPrimitive(true)));
+        });
+        route("GET /api/v2/get-loyalty-program-video", r -> {
+            JsonObject v = new JsonObject();
+            v.addProperty("video_id", "1");
+            v.addProperty("country_code", r.h("country_code"));
+            v.addProperty("video_url", url() + recipeData().get("loyaltyVideo").getAsString());
+            JsonArray list = new JsonArray();
+            list.add(v);
+            return ok(envelope(list));
+        });
+        route("GET /api/v2/get-incentive-product", r -> {
+            JsonObject p = recipeData().getAsJsonObject("firstOrderIncentive").deepCopy();
+            p.addProperty("image_url", url() + p.get("image_url").getAsString());
+            return ok(envelope(p));
+        });
+        // recipes/{country}/{language}/(full/number/{code} | keywords/search | keywords/tree)
+        route("GET /recipes/*", r -> {
+            String[] parts = r.path.substring("/recipes/".length()).split("/");
+            String op = String.join("/", java.util.Arrays.copyOfRange(parts, 2, parts.length));
+            if (op.startsWith("full/number/")) {
+                JsonObject rc = recipe(op.substring("full/number/".length()));
+                if (rc == null) {
+                    return error(404, "no such recipe");
+                }
+                JsonObject o = new JsonObject();
+                o.add("name", rc.get("title"));
+                o.add("number", rc.get("recipe_code"));
+                o.add("code", rc.get("recipe_code"));
+                o.addProperty("imageUrl", url() + "/images/recipe-" + str(rc, "recipe_code") + ".png");
+                o.add("recipeStory", rc.get("story"));
+                o.add("yieldQuantity", rc.get("yieldQuantity"));
+                o.add("categoryName", rc.get("category"));
+                JsonArray steps = new JsonArray(), all = new JsonArray();
+                int position = 1;
+                for (JsonElement s : rc.getAsJsonArray("steps")) {
+                    JsonObject so = new JsonObject(), in = s.getAsJsonObject();
+                    so.addProperty("position", String.valueOf(position++));
+                    so.add("title", in.get("title"));
+                    so.add("description", in.get("description"));
+                    so.add("duration", in.get("duration"));
+                    JsonArray ings = new JsonArray();
+                    for (JsonElement i : in.getAsJsonArray("ingredients")) {
+                        ings.add(ingredientJson(i.getAsJsonObject()));
+                        all.add(ingredientJson(i.getAsJsonObject()));
+                    }
+                    so.add("ingredients", ings);
+                    steps.add(so);
+                }
+                o.add("recipeSteps", steps);
+                o.add("ingredients", all);
+                return ok(o);
+            }
+            if (op.equals("keywords/search")) {
+                String q = r.q("q").trim().toLowerCase();
+                List<JsonObject> matched = new ArrayList<>();
+                for (JsonObject rc : recipeList()) {
+                    if (q.isEmpty() || q.equals("*") || str(rc, "title").toLowerCase().contains(q)) {
+                        matched.add(rc);
+                    }
+                }
+                int skip = r.q("skip").isEmpty() ? 0 : Integer.parseInt(r.q("skip"));
+                int take = r.q("take").isEmpty() ? 10 : Integer.parseInt(r.q("take"));
+                JsonArray hits = new JsonArray();
+                for (int i = skip; i < Math.min(matched.size(), skip + take); i++) {
+                    JsonObject h = new JsonObject();
+                    h.add("name", matched.get(i).get("title"));
+                    h.add("number", matched.get(i).get("recipe_code"));
+                    h.add("code", matched.get(i).get("recipe_code"));
+                    h.addProperty("imageUrl", url() + "/images/recipe-" + str(matched.get(i), "recipe_code") + ".png");
+                    h.add("categoryName", matched.get(i).get("category"));
+                    hits.add(h);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("exactMatch", false);
+                o.addProperty("found", matched.size());
+                o.add("hits", hits);
+                return ok(o);
+            }
+            if (op.equals("keywords/tree")) {
+                JsonArray tree = new JsonArray();
+                for (JsonElement f : recipeData().getAsJsonArray("recipeKeywords")) {
+                    JsonObject fo = new JsonObject(), in = f.getAsJsonObject();
+                    fo.add("name", in.get("name"));
+                    fo.add("slugifiedFacetName", in.get("slugifiedName"));
+                    fo.add("slugifiedName", in.get("slugifiedName"));
+                    fo.addProperty("selected", "false");
+                    JsonArray children = new JsonArray();
+                    for (JsonElement c : in.getAsJsonArray("children")) {
+                        JsonObject co = new JsonObject();
+                        co.add("name", c.getAsJsonObject().get("name"));
+                        co.add("slugifiedName", c.getAsJsonObject().get("slugifiedName"));
+                        co.add("slugifiedFacetName", in.get("slugifiedName"));
+                        co.addProperty("parentPrefixedSlugifiedName", str(in, "slugifiedName") + "-" + str(c.getAsJsonObject(), "slugifiedName"));
+                        co.addProperty("selected", "false");
+                        int count = 0;
+                        for (JsonObject rc : recipeList()) {
+                            count += rc.getAsJsonArray("keywords").contains(c.getAsJsonObject().get("slugifiedName")) ? 1 : 0;
+                        }
+                        co.addProperty("count", String.valueOf(count));
+                        children.add(co);
+                    }
+                    fo.add("children", children);
+                    tree.add(fo);
+                }
+                return ok(tree);
+            }
+            return error(404, "not found: " + r.path);
+        });
+        // Loyalty rewards share the products/ paths with the catalogue: type=LOYALTY_REWARD, ean/{id} and
+        // reward codes are answered here, everything else goes on to the catalogue's handler.
+        Function<Req, Res> catalogue = routes.get("GET /products/*");
+        route("GET /products/*", r -> {
+            String rest = r.path.substring("/products/".length());
+            if (rest.equals("codes")) {
+                JsonArray out = new JsonArray();
+                for (String code : r.q("codes").split(",")) {
+                    JsonObject w = rewardByKey(code.trim());
+                    if (w != null) {
+                        out.add(rewardJson(w));
+                    }
+                }
+                if (out.size() > 0 || catalogue == null) {
+                    return ok(out);
+                }
+            } else if (rest.contains("/ean/")) {
+                JsonObject w = rewardByKey(rest.substring(rest.indexOf("/ean/") + 5));
+                return w == null ? error(404, "no such reward") : ok(rewardJson(w));
+            } else if (r.q("type").equals("LOYALTY_REWARD")) {
+                String slug = r.q("q");
+                String f = r.q("f");
+                if (f.contains("slugified_category_name_facet~")) {
+                    slug = f.substring(f.indexOf('~') + 1).replace("]", "");
+                }
+                return ok(rewardsPage(slug, r.q("range"), r));
+            }
+            return catalogue == null ? error(404, "not found: " + r.path) : catalogue.apply(r);
+        });
+        route("GET /productloyaltypoints/list", r -> {
+            JsonObject map = new JsonObject();
+            int id = 1;
+            for (JsonElement e : recipeData().getAsJsonArray("doubleLoyalty")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("id", id);
+                p.addProperty("siteCode", r.q("siteCode"));
+                p.addProperty("siteCodeWithArticleNumber", r.q("siteCode") + "_" + str(p, "articleNumber"));
+                map.add(String.valueOf(id++), p);
+            }
+            return ok(map);
+        });
+        route("POST /ecom/userprofile", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "not signed in");
+            }
+            String goal = r.q("loyaltyGoalProductId");
+            if (rewardByKey(goal) == null) {
+                return error(400, "no such reward: " + goal);
+            }
+            loyaltyGoals.put(user, goal);
+            JsonObject o = new JsonObject();
+            o.addProperty("loyaltyGoalProductId", goal);
+            o.addProperty("siteCode", r.q("siteCode"));
+            return ok(o);
+        });
+    }
+
+    /** Chat messages per user e-mail, oldest first (sales rep and user, all segments). */
+    public final Map<String, List<JsonObject>> chats = new ConcurrentHashMap<>();
+    private final Map<String, String> chatUserIds = new ConcurrentHashMap<>();
+
+    /** The user's sales rep: the one of the user's country in data.json (index + 1 is its id). */
+    private JsonObject chatRep(String email) {
+        JsonObject u = users.get(email);
+        String cc = u != null && u.has("country_code") ? u.get("country_code").getAsString() : "";
+        JsonArray reps = data.getAsJsonArray("salesreps");
+        int index = 0;
+        for (int i = 0; i < reps.size(); i++) {
+            if (reps.get(i).getAsJsonObject().get("country_code").getAsString().equalsIgnoreCase(cc)) {
+                index = i;
+            }
+        }
+        JsonObject rep = reps.get(index).getAsJsonObject().deepCopy();
+        rep.addProperty("slrep_id", String.valueOf(index + 1));
+        return rep;
+    }
+
+    private String chatUserId(String email) {
+        return chatUserIds.computeIfAbsent(email, k -> String.valueOf(1000 + chatUserIds.size()));
+    }
+
+    /** The user's conversation; a new one starts with the rep's greeting, and one in the user's business-type group. */
+    private synchronized List<JsonObject> chat(String email) {
+        List<JsonObject> list = chats.get(email);
+        if (list == null) {
+            list = java.util.Collections.synchronizedList(new ArrayList<>());
+            chats.put(email, list);
+            JsonObject rep = chatRep(email);
+            chatFromRep(email, "0", "", "Hello, I am " + rep.get("slrep_name").getAsString() + ". How can I help?");
+            JsonObject u = users.get(email);
+            if (u != null && u.has("bt_id") && u.has("bt_name")) {
+                chatFromRep(email, u.get("bt_id").getAsString(), u.get("bt_name").getAsString(), "Welcome to the " + u.get("bt_name").getAsString() + " group.");
+            }
+        }
+        return list;
+    }
+
+    private JsonObject chatMessage(String email, String segId, String segName, String senderId, String text) {
+        JsonObject rep = chatRep(email);
+        JsonObject u = users.get(email);
+        JsonObject m = new JsonObject();
+        m.addProperty("message", text);
+        m.addProperty("chat_id", String.valueOf(chats.values().stream().mapToInt(List::size).sum() + 1));
+        m.addProperty("receiver_ids", "0".equals(senderId) ? chatUserId(email) : "0");
+        m.addProperty("sender", u != null && u.has("first_name") ? u.get("first_name").getAsString() : email);
+        m.addProperty("seg_name", segName);
+        m.addProperty("slrep_name", rep.get("slrep_name").getAsString());
+        m.addProperty("seg_id", segId);
+        m.addProperty("sender_id", senderId);
+        m.addProperty("slrep_id", rep.get("slrep_id").getAsString());
+        m.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return m;
+    }
+
+    /** The sales rep writes to the user in a segment ("0" = direct); returns the stored message. */
+    public JsonObject chatFromRep(String email, String segId, String segName, String text) {
+        JsonObject m = chatMessage(email, segId, segName, "0", text);
+        chat(email).add(m);
+        return m;
+    }
+
+    private void chatRoutes() {
+        route("GET /api/v2/get-opr-sr-id", r -> {
+            String email = r.q("email_id");
+            if (email.isEmpty()) {
+                return error(400, "email_id missing");
+            }
+            JsonObject rep = chatRep(email), d = new JsonObject();
+            d.add("slrep_id", rep.get("slrep_id"));
+            d.addProperty("email_id", email);
+            d.addProperty("sales_rep_online", "1");
+            return ok(envelope(d));
+        });
+        route("GET /api/v2/get-opr-chat-history", r -> {
+            String email = r.q("email_id");
+            if (email.isEmpty()) {
+                return error(400, "email_id missing");
+            }
+            JsonArray history = new JsonArray();
+            List<JsonObject> list = chat(email);
+            synchronized (list) {
+                list.forEach(history::add);
+            }
+            JsonObject d = new JsonObject();
+            d.add("operatorChatHistory", history);
+            d.addProperty("chat_history_of_userid", chatUserId(email));
+            d.addProperty("email_id", email);
+            JsonObject o = envelope(d);
+            o.addProperty("error", "false");
+            return ok(o);
+        });
+        route("POST /api/v2/save-operator-chat", r -> {
+            JsonObject in = r.json();
+            String email = in.has("email_id") ? in.get("email_id").getAsString() : "";
+            String reply = in.has("reply") ? in.get("reply").getAsString() : "";
+            if (email.isEmpty() || reply.isEmpty()) {
+                return error(400, "email_id and reply required");
+            }
+            if (!in.has("slrep_id") || !chatRep(email).get("slrep_id").getAsString().equals(in.get("slrep_id").getAsString())) {
+                return error(403, "not this user's sales rep");
+            }
+            String segId = in.has("seg_id") ? in.get("seg_id").getAsString() : "0";
+            String segName = "";
+            List<JsonObject> list = chat(email);
+            synchronized (list) {
+                for (JsonObject m : list) {
+                    if (m.get("seg_id").getAsString().equals(segId)) {
+                        segName = m.get("seg_name").getAsString();
+                    }
+                }
+            }
+            JsonObject m = chatMessage(email, segId, segName, chatUserId(email), reply);
+            list.add(m);
+            return ok(envelope(m));
+        });
+        // The loyalty video: a small generated MPEG audio stream (about half a second of silent frames), the only
+        // media this stub can make without outside files.
+        server.createContext("/videos/", ex -> {
+            byte[] frame = new byte[417];
+            frame[0] = (byte) 0xFF;
+            frame[1] = (byte) 0xFB;
+            frame[2] = (byte) 0x90;
+            frame[3] = (byte) 0x64;
+            java.io.ByteArrayOutputStream media = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < 20; i++) {
+                media.write(frame, 0, frame.length);
+            }
+            byte[] out = media.toByteArray();
+            synchronized (log) {
+                log.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            }
+            ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
+    }
+
+    /** Sifu carts by visitorReferenceId: owner, currency, lines (eanCode to quantity) and the attached code. */
+    public final Map<String, JsonObject> carts = new ConcurrentHashMap<>();
+    /** Placed orders per user (e-mail), newest last. */
+    public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Sample orders as received. */
+    public final List<JsonObject> sampleOrders = new ArrayList<>();
+    /** Loyalty codes the Sifu cart accepts, with the points they give. */
+    public final Map<String, Integer> loyaltyCodes = new ConcurrentHashMap<>(Map.of("CHEF100", 100));
+
+    /** Price (minor units) and points of one EAN: the consumer unit or the dispatch unit it names. */
+    private int[] eanPrice(String ean) {
+        JsonObject p = product(ean);
+        if (p == null) {
+            return null;
+        }
+        boolean du = ean.equals(str(p, "duEanCode"));
+        String k = du ? "du" : "cu";
+        return new int[]{p.get(k + "PriceInCents").getAsInt(), p.has(k + "LoyaltyPoints") ? p.get(k + "LoyaltyPoints").getAsInt() : 0};
+    }
+
+    /** The cart as GetCartSifuResponse: lines priced from the catalogue, totals, item count and points. */
+    private JsonObject cartJson(String id) {
+        JsonObject c = carts.get(id);
+        JsonObject out = new JsonObject();
+        out.addProperty("visitorReferenceId", id);
+        JsonArray lines = new JsonArray();
+        int total = 0, count = 0, points = 0;
+        for (Map.Entry<String, JsonElement> e : c.getAsJsonObject("lines").entrySet()) {
+            JsonObject p = product(e.getKey());
+            int[] pr = eanPrice(e.getKey());
+            int q = e.getValue().getAsInt();
+            JsonObject l = new JsonObject();
+            l.addProperty("productType", "PRODUCT");
+            l.addProperty("productName", str(p, "name"));
+            l.addProperty("productImageUrl", url() + "/images/" + str(p, "productNumber") + ".png");
+            l.addProperty("productNumber", str(p, "productNumber"));
+            l.addProperty("productId", str(p, "productCode"));
+            l.addProperty("eanCode", e.getKey());
+            boolean du = e.getKey().equals(str(p, "duEanCode"));
+            l.addProperty("packagingType", du ? "DU" : "CU");
+            l.addProperty("packagingDescription", str(p, du ? "packagingName" : "containerName"));
+            l.addProperty("quantity", q);
+            l.addProperty("price", pr[0]);
+            l.addProperty("lineItemPriceTotal", pr[0] * q);
+            l.addProperty("loyaltyPoints", pr[1] * q);
+            lines.add(l);
+            total += pr[0] * q;
+            count += q;
+            points += pr[1] * q;
+        }
+        out.addProperty("totalItemCount", count);
+        out.addProperty("cartTotalPrice", total);
+        out.addProperty("cartTotalPriceInclVat", total);
+        out.addProperty("cartTotalLoyaltyPoints", points);
+        out.add("lineItems", lines);
+        out.add("loyaltyCode", c.get("loyaltyCode"));
+        JsonObject details = new JsonObject();
+        details.addProperty("rewardLoyaltyPoints", 0);
+        details.add("loyaltyPointRewards", new JsonArray());
+        out.add("cartDetailsModel", details);
+        return out;
+    }
+
+    private JsonObject cartOf(Req r, String id) {
+        JsonObject c = id == null ? null : carts.get(id);
+        return c != null && !c.has("ordered") ? c : null;
+    }
+
+    private void cartRoutes() {
+        route("POST /ecom/cart", r -> {
+            String id = UUID.randomUUID().toString();
+            JsonObject c = new JsonObject();
+            c.addProperty("owner", String.valueOf(r.tokenUser(this)));
+            c.addProperty("currencyCode", r.q("currencyCode"));
+            c.add("lines", new JsonObject());
+            carts.put(id, c);
+            JsonObject o = new JsonObject();
+            o.addProperty("visitorReferenceId", id);
+            return ok(o);
+        });
+        route("GET /ecom/cart/*", r -> {
+            String id = r.path.substring("/ecom/cart/".length());
+            return cartOf(r, id) == null ? error(404, "no cart") : ok(cartJson(id));
+        });
+        route("POST /ecom/cart/lineitem/add", r -> {
+            JsonObject b = r.json();
+            JsonObject c = cartOf(r, str(b, "cartReference"));
+            String ean = str(b, "eanCode");
+            if (c == null || eanPrice(ean) == null) {
+                return error(c == null ? 404 : 400, "no cart or product");
+            }
+            JsonObject lines = c.getAsJsonObject("lines");
+            lines.addProperty(ean, (lines.has(ean) ? lines.get(ean).getAsInt() : 0) + b.get("quantity").getAsInt());
+            return ok(cartJson(str(b, "cartReference")));
+        });
+        route("POST /ecom/cart/lineitem/update", r -> {
+            JsonObject b = r.json();
+            JsonObject c = cartOf(r, str(b, "cartReference"));
+            if (c == null || !c.getAsJsonObject("lines").has(str(b, "eanCode"))) {
+                return error(404, "no such line");
+            }
+            c.getAsJsonObject("lines").addProperty(str(b, "eanCode"), Math.max(1, Math.min(1000, b.get("quantity").getAsInt())));
+            return ok(cartJson(str(b, "cartReference")));
+        });
+        route("POST /ecom/cart/lineitem/delete", r -> {
+            JsonObject c = cartOf(r, r.q("cartReferenceId"));
+            if (c == null || c.getAsJsonObject("lines").remove(r.q("eanCode")) == null) {
+                return error(404, "no such line");
+            }
+            return ok(cartJson(r.q("cartReferenceId")));
+        });
+        route("POST /ecom/cart/loyaltycode", r -> {
+            JsonObject c = cartOf(r, r.q("cartReferenceId"));
+            Integer points = loyaltyCodes.get(r.q("loyaltyCode").toUpperCase());
+            if (c == null || points == null) {
+                return error(c == null ? 404 : 400, "invalid code");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("code", r.q("loyaltyCode").toUpperCase());
+            code.addProperty("codeType", "LOYALTY");
+            code.addProperty("loyaltyPoints", points);
+            code.addProperty("expired", false);
+            c.add("loyaltyCode", code);
+            return ok(code);
+        });
+        route("DELETE /ecom/cart/loyaltycode", r -> {
+            JsonObject c = cartOf(r, r.q("cartReferenceId"));
+            if (c == null) {
+                return error(404, "no cart");
+            }
+            JsonElement old = c.remove("loyaltyCode");
+            return ok(old == null ? new JsonObject() : old);
+        });
+        route("POST /ecom/cart/lineitem/addbyorderreference", r -> {
+            JsonObject c = cartOf(r, r.q("cartReference"));
+            JsonObject order = null;
+            for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
+                if (str(o, "orderReferenceId").equals(r.q("orderReferenceId"))) {
+                    order = o;
+                }
+            }
+            if (c == null || order == null) {
+                return error(404, "no cart or order");
+            }
+            JsonObject lines = c.getAsJsonObject("lines");
+            for (JsonElement e : order.getAsJsonArray("orderLineItems")) {
+                JsonObject l = e.getAsJsonObject();
+                if (eanPrice(str(l, "eanCode")) == null) {
+                    return error(406, "product not available");
+                }
+                String ean = str(l, "eanCode");
+                lines.addProperty(ean, (lines.has(ean) ? lines.get(ean).getAsInt() : 0) + l.get("quantity").getAsInt());
+            }
+            return ok(cartJson(r.q("cartReference")));
+        });
+        route("POST /ecom/order", r -> {
+            String user = r.tokenUser(this);
+            JsonObject b = r.json();
+            JsonObject c = cartOf(r, str(b, "cartReference"));
+            if (user == null || c == null) {
+                return error(user == null ? 401 : 404, "no session or cart");
+            }
+            JsonObject cart = cartJson(str(b, "cartReference"));
+            if (cart.getAsJsonArray("lineItems").size() == 0) {
+                return error(400, "empty cart");
+            }
+            List<JsonObject> mine = orders.computeIfAbsent(user, k -> new ArrayList<>());
+            JsonObject o = new JsonObject();
+            String ref = UUID.randomUUID().toString();
+            String number = String.valueOf(100000 + orders.values().stream().mapToInt(List::size).sum() + 1);
+            o.addProperty("orderReferenceId", ref);
+            JsonObject info = new JsonObject();
+            info.addProperty("ecomOrderId", number);
+            info.addProperty("createdDateTime", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()));
+            info.addProperty("fullName", str(b, "firstName") + " " + str(b, "lastName"));
+            info.addProperty("email", str(b, "email"));
+            info.addProperty("mobilePhone", str(b, "mobilePhone"));
+            JsonObject address = b.has("billing") && !b.get("billing").isJsonNull() ? b.getAsJsonObject("billing")
+                    : b.has("delivery") ? b.getAsJsonObject("delivery") : new JsonObject();
+            JsonObject billing = new JsonObject();
+            billing.addProperty("businessName", str(address, "companyName"));
+            billing.addProperty("houseNumber", str(address, "line1"));
+            billing.addProperty("street", str(address, "line2"));
+            billing.addProperty("zipCode", str(address, "postalCode"));
+            billing.addProperty("city", str(address, "town"));
+            info.add("billingAddress", billing);
+            o.add("orderInfo", info);
+            o.addProperty("orderStatus", "Processing");
+            o.addProperty("totalPrice", cart.get("cartTotalPrice").getAsInt() / 100.0);
+            int codePoints = c.has("loyaltyCode") ? c.getAsJsonObject("loyaltyCode").get("loyaltyPoints").getAsInt() : 0;
+            o.addProperty("totalLoyaltyPoints", cart.get("cartTotalLoyaltyPoints").getAsInt() + codePoints);
+            o.addProperty("totalLoyaltyRewardPoints", 0);
+            o.add("promotionLoyaltyPointRewards", new JsonArray());
+            JsonObject tp = tradePartner(str(b, "parentTradePartnerId"));
+            JsonObject tpName = new JsonObject();
+            tpName.addProperty("name", tp == null ? "" : str(tp, "name"));
+            o.add("parentTradePartner", tpName);
+            JsonObject tpFull = tpName.deepCopy();
+            tpFull.addProperty("city", tp == null ? "" : str(tp, "city"));
+            tpFull.addProperty("postCode", "");
+            o.add("tradePartner", tpFull);
+            o.addProperty("clientNumber", str(b, "clientNumber"));
+            o.addProperty("deliveryDate", str(b, "deliveryDate"));
+            o.addProperty("deliveryNotes", str(b, "deliveryNotes"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : cart.getAsJsonArray("lineItems")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                l.addProperty("price", l.get("price").getAsInt() / 100.0);
+                l.addProperty("totalPrice", l.get("lineItemPriceTotal").getAsInt() / 100.0);
+                l.addProperty("totalLoyaltyPoints", l.get("loyaltyPoints").getAsInt());
+                items.add(l);
+            }
+            o.add("orderLineItems", items);
+            o.addProperty("orderLineItemCount", items.size());
+            mine.add(o);
+            c.addProperty("ordered", true);
+            JsonObject res = new JsonObject();
+            res.addProperty("orderReferenceId", ref);
+            res.addProperty("ecomOrderId", number);
+            return ok(res);
+        });
+        route("GET /ecom/order", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "no session");
+            }
+            JsonArray a = new JsonArray();
+            orders.getOrDefault(user, List.of()).forEach(a::add);
+            return ok(a);
+        });
+        route("GET /ecom/order/*", r -> {
+            String ref = r.path.substring("/ecom/order/".length());
+            for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
+                if (str(o, "orderReferenceId").equals(ref)) {
+                    return ok(o);
+                }
+            }
+            return error(404, "no order");
+        });
+        route("POST /order/sampleorder", r -> {
+            JsonObject b = r.json();
+            if (str(b, "email").isEmpty() || str(b, "productNumber").isEmpty()) {
+                return error(400, "missing fields");
+            }
+            synchronized (sampleOrders) {
+                sampleOrders.add(b);
+            }
+            return new Res(204, "", "application/json");
+        });
     }
 }

@@ -97,10 +97,9 @@ public class TermsAndConditionActivity extends APPParentActivity {
             }
         });
 
-        // The intent must carry extras. The contract page is chosen only when the extra "Online
-        // Selling Contract" holds that same string; every other case loads the site's terms from
-        // the web.
-        if (getIntent().getExtras().getString("Online Selling Contract") != null && getIntent().getExtras().getString("Online Selling Contract").equals("Online Selling Contract")) {
+        // The contract page is chosen only when the extra "Online Selling Contract" holds that
+        // same string; every other case loads the site's terms from the web.
+        if (getIntent().getStringExtra("Online Selling Contract") != null && getIntent().getStringExtra("Online Selling Contract").equals("Online Selling Contract")) {
             sCountry.setText(R.string.online_selling_contract);
             tTermsCondition.loadUrl("file:///android_res/raw/selling_online.html");
         } else {

@@ -68,7 +68,7 @@ public class ProductSubCategoryAdapter extends RecyclerView.Adapter<ProductSubCa
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("SUB_CATEGORY_ID", facetParam);
-                    String cat = subCategory.getParentPrefixedSlugifiedName();
+                    String cat = (String) subCategory.getParentPrefixedSlugifiedName();
                     // A null slug is stored as the text "null".
                     bundle.putSerializable("CATEGORY_NAME", String.valueOf((Object) cat));
                     bundle.putSerializable("SUB_CATEGORY_NAME", subCategory.getName());

@@ -21,6 +21,7 @@ import com.evvotia.services.appdataserver.tradepartner.model.TradePartnerForUser
 import com.evvotia.services.appdataserver.tradepartner.model.UserProfileTradePartnerRequestModel;
 import com.raldeto.webshop.AppConstants;
 import com.raldeto.webshop.feature.myaccount.model.AccountUpdateAdminPanel;
+import com.raldeto.webshop.models.SampleOrderProduct;
 import com.raldeto.webshop.models.CountryLoyaltyPointsResponseModel;
 import com.raldeto.webshop.models.FavProductListTR;
 import com.raldeto.webshop.models.FavoriteProductModel;
@@ -632,7 +633,7 @@ class DashboardFragmentApiServiceModel {
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
-                List<String> sampleOrderArrayList = (List<String>) data;
+                List<SampleOrderProduct> sampleOrderArrayList = (List<SampleOrderProduct>) data;
                 PreferenceUtil.setSampleOrderProductList(context, sampleOrderArrayList);
                 LogUtil.d(TAG, sampleOrderArrayList.toString());
             }

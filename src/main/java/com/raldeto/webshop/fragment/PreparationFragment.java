@@ -166,7 +166,7 @@ public class PreparationFragment extends Fragment implements View.OnClickListene
             }
         }
 
-        rvPreparation.setAdapter(new PreparationAdapterRecipeDetail(getActivity(), listData));
+        rvPreparation.setAdapter(new PreparationAdapterRecipeDetail(getActivity(), new ArrayList<>(listData)));
     }
     private void unLikeRecipe(){
         new AdminPanelApiInterface(getActivity(), new AppDataClientAdminPanel.OnDataReceived() {

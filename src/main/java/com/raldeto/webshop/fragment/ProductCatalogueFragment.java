@@ -442,7 +442,7 @@ public class ProductCatalogueFragment extends Fragment {
                             // Re-applies the unavailable list to the whole accumulated list after
                             // each appended product, not only to the new one.
                             checkProductAvailability(searchProductList);
-                            searchProductsAdapterNew.notifyItemInserted(searchProductList.size());
+                            searchProductsAdapterNew.notifyItemInserted(searchProductList.size() - 1);
                         }
 
 

@@ -471,7 +471,7 @@ public class SearchCatalogFragmentNew extends Fragment {
                             }
                             searchProductList.add(productResponseSifu);
                             checkProductAvailability(searchProductList);
-                            searchProductsAdapterNew.notifyItemInserted(searchProductList.size());
+                            searchProductsAdapterNew.notifyItemInserted(searchProductList.size() - 1);
                         }
                         // hideLoadMore runs last, so its comparison of the total found against the
                         // loaded count decides the final state of the button.
@@ -808,7 +808,7 @@ public class SearchCatalogFragmentNew extends Fragment {
 
             if (null != lyt_data) {
                 if (lyt_data.getVisibility() == View.VISIBLE) {
-                    RelativeLayout.LayoutParams paramsData = (RelativeLayout.LayoutParams) lyt_data.getLayoutParams();
+                    LinearLayout.LayoutParams paramsData = (LinearLayout.LayoutParams) lyt_data.getLayoutParams();
                     paramsData.setMargins(0, 0, 0, 0);
                     lyt_data.setLayoutParams(paramsData);
                 }

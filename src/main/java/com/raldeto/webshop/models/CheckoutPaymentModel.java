@@ -104,4 +104,16 @@ public class CheckoutPaymentModel {
     public void setPaymentMode(String paymentMode) {
         this.paymentMode = paymentMode;
     }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public Iban getIban() {
+        return iban;
+    }
+
+    public String getPaymentMode() {
+        return paymentMode;
+    }
 }

@@ -10,7 +10,7 @@ public class Ingredients {
     private String ingredientName;
     @SerializedName("product")
     @Expose
-    private RecipeDetailMainModel.Product product;
+    private RecipeProductList product;
     @SerializedName("quantity")
     @Expose
     private String quantity;
@@ -25,7 +25,7 @@ public class Ingredients {
         return ingredientName;
     }
 
-    public RecipeDetailMainModel.Product getProduct() {
+    public RecipeProductList getProduct() {
         return product;
     }
 

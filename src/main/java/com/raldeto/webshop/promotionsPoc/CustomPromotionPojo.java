@@ -25,4 +25,12 @@ public class CustomPromotionPojo {
     public void setPromotionImage(String promotionImage) {
         this.promotionImage = promotionImage;
     }
+
+    public String getPromotionTitle() {
+        return promotionTitle;
+    }
+
+    public String getPromotionImage() {
+        return promotionImage;
+    }
 }

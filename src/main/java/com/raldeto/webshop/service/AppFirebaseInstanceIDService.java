@@ -35,7 +35,7 @@ public class AppFirebaseInstanceIDService extends FirebaseMessagingService {
             if (PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
                 Adjust.setPushToken(refreshedToken, this);
 
-                AdjustConfig config = new AdjustConfig(this, refreshedToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
+                AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
                 config.setAppSecret(1L, 0L, 0L, 0L, 0L);
                 Adjust.onCreate(config);
             }

@@ -57,32 +57,30 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
     public void onNewToken(String s) {
         firebaseToken = s;
         LogUtil.e("Firebase Token: ", s);
-        // The token is saved only inside this branch. Once any token is stored, later tokens are
-        // not written here.
         if (PreferenceUtil.getFirebaseToken(this).isEmpty() && PreferenceUtil.getAppInstalledNotificationPref(this.getApplicationContext()).equals("false")) {
             sendInstallSuccessNotification();
 
             if (PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
                 Adjust.setPushToken(s, this);
 
-                AdjustConfig config = new AdjustConfig(this, s, AdjustConfig.ENVIRONMENT_PRODUCTION);
+                AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
                 config.setAppSecret(1L, 0L, 0L, 0L, 0L);
                 Adjust.onCreate(config);
             }
-            PreferenceUtil.setFirebaseToken(this, s);
         }
+        PreferenceUtil.setFirebaseToken(this, s);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.getNotification().getTag() != null) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTag() != null) {
             // The tag is expected to hold a decimal count. A non-numeric tag throws
             // NumberFormatException.
             notificationCount = Integer.parseInt(remoteMessage.getNotification().getTag());
         }
-        // Messages without a data payload build no notification but still send the screen view
-        // below.
-        if (remoteMessage.getData().size() > 0) {
+        // Messages without a data payload or without a notification block build no notification but
+        // still send the screen view below.
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null) {
 
             if (remoteMessage.getNotification().getClickAction().equals(ACTION_CLICK_CHAT)) {
                // need to send broadcast to active activity

@@ -427,6 +427,7 @@ public class LoginUtil {
                 // Must stay before updateUser below, because getPendingLoyaltyPointsFromAdminPanel
                 // skips its request when no user id is stored.
                 PreferenceUtil.setUserId(mContext, response.getUserId());
+                CommerceApplication.saveUserInformation(mContext, new com.raldeto.webshop.app.commerce.data.UserInformation(response.getUserId(), null), response.getUserId(), sifuToken);
                 LogUtil.d(TAG, "========FIRSTNAME::===========" + response.getFirstName());
                 if (response.getZipCode() != null) {
                     PreferenceUtil.setPinCodePref(mContext, response.getZipCode());

@@ -25,6 +25,7 @@ import com.raldeto.webshop.feature.myaccount.model.AccountUpdateAdminPanel;
 import com.raldeto.webshop.models.CountryLoyaltyPointsResponseModel;
 import com.raldeto.webshop.models.KeywordsModel;
 import com.raldeto.webshop.models.NotificationsCount;
+import com.raldeto.webshop.models.CitiesTRModel;
 import com.raldeto.webshop.models.ProductResponseSifuMain;
 import com.raldeto.webshop.models.UserInfoResponseModelSifu;
 import com.raldeto.webshop.models.customerprofile.CustomerProfileResponse;
@@ -512,7 +513,7 @@ public class DashboardViewModel extends ViewModel {
                                 }
                             }
 
-                            List<String> tmpList = new ArrayList<String>(cityListSet);
+                            ArrayList<String> tmpList = new ArrayList<String>(cityListSet);
                             // The Turkish collator sorts by Turkish alphabet rules, so for example
                             // "ÇORUM" comes after "CANKIRI" and before "DENIZLI" rather than after
                             // "ZONGULDAK" as a plain String comparison would place it.
@@ -543,9 +544,9 @@ public class DashboardViewModel extends ViewModel {
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object response) {
-                // The response is taken as a list of string maps without a type check; a response
-                // of any other type throws ClassCastException.
-                List<Map<String, String>> cityModelList = (List) response;
+                // The response is taken as a list of cities without a type check; a response of
+                // any other type throws ClassCastException.
+                List<CitiesTRModel> cityModelList = (List<CitiesTRModel>) response;
                 PreferenceUtil.setCityListTR(context, cityModelList);
 
             }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.raldeto.webshop.models.GetAllCountrieLanguage;
 import com.raldeto.webshop.testing.Backend;
 
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
@@ -28,7 +27,7 @@ public class AdminPanelApiInterfaceTest {
     private boolean answered;
 
     private AdminPanelApiInterface api() {
-        return new AdminPanelApiInterface(ApplicationProvider.getApplicationContext(), new AppDataClientAdminPanel.OnDataReceived() {
+        return new AdminPanelApiInterface(RuntimeEnvironment.getApplication(), new AppDataClientAdminPanel.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
                 success.set(data);

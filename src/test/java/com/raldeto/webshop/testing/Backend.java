@@ -16,9 +16,21 @@ public final class Backend {
     }
 
     public static StubServer start() throws Exception {
+        mainThreadCallbacks();
         StubServer server = StubServer.start();
         System.setProperty(BackendInterceptor.BACKEND_PROPERTY, server.url());
         return server;
+    }
+
+    /**
+     * Retrofit delivers callbacks on the main thread only when it sees Android's VM ("Dalvik"), as on
+     * a device; under Robolectric it sees the JVM, so its platform is chosen once as on a device.
+     */
+    public static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */

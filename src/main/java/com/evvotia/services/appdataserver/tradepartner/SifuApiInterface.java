@@ -110,6 +110,31 @@ public class SifuApiInterface {
         };
     }
 
+    /** As getCallback, but a non-2xx answer passes the server's error text (the callers read it). */
+    private <T> Callback<T> getErrorTextCallback() {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful()) {
+                    mCallBack.onDataSuccess(response.body());
+                } else {
+                    String error = String.valueOf(response.code());
+                    try {
+                        error = response.errorBody().string();
+                    } catch (Exception e) {
+                        // keeps the status code
+                    }
+                    mCallBack.onDataFailure(error);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                mCallBack.onDataFailure(t.getMessage());
+            }
+        };
+    }
+
     private static boolean isDach(String country) {
         return country.equalsIgnoreCase("at") || country.equalsIgnoreCase("de") || country.equalsIgnoreCase("ch");
     }
@@ -125,7 +150,7 @@ public class SifuApiInterface {
         headers.put("username", PreferenceUtil.getEmailPref(context).toLowerCase());
         headers.put("password", CipherUtil.getKey(PreferenceUtil.getAuthKey(context)));
         headers.put(X_API_KEY, X_API_KEY_VALUE);
-        mClient.login(headers, CLIENT_ID, CLIENT_SECRET, country, siteId).enqueue(getCallback());
+        mClient.login(headers, CLIENT_ID, CLIENT_SECRET, country, siteId).enqueue(getErrorTextCallback());
     }
 
     public void validateSifuToken(String sifuToken) {
@@ -133,7 +158,7 @@ public class SifuApiInterface {
     }
 
     public void registerUserSifu(RegistrationRequestModel registrationRequestModel) {
-        mClient.registrationSIFU(getHeaders(), registrationRequestModel, CLIENT_ID, CLIENT_SECRET).enqueue(getCallback());
+        mClient.registrationSIFU(getHeaders(), registrationRequestModel, CLIENT_ID, CLIENT_SECRET).enqueue(getErrorTextCallback());
     }
 
     public void changePassword(String sifuToken, ChangePasswordRequestModel changePasswordRequestModel) {
@@ -415,6 +440,10 @@ public class SifuApiInterface {
      */
     public void callReorderApi(String sifuToken, String locale, String cartId, String orderReference) {
         mClient.callReorderApi(getHeaders(sifuToken), locale, cartId, orderReference).enqueue(getCallback());
+    }
+
+    public void placeOrderSifu(String sifuToken, com.raldeto.webshop.models.placeorder.SifuPlaceOrderRequest sifuPlaceOrderRequest) {
+        mClient.placeOrderSifu(getHeaders(sifuToken), sifuPlaceOrderRequest).enqueue(getCallback());
     }
 
     /*------------------------------------Cart---------------------------------------*/

@@ -98,9 +98,8 @@ public class ChatFragment extends Fragment {
         LogUtil.d(TAG, "onResume is called...!!!");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.my.app.onMessageReceived");
-        // Only the "com.my.app.onMessageReceived" action is accepted, and the receiver is not
-        // exported, so other apps cannot deliver to it.
-        ContextCompat.registerReceiver(getActivity(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Only the "com.my.app.onMessageReceived" action is accepted.
+        getActivity().registerReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class VideoPlayer implements IVideoPlayer, View.OnClickListener {
      */
     private TrackSelector getTrackSelector(final DefaultBandwidthMeter bandwidthMeter) {
         //Specifying the Adaptive Track Selection
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
         // The parameters are read and set back unchanged, so the selector keeps its defaults.
         TrackSelector mDefaultTrackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);

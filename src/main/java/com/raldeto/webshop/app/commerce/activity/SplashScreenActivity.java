@@ -53,11 +53,11 @@ public class SplashScreenActivity extends SplashScreenActivityBase {
         if (!StringUtils.isEmpty(languagePreferred)) {
             PreferenceUtil.setLanguage(languagePreferred, this);
         } else {
-            // No saved language: the device's primary locale is used and its display names are
-            // stored.
+            // No saved language: the device's primary locale is used; its language code and
+            // display country are stored.
             Locale currentLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
-            locale = currentLocale.getDisplayLanguage();
+            locale = currentLocale.getLanguage();
             String country = "";
             if (currentLocale.getDisplayCountry() != null) {
                 country = currentLocale.getDisplayCountry();
@@ -71,6 +71,7 @@ public class SplashScreenActivity extends SplashScreenActivityBase {
 
             if (PreferenceUtil.isLanguageChanged(this)) {
                 restartActivity();
+                return;
             }
         }
 

@@ -1,0 +1,82 @@
+package com.raldeto.webshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webshop.stub.StubServer;
+
+/** Jobs A9, A10, A11: location and language overview, change language, change country. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationLanguageTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        StartData.cacheCountries(app, server);
+        PreferenceUtil.setCountryCode(app, "ch");
+        PreferenceUtil.setLanguagesPref(app, "de");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void overviewShowsStoredCountryAndLanguage() {
+        LocationLanguageActivity screen = Robolectric.buildActivity(LocationLanguageActivity.class,
+                new Intent(app, LocationLanguageActivity.class).putExtra("is_settings", true)).setup().get();
+        assertEquals(app.getString(R.string.country_switzerland), ((TextView) screen.findViewById(R.id.location_name)).getText().toString());
+        assertEquals(app.getString(R.string.language_austria), ((TextView) screen.findViewById(R.id.language_name)).getText().toString());
+        screen.findViewById(R.id.changeLanguage).performClick();
+        assertEquals(UpdateLanguage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changeLanguageOffersTheCountrysLanguagesAndStoresThePick() {
+        UpdateLanguage screen = Robolectric.buildActivity(UpdateLanguage.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_location);
+        assertEquals(2, list.getAdapter().getItemCount());
+        StartData.row(list, R.id.tv_recycler_location, "Français").findViewById(R.id.layout_recycler_location).performClick();
+        assertEquals("fr", PreferenceUtil.getLanguagesPref(app));
+        assertEquals(1, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void changeCountryStoresSiteAndFetchesFeatures() throws Exception {
+        UpdateLocation screen = Robolectric.buildActivity(UpdateLocation.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_location);
+        assertEquals(9, list.getAdapter().getItemCount());
+        StartData.row(list, R.id.tv_recycler_location, app.getString(R.string.country_spain)).findViewById(R.id.layout_recycler_location).performClick();
+        assertEquals("es", PreferenceUtil.getCountryCode(app));
+        assertEquals("ufs-es", PreferenceUtil.getSiteId(app));
+        assertEquals("es", PreferenceUtil.getDefaultLanguage(app));
+        Backend.await(() -> server.log.contains("GET /api/v2/get-app-feature-status"));
+        Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "1"));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}

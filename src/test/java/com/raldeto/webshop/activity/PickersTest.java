@@ -1,0 +1,97 @@
+package com.raldeto.webshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.models.BusinessList;
+import com.raldeto.webshop.models.CitiesTRModel;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import webshop.stub.StubServer;
+
+/** Jobs A13, A14, A15: the city, business type and trade partner pickers return the tapped entry. */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "tr");
+        PreferenceUtil.setSiteId(app, "ufs-tr");
+        List<CitiesTRModel> cities = new Gson().fromJson(
+                "[{\"city\":\"Istanbul\",\"parentIdList\":[\"117\"]},{\"city\":\"Ankara\",\"parentIdList\":[\"118\"]}]",
+                new TypeToken<List<CitiesTRModel>>() { }.getType());
+        PreferenceUtil.setCityListTR(app, cities);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Bundle pick(Class<? extends android.app.Activity> picker, Intent start, int listId, String text, int resultCode) {
+        android.app.Activity screen = Robolectric.buildActivity(picker, start).setup().get();
+        RecyclerView list = screen.findViewById(listId);
+        StartData.row(list, R.id.tv_recycler_tradepartner, text).findViewById(R.id.layout_recycler_tradepartner).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(resultCode, shadow.getResultCode());
+        return shadow.getResultIntent().getExtras();
+    }
+
+    @Test
+    public void cityPickerReturnsTheCity() {
+        Bundle result = pick(CitySelection.class, new Intent(app, CitySelection.class), R.id.recycler_city, "Ankara", 1005);
+        assertEquals("Ankara", result.getBundle("key_city_bundle_data").getString("key_city_name"));
+    }
+
+    @Test
+    public void businessTypePickerReturnsTheType() {
+        List<BusinessList> types = new Gson().fromJson("[{\"businessCode\":\"R1\",\"businessName\":\"Restaurant\"},{\"businessCode\":\"H1\",\"businessName\":\"Hotel\"}]",
+                new TypeToken<List<BusinessList>>() { }.getType());
+        PreferenceUtil.setBusinessTypeList(app, types);
+        Bundle result = pick(BusinessTypeSelection.class, new Intent(app, BusinessTypeSelection.class), R.id.recycler_business, "Hotel", 1004);
+        assertEquals("H1", result.getBundle("key_business_bundle_data").getString("key_business_id"));
+    }
+
+    @Test
+    public void tradePartnerPickerOffersTheCitysPartners() throws Exception {
+        String partners;
+        try (InputStream in = new URL(server.url() + "/ecom/tradepartners?siteCode=ufs-tr").openStream()) {
+            partners = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("TradeParnterList", partners);
+        bundle.putString("key_city_name", "Ankara");
+        Intent start = new Intent(app, SelectTradePartner.class).putExtra("TradePartnerBundle", bundle);
+        Bundle result = pick(SelectTradePartner.class, start, R.id.recycler_business, "Bizim Toptan", 20001);
+        assertEquals(118, result.getBundle("key_tradepartner_bundle_data").getInt("key_tradepartner_id"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.raldeto.webshop.app.commerce.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import webshop.stub.StubServer;
+
+/** Job 1: log in with e-mail and password against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = Backend.start();
+        JsonObject u = new JsonObject();
+        u.addProperty("email", "chef@example.org");
+        u.addProperty("password", "Secret#123");
+        u.addProperty("firstName", "Ada");
+        u.addProperty("confirmed", true);
+        server.users.put("chef@example.org", u);
+        PreferenceUtil.setCountryCode(ctx, "de");
+        PreferenceUtil.setSiteCode(ctx, "ufs-de");
+        PreferenceUtil.setSiteId(ctx, "ufs-de");
+        PreferenceUtil.setDefaultLanguage(ctx, "de");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LoginActivity login(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.textInputEditTextEmailValidation)).setText(email);
+        ((EditText) activity.findViewById(R.id.password_edit_text)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginStoresLoggedInUserAndOpensNextScreen() throws Exception {
+        LoginActivity activity = login("chef@example.org", "Secret#123");
+        Backend.await(() -> shadowOf(activity).getNextStartedActivity() != null || activity.isFinishing());
+        assertTrue(CommerceApplication.isUserLoggedIn(ctx));
+        assertFalse(PreferenceUtil.getSifuToken(ctx).isEmpty());
+        assertEquals("chef@example.org", PreferenceUtil.getEmailPref(ctx));
+    }
+
+    @Test
+    public void wrongPasswordShowsPasswordError() throws Exception {
+        LoginActivity activity = login("chef@example.org", "Wrong#123");
+        Backend.await(() -> activity.findViewById(R.id.login_password_error).getVisibility() == View.VISIBLE);
+        assertFalse(CommerceApplication.isUserLoggedIn(ctx));
+    }
+}

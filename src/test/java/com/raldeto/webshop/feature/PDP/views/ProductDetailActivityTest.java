@@ -1,0 +1,83 @@
+package com.raldeto.webshop.feature.PDP.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.AppUtils;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import webshop.stub.StubServer;
+
+/** Catalogue jobs 11/12/13: open a product's detail, favourite it, open the buy panel. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setUserId(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsProductFavouritesItAndOpensBuyPanel() throws Exception {
+        // A list row opens the detail the way ShoppingListAdapter does: "code&number".
+        AppUtils.launchActivity(app, "PC0003&100003", ProductDetailActivity.class);
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, launch).setup().get();
+        TextView name = screen.findViewById(R.id.pdp_product_name);
+        Backend.await(() -> name.getText().length() > 0);
+        assertEquals("Roasted Tomato Soup", name.getText().toString());
+
+        List<Boolean> events = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                events.add(intent.getBooleanExtra("PRODCUT_FAV", false));
+            }
+        }, new IntentFilter("FAVOURITE_EVENT"));
+        screen.findViewById(R.id.favouriteImage).performClick();
+        Backend.await(() -> !events.isEmpty());
+        assertTrue(events.get(0));
+        assertTrue(server.favourites.get("token-1").contains("100003"));
+        assertTrue(PreferenceUtil.getFavouriteMap(app).contains("100003"));
+
+        screen.findViewById(R.id.pdp_buy_now).performClick();
+        Intent buy = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductDetailCartActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
+    }
+}
