@@ -132,6 +132,7 @@ public class StubServer {
         recipesRoutes();
         chatRoutes();
         cartRoutes();
+        cart2Routes();
         dashboardRoutes();
         accountRoutes();
     }
@@ -994,9 +995,15 @@ public class StubServer {
             if (points == null) {
                 return error(400, r.q("email_id") + " does not exist in admin database");
             }
+            JsonObject u = users.get(r.q("email_id"));
+            JsonObject c = country(u != null && u.has("country_code") ? u.get("country_code").getAsString() : r.h("country_code"));
+            JsonObject countryPoints = new JsonObject();
+            countryPoints.addProperty("points", c == null ? "0" : c.get("loyalty_points").getAsString());
             JsonObject o = new JsonObject();
             o.addProperty("error", false);
+            o.addProperty("http_status", 200);
             o.addProperty("points", points);
+            o.add("country_loyalty_points", countryPoints);
             return ok(o);
         });
         route("POST /api/v2/update_admin_flag_status_after_sifu", r -> {
@@ -1393,8 +1400,11 @@ public class StubServer {
             String facet = slug;
             for (JsonElement f : recipeData().getAsJsonArray("recipeKeywords")) {
                 for (JsonElement c : f.getAsJsonObject().getAsJsonArray("children")) {
-                    if (str(c.getAsJsonObject(), "slugifiedName").equals(slug)) {
+                    // the app's filter panel sends the parent-prefixed name ("facet-child")
+                    String prefixed = str(f.getAsJsonObject(), "slugifiedName") + "-" + str(c.getAsJsonObject(), "slugifiedName");
+                    if (str(c.getAsJsonObject(), "slugifiedName").equals(slug) || prefixed.equals(slug)) {
                         facet = str(f.getAsJsonObject(), "slugifiedName");
+                        slug = str(c.getAsJsonObject(), "slugifiedName");
                     }
                 }
             }
@@ -1503,6 +1513,19 @@ public class StubServer {
     }
 
     private void recipesRoutes() {
+        // A trade partner's banner can advertise a product, category or sub-category (recipes.json
+        // "tradePartnerBanners" by trade partner id); other banners stay as the earlier route answers.
+        Function<Req, Res> banner = routes.get("GET /api/v2/get-tradepartner-banner");
+        route("GET /api/v2/get-tradepartner-banner", r -> {
+            Res res = banner.apply(r);
+            JsonObject extra = recipeData().has("tradePartnerBanners") ? recipeData().getAsJsonObject("tradePartnerBanners").getAsJsonObject(r.q("tradepartner_id")) : null;
+            if (extra == null || res.status != 200) {
+                return res;
+            }
+            JsonObject o = JsonParser.parseString(res.body).getAsJsonObject();
+            extra.entrySet().forEach(e -> o.getAsJsonObject("data").add(e.getKey(), e.getValue()));
+            return ok(o);
+        });
         route("GET /api/v2/get-all-recipes-with-favorites", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rc : recipeList()) {
@@ -2124,6 +2147,30 @@ public class StubServer {
                 sampleOrders.add(b);
             }
             return new Res(204, "", "application/json");
+        });
+    }
+
+    /** Admin delivery dates: weekdays only, not before the day after tomorrow, no delivery on 25 December. */
+    private void cart2Routes() {
+        route("GET /api/v2/get-available-delivery-dates", r -> {
+            String cc = r.h("App-Country-Code");
+            if (country(cc) == null) {
+                return error(404, "unknown country");
+            }
+            JsonObject days = new JsonObject();
+            days.addProperty("possible_week_days", "1,2,3,4,5");
+            days.addProperty("possible_days_after", "2");
+            days.addProperty("possible_dates_after", "");
+            JsonObject holiday = new JsonObject();
+            holiday.addProperty("holiday_date", java.time.Year.now() + "-12-25");
+            holiday.addProperty("holiday_name", "Christmas");
+            JsonArray holidays = new JsonArray();
+            holidays.add(holiday);
+            JsonObject d = new JsonObject();
+            d.addProperty("country_code", cc.toLowerCase());
+            d.add("possible_days", days);
+            d.add("holidays", holidays);
+            return ok(envelope(d));
         });
     }
 }

@@ -14,6 +14,7 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
 import com.raldeto.webshop.app.commerce.helper.SecurityHelper;
 
 import io.fabric.sdk.android.Fabric;
@@ -39,6 +40,9 @@ public abstract class CommerceApplicationBase extends Application implements OnA
         super.onCreate();
         mInstance = this;
 
+        // Firebase from the google-services values (res/values/firebase.xml); returns the app
+        // FirebaseInitProvider already made where the platform ran it first.
+        FirebaseApp.initializeApp(this);
         Fabric.with(this, new Crashlytics());
         FacebookSdk.sdkInitialize(getApplicationContext());
 

@@ -6,6 +6,7 @@ import com.evvotia.services.appdataserver.IAppDataAPIs;
 import com.evvotia.services.appdataserver.requests.BackendInterceptor;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.raldeto.webshop.BuildConfig;
+import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -26,9 +27,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Same pattern as AppDataClientSifu, bound to IAppDataAPIs.ADMIN_PANEL_BASE_URL. The RxJava call
- * adapter is registered, because some admin-panel methods return Rx types.
+ * adapter is registered, because some admin-panel methods return Rx types. The admin panel is
+ * global: requests that name no country carry the chosen one (read from the context callers give)
+ * in the "country_code" header.
  */
 public class AppDataClientAdminPanel {
+    private static Context sContext;
     private final IAppDataAPIs mClient;
 
     private static OkHttpClient getUnsafeOkHttpClient() {
@@ -62,6 +66,9 @@ public class AppDataClientAdminPanel {
     }
 
     public AppDataClientAdminPanel(Context context) {
+        if (context != null) {
+            sContext = context.getApplicationContext();
+        }
         String baseUrl = IAppDataAPIs.ADMIN_PANEL_BASE_URL;
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -72,6 +79,9 @@ public class AppDataClientAdminPanel {
         if (baseUrl.indexOf("https") >= 0) {
             httpClient = getUnsafeOkHttpClient().newBuilder();
         }
+        httpClient.addInterceptor(chain -> sContext == null || chain.request().header("country_code") != null
+                ? chain.proceed(chain.request())
+                : chain.proceed(chain.request().newBuilder().header("country_code", PreferenceUtil.getCountryCode(sContext)).build()));
         httpClient.addInterceptor(new BackendInterceptor());
         Retrofit retrofit = builder.client(httpClient.build()).build();
         mClient = retrofit.create(IAppDataAPIs.class);

@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
+import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -25,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Recipes jobs 8, 9, 15, 17, 20, 21 and 22: the recipe lister, a recipe's detail and My recipes. */
+/** Recipes jobs 8-23: the recipe lister, a recipe's detail and My recipes. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeScreensTest {
     private StubServer server;
@@ -37,6 +45,7 @@ public class RecipeScreensTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "nl");
         PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
         PreferenceUtil.setUserId(app, "chef@example.com");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
@@ -100,5 +109,128 @@ public class RecipeScreensTest {
         rows.layout(0, 0, 480, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove).performClick();
         Backend.await(() -> !server.favouriteRecipes.get("chef@example.com").contains("R0003"));
+    }
+
+    private RecipeListerActivity lister() throws Exception {
+        RecipeListerActivity screen = Robolectric.buildActivity(RecipeListerActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
+        Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 10);
+        return screen;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 6000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void job10_filterPanelNarrowsTheLister() throws Exception {
+        RecipeListerActivity screen = lister();
+        RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
+        screen.findViewById(R.id.btn_filter).performClick();
+        Backend.await(() -> screen.findViewById(R.id.expandable_listView) != null
+                && ((ExpandableListView) screen.findViewById(R.id.expandable_listView)).getExpandableListAdapter() != null);
+        ExpandableListView facets = screen.findViewById(R.id.expandable_listView);
+        // Course > Soups
+        ((CheckBox) facets.getExpandableListAdapter().getChildView(0, 0, true, null, facets).findViewById(R.id.checkbox_option)).setChecked(true);
+        screen.findViewById(R.id.filter_close).performClick();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("Filter (1)", ((TextView) screen.findViewById(R.id.btn_filter)).getText().toString());
+    }
+
+    @Test
+    public void job11_listerSearchReplacesTheList() throws Exception {
+        RecipeListerActivity screen = lister();
+        EditText search = screen.findViewById(R.id.editSearchRecipies);
+        search.setText("soup");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = screen.findViewById(R.id.search_results_recyclerview);
+        Backend.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.rlv_recipes).getVisibility());
+    }
+
+    @Test
+    public void job12_heartInListRowFavouritesRecipe() throws Exception {
+        RecyclerView rows = lister().findViewById(R.id.recipie_lister_recyclerviews);
+        row(rows, 0).itemView.findViewById(R.id.fav_unliked).performClick();
+        Backend.await(() -> server.favouriteRecipes.get("chef@example.com").contains("R0001"));
+        assertEquals(View.VISIBLE, row(rows, 0).itemView.findViewById(R.id.fav_liked).getVisibility());
+    }
+
+    @Test
+    public void job13_tradePartnerBannerShopNowOpensProduct() throws Exception {
+        PreferenceUtil.setTradePartnerId(app, 107);
+        EnabledFeatureModel banners = new EnabledFeatureModel();
+        banners.setFeatureID(2);
+        banners.setStatus("1");
+        PreferenceUtil.setEnabledFeatures(app, java.util.Collections.singletonList(banners));
+        RecipeListerActivity screen = lister();
+        RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
+        // The banner reply may land after the list is drawn; the row shows it once it is bound again.
+        Backend.await(() -> {
+            rows.getAdapter().notifyDataSetChanged();
+            return row(rows, 6).itemView.findViewById(R.id.shopNowButton) != null;
+        });
+        row(rows, 6).itemView.findViewById(R.id.shopNowButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pdp_launch", next.getAction());
+        assertEquals("100001", next.getStringExtra("key_product_code"));
+    }
+
+    @Test
+    public void job14_cartIconOpensCart() throws Exception {
+        RecipeListerActivity screen = lister();
+        screen.findViewById(R.id.cart_layout).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("null", next.getStringExtra("first_order_product_response"));
+    }
+
+    @Test
+    public void job16_ingredientsTabShowsStoryProductsAndSteps() throws Exception {
+        RecipeDetailActivity screen = openDetail("R0001");
+        assertTrue(((TextView) screen.findViewById(R.id.tv_ingredients_desc)).getText().toString().startsWith("Tomato soup with basil, a classic"));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_ingredients_horizontal)).getAdapter().getItemCount());
+        // two step headers with 2 and 1 ingredients; the step without ingredients has no header
+        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.recycler_ingredients_recipe_detail_portion)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job18_heartOnDetailFavouritesRecipe() throws Exception {
+        RecipeDetailActivity screen = openDetail("R0003");
+        ImageView heart = screen.findViewById(R.id.iv_ingredients_like);
+        heart.performClick();
+        Backend.await(() -> server.favouriteRecipes.get("chef@example.com").contains("R0003"));
+        Backend.await(() -> heart.getDrawable() != null && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorite_symbol_liked);
+    }
+
+    @Test
+    public void job19_productCardOpensProductPage() throws Exception {
+        RecipeDetailActivity screen = openDetail("R0001");
+        row(screen.findViewById(R.id.recycler_ingredients_horizontal), 0).itemView.findViewById(R.id.btn_more_info).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100001", next.getStringExtra("key_product_code"));
+    }
+
+    @Test
+    public void job23_leavingMyRecipesReloadsTheLister() throws Exception {
+        RecipeListerActivity lister = lister();
+        lister.findViewById(R.id.fav_icon).performClick();
+        Intent toMyRecipes = shadowOf(lister).getNextStartedActivity();
+        MyRecipiesActivity screen = Robolectric.buildActivity(MyRecipiesActivity.class, toMyRecipes).setup().get();
+        long loads = listerLoads();
+        screen.findViewById(R.id.iv_cancel).performClick();
+        assertTrue(screen.isFinishing());
+        Backend.await(() -> listerLoads() > loads);
+    }
+
+    private long listerLoads() {
+        synchronized (server.log) {
+            return server.log.stream().filter(p -> p.contains("get-all-recipes-with-favorites")).count();
+        }
     }
 }

@@ -19,6 +19,8 @@ import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.MyRecipiesActivity;
 import com.raldeto.webshop.activity.RecipeDetailActivity;
 import com.raldeto.webshop.activity.RecipeListerActivity;
+import com.raldeto.webshop.app.commerce.activity.LoginActivity;
+import com.raldeto.webshop.app.commerce.activity.RegistrationActivity;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -36,7 +38,7 @@ import java.time.Duration;
 
 import webshop.stub.StubServer;
 
-/** Recipes jobs 1-5 and 7: the recipe tab of the dashboard (swipe deck, search, explore). */
+/** Recipes jobs 1-7: the recipe tab of the dashboard (swipe deck, search, explore). */
 @RunWith(RobolectricTestRunner.class)
 public class RecipiesFragmentTest {
     private StubServer server;
@@ -50,9 +52,18 @@ public class RecipiesFragmentTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "nl");
         PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
         PreferenceUtil.setUserId(app, "chef@example.com");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
+        openTab();
+    }
+
+    private void openTab() throws Exception {
+        // A new process starts without the tab fragment that getInstance() shares process-wide.
+        java.lang.reflect.Field shared = RecipiesFragment.class.getDeclaredField("INSTANCE");
+        shared.setAccessible(true);
+        shared.set(null, null);
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.loadAnotherFragment(null, 3, false);
         fragment = (RecipiesFragment) dashboard.getFragmentManager().findFragmentById(R.id.container_body);
@@ -123,5 +134,15 @@ public class RecipiesFragmentTest {
         assertEquals(RecipeListerActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         fragment.getView().findViewById(R.id.fav_icon).performClick();
         assertEquals(MyRecipiesActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job6_guestPromptsOpenRegistrationAndLogin() throws Exception {
+        PreferenceUtil.setUserId(app, "");
+        openTab();
+        fragment.getView().findViewById(R.id.register_button_guest_login).performClick();
+        assertEquals(RegistrationActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        fragment.getView().findViewById(R.id.log_in_guest_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -313,7 +313,7 @@ public class CartUtil {
             });
 
             // The currency code is derived from the stored country code.
-            sifuApiInterface.createSifuCart(AppUtils.getCurrencyCode(PreferenceUtil.getCountryCode(context)),
+            sifuApiInterface.createSifuCart(AppUtils.getCurrencyCode(PreferenceUtil.getCountryCode(context).toUpperCase()),
                     PreferenceUtil.getLanguagesPref(context) + "-" + PreferenceUtil.getCountryCode(context).toUpperCase(),
                     PreferenceUtil.getSiteId(context), PreferenceUtil.getSifuToken(context));
         }

@@ -65,6 +65,7 @@ public class TradePartnerUtilTest {
         server.tokens.put(token, "chef@example.com");
         UserProfileTradePartnerRequestModel request = new UserProfileTradePartnerRequestModel();
         request.setSifuToken(token);
+        request.setHeaderXAPI("YOUR_X_API_KEY");
         Object[] reply = new Object[1];
         AppDataClientSifu.OnDataReceived callback = new AppDataClientSifu.OnDataReceived() {
             @Override
@@ -79,6 +80,7 @@ public class TradePartnerUtilTest {
         };
         new SifuApiInterface(callback).makeTpbyDefault(request, "103", "1031", "ACC-7", "true", "ufs-de");
         Backend.await(() -> reply[0] != null);
+        assertEquals("done", reply[0]);
         reply[0] = null;
         new SifuApiInterface(callback).getTradePartnerForCurrentUser(request);
         Backend.await(() -> reply[0] instanceof TradePartnerForUser);

@@ -2,8 +2,6 @@ package com.raldeto.webshop.feature.chat;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.app.commerce.data.UserInformation;
@@ -33,11 +31,6 @@ final class ChatTestUser {
 
     static ChatActivity login(StubServer server, String email) {
         signIn(server, email);
-        // The app's Firebase configuration (google-services) is not part of the tree; ChatFragment asks FirebaseInstanceId.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("webshop").setApiKey("stub").build());
-        }
         return Robolectric.buildActivity(ChatActivity.class).setup().get();
     }
 }

@@ -2,9 +2,11 @@ package com.raldeto.webshop.feature.chefsrewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.LoyaltyDetailActivity;
+import com.raldeto.webshop.activity.RewardListerActivity;
+import com.raldeto.webshop.feature.dashboardchef.IDashboardChefRewardsFragmentView;
+import com.raldeto.webshop.fragment.RewardCategoriesFragment;
+import com.raldeto.webshop.models.LoyaltyProductBase;
 import com.raldeto.webshop.models.LoyaltyProduct;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
@@ -27,11 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Recipes-area jobs 24, 27, 28 and 30: reward categories, a reward's detail with set goal, Chef Rewards and its FAQ. */
+/** Recipes-area jobs 24-32: reward categories and lister, set goal, Chef Rewards, its FAQ, video and presenter. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private StubServer server;
     private Application app;
+    private org.robolectric.android.controller.ActivityController<DashboardActivity> chefRewardsScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -39,6 +46,7 @@ public class RewardsTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "nl");
         PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
         PreferenceUtil.setSiteCode(app, "ufs-nl");
         PreferenceUtil.setUserId(app, "chef@example.com");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
@@ -46,6 +54,10 @@ public class RewardsTest {
 
     @After
     public void tearDown() {
+        if (chefRewardsScreen != null) {
+            // as when the user leaves: the screen releases the shared video player
+            chefRewardsScreen.pause();
+        }
         server.stop();
     }
 
@@ -75,5 +87,98 @@ public class RewardsTest {
         RecyclerView questions = screen.findViewById(R.id.recyclev_chefs_faq_questions);
         Backend.await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
         assertEquals(3, questions.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Opens the reward categories and taps "Products" (after "All rewards", Kitchen equipment, Vouchers). */
+    private RewardListerActivity productRewards() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, new Intent().setAction("loyalty_categories")).setup().get();
+        RecyclerView list = dashboard.findViewById(R.id.reward_catogories_recyclerView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 3).itemView.findViewById(R.id.categories_layout).performClick();
+        RewardListerActivity screen = Robolectric.buildActivity(RewardListerActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView rewards = screen.findViewById(R.id.recyclerview_allRewards_Items);
+        Backend.await(() -> rewards.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void job25_categoryListsItsRewards() throws Exception {
+        RewardListerActivity screen = productRewards();
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recyclerview_allRewards_Items)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job26_setGoalFromRewardRow() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        RecyclerView rewards = productRewards().findViewById(R.id.recyclerview_allRewards_Items);
+        row(rewards, 0).itemView.findViewById(R.id.t_set_goal).performClick();
+        Backend.await(() -> server.loyaltyGoals.containsKey("chef@example.com"));
+        Backend.await(() -> server.loyaltyGoals.get("chef@example.com").equals(PreferenceUtil.getUserLoyaltyProduct(app)));
+        assertEquals(View.VISIBLE, row(rewards, 0).itemView.findViewById(R.id.reward_goal_lable).getVisibility());
+    }
+
+    private DashboardActivity chefRewards() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = chefRewardsScreen.get();
+        dashboard.loadAnotherFragment(null, 5, false);
+        RecyclerView catalogue = dashboard.findViewById(R.id.recycler_chefs_r_explore_catalogs);
+        Backend.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() > 0);
+        return dashboard;
+    }
+
+    @Test
+    public void job28_chefRewardsShowsCatalogueAndSuggestions() throws Exception {
+        DashboardActivity dashboard = chefRewards();
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_chefs_r_explore_catalogs_parent).getVisibility());
+        RecyclerView suggestions = dashboard.findViewById(R.id.recview_chefs_r_great_rewards);
+        Backend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void job29_chefRewardsLinksOpenFaqAndAllRewards() throws Exception {
+        DashboardActivity dashboard = chefRewards();
+        dashboard.findViewById(R.id.t_chefs_r_see_faqs).performClick();
+        assertEquals(ChefRewardsFAQActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        dashboard.findViewById(R.id.t_chefs_r_all_rewards).performClick();
+        Backend.await(() -> dashboard.getFragmentManager().findFragmentById(R.id.container_body) instanceof RewardCategoriesFragment);
+    }
+
+    @Test
+    public void job31_chefRewardsPlaysBonusVideo() throws Exception {
+        DashboardActivity dashboard = chefRewards();
+        View player = dashboard.findViewById(R.id.view_chefs_video_player);
+        Backend.await(() -> dashboard.findViewById(R.id.layout_chefs_r_video_parent).getVisibility() == View.VISIBLE
+                && player.findViewById(R.id.player_track_play).getVisibility() == View.VISIBLE);
+        player.findViewById(R.id.player_track_play).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.player_track_pause).getVisibility());
+    }
+
+    @Test
+    public void job32_presenterRoutesRewardsToTheDashboardView() throws Exception {
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        IDashboardChefRewardsFragmentView view = (IDashboardChefRewardsFragmentView) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{IDashboardChefRewardsFragmentView.class}, (proxy, method, args) -> {
+                    if (args != null && args[0] instanceof LoyaltyProductBase) {
+                        calls.add(method.getName() + " " + ((LoyaltyProductBase) args[0]).getLoyaltyProductList().size());
+                    }
+                    return null;
+                });
+        ChefRewardsFragmentPresenter presenter = new ChefRewardsFragmentPresenter(
+                ChefRewardsFragmentPresenter.PresenterEntryPointFor.DASHBOARD_CHEF_REWARDS, null, view, null, app);
+        presenter.callServiceForRewardProducts("chef@example.com", 0);
+        Backend.await(() -> calls.size() == 1);
+        presenter.callServiceForRewardProducts("chef@example.com", 1);
+        Backend.await(() -> calls.size() == 2);
+        assertEquals("updateUIAfterRewardProductsService 5", calls.get(0));
+        assertTrue(calls.get(1).startsWith("updateUIAfterRewardPPagingService"));
     }
 }

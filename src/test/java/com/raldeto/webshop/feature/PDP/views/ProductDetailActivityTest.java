@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -54,9 +55,10 @@ public class ProductDetailActivityTest {
 
     @Test
     public void detailShowsProductFavouritesItAndOpensBuyPanel() throws Exception {
-        // A list row opens the detail the way ShoppingListAdapter does: "code&number".
-        AppUtils.launchActivity(app, "PC0003&100003", ProductDetailActivity.class);
-        Intent launch = shadowOf(app).getNextStartedActivity();
+        // A list row opens the detail the way ShoppingListAdapter does: "code&number", from its screen.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.launchActivity(list, "PC0003&100003", ProductDetailActivity.class);
+        Intent launch = shadowOf(list).getNextStartedActivity();
         ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, launch).setup().get();
         TextView name = screen.findViewById(R.id.pdp_product_name);
         Backend.await(() -> name.getText().length() > 0);

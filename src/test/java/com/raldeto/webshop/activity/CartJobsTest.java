@@ -1,0 +1,210 @@
+package com.raldeto.webshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
+import com.raldeto.webshop.models.GetCartSifuResponse;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import webshop.stub.StubServer;
+
+/** Cart jobs 2-9: guest cart, quantity, remove, codes, first-order header, personal pricing, checkout, start shopping. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+    private static final String SOUP = "8710000000002";
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        server.tokens.put("tok", "chef@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A cart on the server with the given quantity of the soup, stored as the app's cart. */
+    private String cartWithSoup(int quantity) {
+        JsonObject c = new JsonObject();
+        c.addProperty("owner", "chef@example.com");
+        JsonObject lines = new JsonObject();
+        lines.addProperty(SOUP, quantity);
+        c.add("lines", lines);
+        server.carts.put("cart-1", c);
+        PreferenceUtil.setCartId(app, "cart-1");
+        return "cart-1";
+    }
+
+    private ShoppingCartActivity openCart() throws Exception {
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewProducts);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(480, 4000);
+        list.layout(0, 0, 480, 4000);
+        return screen;
+    }
+
+    private int soupQuantity() {
+        JsonObject lines = server.carts.get("cart-1").getAsJsonObject("lines");
+        return lines.has(SOUP) ? lines.get(SOUP).getAsInt() : 0;
+    }
+
+    private View row(ShoppingCartActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerViewProducts)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void guestSeesSignInStripInsteadOfProducts() {
+        PreferenceUtil.setUserId(app, "");
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.guest_user_layout).getVisibility());
+        screen.findViewById(R.id.guest_user_layout).performClick();
+        assertEquals(FirstTutorialActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void plusAndTypedQuantityUpdateTheLine() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        row(screen).findViewById(R.id.btnAddQuantity).performClick();
+        Backend.await(() -> soupQuantity() == 3);
+        Backend.await(() -> ((TextView) screen.findViewById(R.id.txtViewTotalPrice)).getText().toString().contains("16,11"));
+        RecyclerView list = screen.findViewById(R.id.recyclerViewProducts);
+        list.measure(480, 4000);
+        list.layout(0, 0, 480, 4000);
+        EditText qty = row(screen).findViewById(R.id.editTextUpdateQuantity);
+        qty.setText("1500");
+        qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Backend.await(() -> soupQuantity() == 1000);
+    }
+
+    @Test
+    public void removeDeletesTheLine() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        row(screen).findViewById(R.id.removeProduct).performClick();
+        Backend.await(() -> soupQuantity() == 0);
+        Backend.await(() -> screen.findViewById(R.id.layoutNoProducts).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void loyaltyCodeIsAttachedAndItsPointsShown() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        screen.findViewById(R.id.add_promotion_tv).performClick();
+        ((EditText) screen.findViewById(R.id.promo_et)).setText("chef100");
+        screen.findViewById(R.id.proceed_promo).performClick();
+        Backend.await(() -> server.carts.get("cart-1").has("loyaltyCode"));
+        Backend.await(() -> ((TextView) screen.findViewById(R.id.promo_loyalty_value)).getText().toString().contains("100"));
+        assertEquals("CHEF100", PreferenceUtil.getAppliedPromotionModelNew(app).getCode());
+    }
+
+    @Test
+    public void firstOrderHeaderTellsWhatIsLeftToSpend() throws Exception {
+        EnabledFeatureModel f = new EnabledFeatureModel();
+        f.setFeatureID(1);
+        f.setStatus("1");
+        PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(f));
+        CommerceApplication.setBooleanToSharedPreferences("first_time_order", true);
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        TextView header = screen.findViewById(R.id.tv_cart_header_info);
+        Backend.await(() -> header.getText().toString().contains("Chef's knife"));
+        // minimum 150 minus the cart's 10.74
+        assertTrue(header.getText().toString(), header.getText().toString().contains("139.26") || header.getText().toString().contains("139,26"));
+    }
+
+    @Test
+    public void personalPricingOpensTaxDialogAndRepricesOnResult() throws Exception {
+        PreferenceUtil.setCountryCode(app, "tr");
+        PreferenceUtil.setSiteId(app, "ufs-tr");
+        EnabledFeatureModel f = new EnabledFeatureModel();
+        f.setFeatureID(12);
+        f.setStatus("1");
+        PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(f));
+        cartWithSoup(1);
+        ShoppingCartActivity screen = openCart();
+        View banner = screen.findViewById(R.id.personal_pricing_layout);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BusinessDialogActivity.class.getName(), started.getComponent().getClassName());
+        int before = server.log.size();
+        shadowOf(screen).receiveResult(started, 200, new Intent());
+        assertEquals(View.GONE, banner.getVisibility());
+        Backend.await(() -> server.log.subList(before, server.log.size()).contains("GET /ecom/cart/cart-1"));
+    }
+
+    @Test
+    public void proceedToCheckoutSendsTheCart() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        screen.findViewById(R.id.btnConfirmationDetails).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), started.getComponent().getClassName());
+        GetCartSifuResponse cart = (GetCartSifuResponse) started.getBundleExtra("CART").getSerializable("CART");
+        assertEquals(1074, cart.getCartTotalPrice());
+        shadowOf(screen).receiveResult(started, 200, new Intent());
+        Intent dashboard = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Shopping Cart Intent", dashboard.getAction());
+    }
+
+    @Test
+    public void startShoppingOpensTheDashboard() throws Exception {
+        cartWithSoup(1);
+        server.carts.get("cart-1").add("lines", new JsonObject());
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        Backend.await(() -> screen.findViewById(R.id.layoutNoProducts).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btnStartShopping).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("prev_activity", 0));
+        assertFalse(started.hasExtra("CART"));
+        assertNotNull(started);
+    }
+
+    @Test
+    public void newCartIsCreatedInTheCountrysCurrency() throws Exception {
+        PreferenceUtil.setCountryCode(app, "ch");
+        PreferenceUtil.setLanguagesPref(app, "de");
+        Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        Backend.await(() -> !PreferenceUtil.getCartId(app).isEmpty());
+        assertEquals("CHF", server.carts.get(PreferenceUtil.getCartId(app)).get("currencyCode").getAsString());
+    }
+}

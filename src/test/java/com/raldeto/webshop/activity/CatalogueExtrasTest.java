@@ -1,0 +1,139 @@
+package com.raldeto.webshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.feature.ocr.OcrCaptureActivity;
+import com.raldeto.webshop.helper.SessionHelper;
+import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import webshop.stub.StubServer;
+
+/** Catalogue jobs 8, 9, 18 and start jobs A16, A29. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueExtrasTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setUnavailableProductList(app, new ArrayList<>());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static EnabledFeatureModel feature(int id) {
+        EnabledFeatureModel f = new EnabledFeatureModel();
+        f.setFeatureID(id);
+        f.setStatus("1");
+        return f;
+    }
+
+    private String logIn() {
+        String token = "t-" + System.nanoTime();
+        server.tokens.put(token, "chef@example.com");
+        PreferenceUtil.setUserId(app, "chef@example.com");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, token);
+        return token;
+    }
+
+    private PLPActivity allProducts() {
+        Bundle extras = new Bundle();
+        extras.putBundle("all_cat", new Bundle());
+        return Robolectric.buildActivity(PLPActivity.class, new Intent(app, PLPActivity.class).putExtras(extras)).setup().get();
+    }
+
+    /** Job 8: with feature 11 the all-products list shows the first two recommendations. */
+    @Test
+    public void recommendedRowShowsTwoProducts() throws Exception {
+        PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(feature(11)));
+        RecyclerView row = allProducts().findViewById(R.id.recycler_view_recc_pl);
+        Backend.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
+        assertEquals(2, row.getAdapter().getItemCount());
+    }
+
+    /** Job 9: a guest changes the trade partner through the anonymous screen; a user through the trade-partner screen. */
+    @Test
+    public void changeTradePartnerFromTheList() {
+        PLPActivity screen = allProducts();
+        screen.findViewById(R.id.t_change_tradepartner).performClick();
+        assertEquals(TradePartnerAnonymousActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+        screen = allProducts();
+        screen.findViewById(R.id.t_change_tradepartner).performClick();
+        Intent tp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TradePartnerActivity.class.getName(), tp.getComponent().getClassName());
+        assertEquals("ACTION_CHANGE_DEFAULT", tp.getAction());
+        assertEquals("FROM_PLP", tp.getBundleExtra("PLP_TO_TP_BUNDLE").getString("NavFromPLP"));
+    }
+
+    /** Job 18: the Cook & Save tab of the scanner opens the OCR screen. */
+    @Test
+    public void cookAndSaveTabOpensOcr() {
+        logIn();
+        PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(feature(4)));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        scanner.findViewById(R.id.lyt_cook_save).performClick();
+        assertEquals(OcrCaptureActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A16: an 11-digit tax number is saved to the profile and closes the dialog with 200. */
+    @Test
+    public void taxNumberIsSavedToTheProfile() throws Exception {
+        logIn();
+        PreferenceUtil.setUserAccountDetails(app, new com.google.gson.Gson().fromJson("{\"email\":\"chef@example.com\",\"id\":7}", com.raldeto.webshop.models.UserInfoResponseModelSifu.class));
+        BusinessDialogActivity dialog = Robolectric.buildActivity(BusinessDialogActivity.class).setup().get();
+        ((EditText) dialog.findViewById(R.id.tax_et)).setText("12345678901");
+        dialog.findViewById(R.id.btn_save).performClick();
+        Backend.await(dialog::isFinishing);
+        assertEquals(200, shadowOf(dialog).getResultCode());
+        assertEquals("12345678901", PreferenceUtil.getTaxNumber(app));
+        assertEquals("12345678901", server.users.get("chef@example.com").get("taxNumber").getAsString());
+    }
+
+    /** A29: the cart count moves on, and the order history sets the first-order flag. */
+    @Test
+    public void sessionCountsAndOrderHistory() throws Exception {
+        logIn();
+        SessionHelper.resetCart();
+        SessionHelper.updateCartItemCount(3, null);
+        SessionHelper.updateCartItemCount(5, null);
+        assertEquals(5, SessionHelper.getCartTotalUnitCount());
+        assertEquals(3, SessionHelper.getCartTotalUnitCountPrevious());
+        Boolean[] empty = new Boolean[1];
+        SessionHelper.checkOrderHistory(app, (isEmpty, data) -> empty[0] = isEmpty);
+        Backend.await(() -> empty[0] != null);
+        assertEquals(Boolean.TRUE, empty[0]);
+    }
+}

@@ -1,0 +1,201 @@
+package com.raldeto.webshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.models.CheckoutAddressDetails;
+import com.raldeto.webshop.models.CheckoutMyDetailsModel;
+import com.raldeto.webshop.models.GetCartSifuResponse;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.user.Address;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+import webshop.stub.StubServer;
+
+/** Checkout jobs 13-15, 18-20: details, delivery, date, place order, back/cancel, success. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setSiteId(app, "ufs-nl");
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        PreferenceUtil.setTradePartnerId(app, 107);
+        PreferenceUtil.setTradePartnerName(app, "Sligro");
+        PreferenceUtil.setMinimumCartValue(app, 5f);
+        server.tokens.put("tok", "chef@example.com");
+        JsonObject c = new JsonObject();
+        c.addProperty("owner", "chef@example.com");
+        JsonObject lines = new JsonObject();
+        lines.addProperty("8710000000002", 2);
+        c.add("lines", lines);
+        server.carts.put("cart-1", c);
+        PreferenceUtil.setCartId(app, "cart-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivityController<CheckoutActivity> checkout() {
+        GetCartSifuResponse cart = new com.google.gson.Gson().fromJson(
+                "{\"visitorReferenceId\":\"cart-1\",\"totalItemCount\":2,\"cartTotalPrice\":1074,\"lineItems\":[]}", GetCartSifuResponse.class);
+        Bundle b = new Bundle();
+        b.putSerializable("CART", cart);
+        Intent i = new Intent(app, CheckoutActivity.class).putExtra("CART", b);
+        return Robolectric.buildActivity(CheckoutActivity.class, i).setup();
+    }
+
+    private CheckoutMyDetailsModel details() {
+        CheckoutMyDetailsModel m = new CheckoutMyDetailsModel();
+        m.setFirstName("Anna");
+        m.setLastName("Kok");
+        m.setEmail("chef@example.com");
+        m.setMobileNumber("0612345678");
+        m.setTradePartnerId("107");
+        m.setTradePartnerName("Sligro");
+        m.setTradePartnerAccountNumber("A-1");
+        m.setMinimumorderValue("5");
+        return m;
+    }
+
+    private void type(CheckoutActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void myDetailsWithValidMobileGoToDelivery() throws Exception {
+        CheckoutActivity a = checkout().get();
+        type(a, R.id.firstname_et, "Anna");
+        type(a, R.id.surname_et, "Kok");
+        type(a, R.id.mobile_et, "0612345678");
+        type(a, R.id.account_et, "A-1");
+        a.nextStep.performClick();
+        Backend.await(() -> "CheckoutDeliveryFragment".equals(CheckoutActivity.CURRENT_FRAGMENT));
+        assertTrue(server.log.contains("POST /validate/phonenumber"));
+        assertEquals("A-1", PreferenceUtil.getAccountNumberForCheckout(app));
+    }
+
+    @Test
+    public void deliveryAddressLeadsToSummary() throws Exception {
+        CheckoutActivity a = checkout().get();
+        a.getMyDetailsForCheckout(details());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(a, R.id.business_name_et, "Bistro Kok");
+        type(a, R.id.house_number_et, "12");
+        type(a, R.id.street_et, "Damstraat");
+        type(a, R.id.city_et, "Amsterdam");
+        type(a, R.id.postalcode_et, "1012 AB");
+        a.nextStep.performClick();
+        Backend.await(() -> "CheckoutSummaryFragment".equals(CheckoutActivity.CURRENT_FRAGMENT)
+                && a.findViewById(R.id.txt_address_details) != null);
+        String address = ((TextView) a.findViewById(R.id.txt_address_details)).getText().toString();
+        assertTrue(address, address.contains("Bistro Kok") && address.contains("Damstraat"));
+    }
+
+    @Test
+    public void calendarReturnsAPickedDeliveryDay() throws Exception {
+        CalendarViewActivity a = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
+        Backend.await(() -> server.log.contains("GET /api/v2/get-available-delivery-dates")
+                && a.findViewById(R.id.parent_lyt).getVisibility() == android.view.View.VISIBLE);
+        Field f = CalendarView.class.getDeclaredField("calendarProperties");
+        f.setAccessible(true);
+        CalendarProperties props = (CalendarProperties) f.get(a.findViewById(R.id.calendarView));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        boolean tomorrowDisabled = false;
+        for (Calendar d : props.getDisabledDays()) {
+            tomorrowDisabled |= d.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR);
+        }
+        assertTrue(tomorrowDisabled);
+        Calendar day = Calendar.getInstance();
+        day.set(2030, Calendar.MARCH, 5);
+        props.getOnDayClickListener().onDayClick(new EventDay(day));
+        Bundle b = shadowOf(a).getResultIntent().getBundleExtra("delivery_dates_bundle");
+        assertEquals("03/05/2030", b.getString("selected_delivery_date"));
+        assertEquals("05/03/2030", b.getString("display_date"));
+    }
+
+    @Test
+    public void placeOrderSendsTheCheckoutAndCloses() throws Exception {
+        CheckoutActivity a = checkout().get();
+        a.getMyDetailsForCheckout(details());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CheckoutAddressDetails d = new CheckoutAddressDetails();
+        Address address = new Address();
+        address.setCompanyName("Bistro Kok");
+        address.setLine1("12");
+        address.setLine2("Damstraat");
+        address.setTown("Amsterdam");
+        address.setPostalCode("1012 AB");
+        d.setDeliverAddress(address);
+        d.setBillingAddressSame(true);
+        d.setDeliveryNotes("back door");
+        a.getAddressDetailsForCheckout(d);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.nextStep.performClick();
+        Backend.await(a::isFinishing);
+        assertEquals(200, shadowOf(a).getResultCode());
+        JsonObject order = server.orders.get("chef@example.com").get(0);
+        assertEquals(10.74, order.get("totalPrice").getAsDouble(), 0.001);
+        assertEquals("back door", order.get("deliveryNotes").getAsString());
+        assertEquals(order.getAsJsonObject("orderInfo").get("ecomOrderId").getAsString(),
+                android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
+    }
+
+    @Test
+    public void backReturnsToDetailsAndCancelCloses() throws Exception {
+        CheckoutActivity a = checkout().get();
+        a.getMyDetailsForCheckout(details());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_back).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        a.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void orderSuccessShowsTheOrderNumber() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("currentOrderNo", "100042").apply();
+        PreferenceUtil.setCheckoutDeliveryModel(app, new CheckoutAddressDetails()); // left by the summary
+        Intent i = new Intent(app, DashboardActivity.class).setAction("Shopping Cart Intent");
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, i).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView number = a.findViewById(R.id.txt_order_no);
+        assertTrue(number.getText().toString(), number.getText().toString().contains("100042"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.raldeto.webshop.app.commerce.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.BusinessTypeSelection;
+import com.raldeto.webshop.activity.EmailVerificationActivity;
+import com.raldeto.webshop.activity.LocationLanguageActivity;
+import com.raldeto.webshop.activity.SelectTradePartner;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import webshop.stub.StubServer;
+
+/** Account jobs 2 (login form helpers) and 5 (register), on a German install against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFormAndRegistrationTest {
+
+    private StubServer server;
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = Backend.start();
+        PreferenceUtil.setCountryCode(ctx, "de");
+        PreferenceUtil.setSiteCode(ctx, "ufs-de");
+        PreferenceUtil.setSiteId(ctx, "ufs-de");
+        PreferenceUtil.setDefaultLanguage(ctx, "de");
+        PreferenceUtil.setLanguagesPref(ctx, "de");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 2: eye icon unmasks and masks the password, the clear button empties the e-mail, change location opens the picker. */
+    @Test
+    public void loginFormHelpers() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        EditText email = activity.findViewById(R.id.textInputEditTextEmailValidation);
+        EditText password = activity.findViewById(R.id.password_edit_text);
+        email.setText("chef@example.org");
+        password.setText("Secret#123");
+        activity.findViewById(R.id.iv_display_password).performClick();
+        assertNull(password.getTransformationMethod());
+        activity.findViewById(R.id.iv_display_password).performClick();
+        assertNotNull(password.getTransformationMethod());
+        controller.pause().resume(); // back on the screen: the clear buttons are armed for the typed text
+        activity.findViewById(R.id.clear_email_button).performClick();
+        assertEquals("", email.getText().toString());
+        activity.findViewById(R.id.lyt_changeLocation).performClick();
+        assertEquals(LocationLanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.lyt_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 5: a filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
+    @Test
+    public void registerCreatesAccountAndAsksForVerification() throws Exception {
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.sign_up_first_name)).setText("Ada");
+        ((EditText) activity.findViewById(R.id.sign_up_last_name)).setText("Lovelace");
+        ((EditText) activity.findViewById(R.id.sign_up_email)).setText("ada@example.org");
+        ((EditText) activity.findViewById(R.id.sign_up_password)).setText("Secret#123");
+        activity.findViewById(R.id.businessTypeSelector).performClick();
+        pick(activity, BusinessTypeSelection.class, "key_business_bundle_data", "key_business_name", "Restaurant", "key_business_id", "1001");
+        activity.findViewById(R.id.trade_partner_selector).performClick();
+        Bundle tp = new Bundle();
+        tp.putInt("key_tradepartner_id", 103);
+        tp.putString("key_tradepartner_name", "Metro");
+        returnResult(activity, SelectTradePartner.class, 20001, new Intent().putExtra("key_tradepartner_bundle_data", tp));
+        activity.findViewById(R.id.age_iv).performClick();
+        activity.findViewById(R.id.sign_up_submit).performClick();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(EmailVerificationActivity.class.getName()));
+        JsonObject user = server.users.get("ada@example.org");
+        assertFalse(user.get("confirmed").getAsBoolean());
+        assertEquals("Secret#123", user.get("password").getAsString());
+        assertEquals("Metro", PreferenceUtil.getTradePartnerName(ctx));
+        assertEquals(500, (int) server.loyaltyBalances.get("ada@example.org")); // the country's registration points
+        assertEquals("confirm", server.mails.get(0).get("type").getAsString());
+    }
+
+    private static void pick(Activity activity, Class<?> picker, String bundleKey, String k1, String v1, String k2, String v2) {
+        Bundle b = new Bundle();
+        b.putString(k1, v1);
+        b.putString(k2, v2);
+        returnResult(activity, picker, 1004, new Intent().putExtra(bundleKey, b));
+    }
+
+    /** The picker the screen started answers with its result code and data, as it does on a device. */
+    private static void returnResult(Activity activity, Class<?> picker, int resultCode, Intent data) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started, resultCode, data);
+    }
+}

@@ -1,0 +1,110 @@
+package com.raldeto.webshop.feature.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import webshop.stub.StubServer;
+
+/** Account jobs 12 (gallery photo upload) and 13 (camera photo upload) against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfilePhotoUploadTest {
+
+    private StubServer server;
+    private JsonObject user;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = Backend.start();
+        user = MyAccountTest.signedIn(server, app);
+        photo = new File(app.getCacheDir(), "IMG_0001.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void assertUploaded(Activity screen) {
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        String url = user.get("profile_image").getAsString();
+        assertTrue(server.profileImages.containsKey(url));
+        assertEquals(url, PreferenceUtil.getProfileImageUrl(app));
+        assertEquals(app.getString(R.string.profile_image_upload_success), MyAccountTest.toastText());
+    }
+
+    /** Job 12: with the media permission, the one picture of the device gallery is picked and becomes the profile photo. */
+    @Test
+    public void galleryPhotoIsUploaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentValues picture = new ContentValues(); // a picture in the device's gallery
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_0001.jpg");
+        picture.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        picture.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+        android.net.Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        try (android.database.Cursor row = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            Files.copy(photo.toPath(), file.toPath());
+        }
+        Intent intent = new Intent(app, GalleryAccountActivity.class).putExtra("ACC_GALLERY", "NAV_TO_GALLERY_FROM_ACC");
+        GalleryAccountActivity activity = Robolectric.buildActivity(GalleryAccountActivity.class, intent).setup().get();
+        GridView grid = activity.findViewById(R.id.gridview_gallery);
+        Backend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemCheckBox).performClick();
+        activity.findViewById(R.id.rlayout_gallery_use_photo).performClick();
+        activity.findViewById(R.id.layout_upload_use_photo).performClick();
+        Backend.await(activity::isFinishing);
+        assertUploaded(activity);
+    }
+
+    /**
+     * Job 13: the captured picture is uploaded as the profile photo. Robolectric has no camera frames, so the
+     * picture the camera's image reader would hand over is given to the screen as that reader does.
+     */
+    @Test
+    public void cameraPhotoIsUploaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCaptureActivity activity = Robolectric.buildActivity(CameraCaptureActivity.class).setup().get();
+        activity.processTheCapturedImage(photo.getAbsolutePath());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.rlayout_camera_use_photo).getVisibility());
+        activity.findViewById(R.id.layout_upload_use_photo).performClick();
+        Backend.await(activity::isFinishing);
+        assertUploaded(activity);
+    }
+}

@@ -1,0 +1,136 @@
+package com.raldeto.webshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.BusinessDialogActivity;
+import com.raldeto.webshop.activity.DashboardActivity;
+import com.raldeto.webshop.activity.FirstTutorialActivity;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webshop.stub.StubServer;
+
+/** Catalogue jobs 1, 4, 14, 15, 22: the catalogue tab, a category with children, search from the catalogue and the search tab, banners. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTabsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app keeps one catalogue and one subcategory fragment per process; each test is a new app.
+        for (Class<?> c : new Class<?>[] {ProductCatalogueFragment.class, ProductSubCategoryFragment.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setUnavailableProductList(app, new java.util.ArrayList<>());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Fragment open(DashboardActivity host, int id) {
+        host.gotoScreen(null, id, false);
+        return host.getFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    private static RecyclerView filled(View root, int id) throws Exception {
+        RecyclerView list = root.findViewById(id);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    static com.raldeto.webshop.models.featurelist.EnabledFeatureModel feature(int id) {
+        com.raldeto.webshop.models.featurelist.EnabledFeatureModel f = new com.raldeto.webshop.models.featurelist.EnabledFeatureModel();
+        f.setFeatureID(id);
+        f.setStatus("1");
+        return f;
+    }
+
+    @Test
+    public void catalogueListsAllProductsAndCategoriesAndOpensChildren() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Fragment catalogue = open(host, 2);
+        RecyclerView list = filled(catalogue.getView(), R.id.product_list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rl).performClick();
+        Fragment sub = host.getFragmentManager().findFragmentById(R.id.container_body);
+        assertTrue(sub instanceof ProductSubCategoryFragment);
+        assertEquals(2, filled(sub.getView(), R.id.recycler_view_guest).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFromTheCatalogueTabShowsResults() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View view = open(host, 2).getView();
+        ((EditText) view.findViewById(R.id.editSearchProducts)).setText("soup");
+        view.findViewById(R.id.imageViewSearch).performClick();
+        RecyclerView results = filled(view, R.id.recyclerview_searchResults);
+        assertTrue(server.log.stream().anyMatch(p -> p.contains("/search")));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.lyt_data).getVisibility());
+        assertTrue(results.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void searchTabShowsResults() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Fragment search = open(host, 4);
+        assertTrue(search instanceof SearchCatalogFragmentNew);
+        View view = search.getView();
+        ((EditText) view.findViewById(R.id.editSearchProducts)).setText("soup");
+        view.findViewById(R.id.imageViewSearch).performClick();
+        assertTrue(filled(view, R.id.recyclerview_searchResults).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void guestBannerOpensTheIntro() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View guest = open(host, 2).getView().findViewById(R.id.guest_user_layout);
+        assertEquals(View.VISIBLE, guest.getVisibility());
+        guest.performClick();
+        assertEquals(FirstTutorialActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pricingBannerOpensTheTaxDialogAndHidesOnItsResult() throws Exception {
+        PreferenceUtil.setUserId(app, "chef@example.com");
+        PreferenceUtil.setSiteId(app, "ufs-tr");
+        PreferenceUtil.setEnabledFeatures(app, java.util.Collections.singletonList(feature(12)));
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Fragment catalogue = open(host, 2);
+        View pricing = catalogue.getView().findViewById(R.id.personal_pricing_layout);
+        assertEquals(View.VISIBLE, pricing.getVisibility());
+        pricing.performClick();
+        assertEquals(BusinessDialogActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        catalogue.onActivityResult(200, 200, null);
+        assertEquals(View.GONE, pricing.getVisibility());
+    }
+}
