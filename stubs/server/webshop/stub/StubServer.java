@@ -135,6 +135,7 @@ public class StubServer {
         cart2Routes();
         dashboardRoutes();
         accountRoutes();
+        cart3Routes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -203,7 +204,22 @@ public class StubServer {
         return o;
     }
 
+    /** Screen views and events the app reported, in order. */
+    public final List<JsonObject> tracking = new ArrayList<>();
+
     private void adminRoutes() {
+        for (String kind : new String[] {"screen", "event"}) {
+            route("POST /api/v2/save-track-" + kind + "-info", r -> {
+                JsonObject hit = new JsonObject();
+                hit.addProperty("kind", kind);
+                hit.addProperty("country_code", r.h("country_code"));
+                r.query.forEach(hit::addProperty);
+                synchronized (tracking) {
+                    tracking.add(hit);
+                }
+                return ok(envelope(hit));
+            });
+        }
         route("GET /api/v2/get-all-country-language", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("countries")) {
@@ -2173,4 +2189,52 @@ public class StubServer {
             return ok(envelope(d));
         });
     }
+
+    /** Hybris saved cards per user e-mail (card payment step). */
+    public final Map<String, JsonArray> savedCards = new ConcurrentHashMap<>();
+
+    /** Hybris IBANs per vendor code (money transfer payment). */
+    public final Map<String, JsonArray> vendorIbans = new ConcurrentHashMap<>();
+
+    /** Hybris GET calls: the user's saved cards; POST vendor details: the vendor's IBANs. */
+    private void cart3Routes() {
+        Function<Req, Res> hybrisPost = routes.get("POST /ufscommercewebservices/v2/*");
+        route("POST /ufscommercewebservices/v2/*", r -> {
+            if (!r.path.matches(".*/vendors/[^/]+/details")) {
+                return hybrisPost.apply(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("iban", vendorIbans.getOrDefault(str(r.json(), "vendCode"), new JsonArray()));
+            return ok(o);
+        });
+        route("GET /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            if (r.path.endsWith("/paymentdetails") && seg.length >= 6) {
+                JsonObject o = new JsonObject();
+                o.add("payments", savedCards.getOrDefault(seg[seg.length - 2], new JsonArray()));
+                return ok(o);
+            }
+            if (r.path.endsWith("/orders") && seg.length >= 6) {
+                JsonArray all = hybrisOrders.getOrDefault(seg[seg.length - 2], new JsonArray());
+                int size = Integer.parseInt(r.q("pageSize")), page = Integer.parseInt(r.q("currentPage"));
+                JsonArray orders = new JsonArray();
+                for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+                    orders.add(all.get(i));
+                }
+                JsonObject pagination = new JsonObject();
+                pagination.addProperty("currentPage", page);
+                pagination.addProperty("pageSize", size);
+                pagination.addProperty("totalPages", (all.size() + size - 1) / size);
+                pagination.addProperty("totalResults", all.size());
+                JsonObject o = new JsonObject();
+                o.add("orders", orders);
+                o.add("pagination", pagination);
+                return ok(o);
+            }
+            return error(404, "not found: " + r.path);
+        });
+    }
+
+    /** Hybris (tr) orders per user e-mail, newest first. */
+    public final Map<String, JsonArray> hybrisOrders = new ConcurrentHashMap<>();
 }

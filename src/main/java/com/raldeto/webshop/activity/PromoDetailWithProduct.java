@@ -239,7 +239,7 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
         Type type = new TypeToken<List<String>>() {
         }.getType();
         String unavailable_products = PreferenceUtil.getUnavailableProductList(this);
-        List<String> unavailable_products_list = new Gson().fromJson(unavailable_products, type);
+        List<String> unavailable_products_list = TextUtils.isEmpty(unavailable_products) ? new ArrayList<>() : new Gson().fromJson(unavailable_products, type);
 
         for (SifuMultipleProductModel sifuMultipleProductModel : mproductsSearchDetailsList) {
             if (unavailable_products_list.contains(sifuMultipleProductModel.getProductNumbers())) {

@@ -83,6 +83,8 @@ public class CheckoutPaymentFragment extends Fragment implements CardPaymentFrag
                         PreferenceUtil.setCheckoutPaymentModel(getActivity(), checkoutPaymentModel);
                         paymentCallback.goToMyPayment(checkoutPaymentModel);
                     }
+                } else if (fragment instanceof MoneyTransferFragment) {
+                    ((MoneyTransferFragment) fragment).validate();
                 }
             }
         });
@@ -101,8 +103,8 @@ public class CheckoutPaymentFragment extends Fragment implements CardPaymentFrag
 
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        // Card payment is the only tab added.
         adapter.addFragment(new CardPaymentFragment(), this.getString(R.string.pay_by_credit_card));
+        adapter.addFragment(new MoneyTransferFragment(), this.getString(R.string.money_transfer));
         viewPager.setAdapter(adapter);
     }
 

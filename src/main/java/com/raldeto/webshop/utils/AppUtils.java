@@ -26,6 +26,7 @@ import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.feature.chefsrewards.ChefRewardsFragment;
 import com.raldeto.webshop.fragment.DashboardFragment;
 import com.raldeto.webshop.fragment.NotificationFragment;
+import com.raldeto.webshop.fragment.HybrishOrderHistoryListFragment;
 import com.raldeto.webshop.fragment.OrderHistoryListFragment;
 import com.raldeto.webshop.fragment.OrderSuccessFragment;
 import com.raldeto.webshop.fragment.ProductCatalogueFragment;
@@ -472,7 +473,8 @@ public class AppUtils {
                 fragTag = "ChefRewardsFragment";
                 break;
             case 6:
-                targetFragment = OrderHistoryListFragment.getInstance();
+                targetFragment = PreferenceUtil.getSiteId(context).equalsIgnoreCase("ufs-tr")
+                        ? HybrishOrderHistoryListFragment.getInstance() : OrderHistoryListFragment.getInstance();
                 fragTag = "OrderHistoryListFragment";
                 break;
             case 7:

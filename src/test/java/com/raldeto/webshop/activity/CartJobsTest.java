@@ -55,8 +55,8 @@ public class CartJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     /** A cart on the server with the given quantity of the soup, stored as the app's cart. */

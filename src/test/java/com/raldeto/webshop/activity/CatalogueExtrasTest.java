@@ -47,8 +47,8 @@ public class CatalogueExtrasTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private static EnabledFeatureModel feature(int id) {

@@ -45,8 +45,8 @@ public class CatalogueListTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private PLPActivity openList(Bundle extras) throws Exception {

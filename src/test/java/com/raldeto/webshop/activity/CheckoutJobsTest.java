@@ -66,8 +66,8 @@ public class CheckoutJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private ActivityController<CheckoutActivity> checkout() {

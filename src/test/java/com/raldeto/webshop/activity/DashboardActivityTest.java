@@ -44,8 +44,8 @@ public class DashboardActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private void logIn() {

@@ -53,8 +53,8 @@ public class PasswordAndVerificationTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     /** Job 3: the e-mail passed from the login form gets a reset mail, and the screen says where it went. */

@@ -53,8 +53,8 @@ public class PickersTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private Bundle pick(Class<? extends android.app.Activity> picker, Intent start, int listId, String text, int resultCode) {

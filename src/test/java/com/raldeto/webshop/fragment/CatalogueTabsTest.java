@@ -51,8 +51,8 @@ public class CatalogueTabsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private Fragment open(DashboardActivity host, int id) {

@@ -77,8 +77,8 @@ public class OrderHistoryJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private View row() {

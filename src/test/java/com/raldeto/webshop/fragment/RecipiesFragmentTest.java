@@ -70,8 +70,8 @@ public class RecipiesFragmentTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private SwipeDeck deck() throws Exception {

@@ -35,8 +35,8 @@ public class SettingsFragmentNewTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     @Test

@@ -48,8 +48,8 @@ public class AdminPanelApiInterfaceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class AdminPanelApiInterfaceTest {
 
     @Test
     public void unreachableServerReportsAFailure() throws Exception {
-        server.stop();
+        Backend.stop(server);
         api().getAllCountryLangauges();
         Backend.await(() -> answered);
         assertNull(success.get());

@@ -45,4 +45,19 @@ public final class Backend {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lets replies still on their way reach this test's main looper, then stops the server. */
+    public static void stop(StubServer server) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000, quietSince = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            if (server.log.size() != seen) {
+                seen = server.log.size();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        server.stop();
+    }
 }

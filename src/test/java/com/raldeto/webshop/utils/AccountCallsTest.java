@@ -57,8 +57,8 @@ public class AccountCallsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private <T> AppDataClientHybris.OnDataReceived<T> collect() {

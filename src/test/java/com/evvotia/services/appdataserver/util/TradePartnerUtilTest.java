@@ -40,8 +40,8 @@ public class TradePartnerUtilTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     @Test

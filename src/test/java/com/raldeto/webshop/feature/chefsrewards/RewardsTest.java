@@ -53,12 +53,12 @@ public class RewardsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (chefRewardsScreen != null) {
             // as when the user leaves: the screen releases the shared video player
             chefRewardsScreen.pause();
         }
-        server.stop();
+        Backend.stop(server);
     }
 
     @Test

@@ -54,8 +54,8 @@ public class ProfilePhotoUploadTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     private void assertUploaded(Activity screen) {

@@ -53,8 +53,8 @@ public class LoginFormAndRegistrationTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     /** Job 2: eye icon unmasks and masks the password, the clear button empties the e-mail, change location opens the picker. */
@@ -82,6 +82,7 @@ public class LoginFormAndRegistrationTest {
     /** Job 5: a filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
     @Test
     public void registerCreatesAccountAndAsksForVerification() throws Exception {
+        PreferenceUtil.setCountryLoyaltyPoints(ctx, "500"); // stored with the country at first start
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.sign_up_first_name)).setText("Ada");
         ((EditText) activity.findViewById(R.id.sign_up_last_name)).setText("Lovelace");

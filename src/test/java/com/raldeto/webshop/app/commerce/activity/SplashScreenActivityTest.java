@@ -45,8 +45,8 @@ public class SplashScreenActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Backend.stop(server);
     }
 
     /** Launches the splash as the launcher does and returns the first screen it starts. */

@@ -1,0 +1,120 @@
+package com.raldeto.webshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.CheckoutActivity;
+import com.raldeto.webshop.models.CheckoutPaymentModel;
+import com.raldeto.webshop.models.GetCartSifuResponse;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webshop.stub.StubServer;
+
+/** Cart jobs 16-17: card payment and money transfer (tr, pay by credit card), reached from the summary step. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutPaymentJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "tr");
+        PreferenceUtil.setLanguagesPref(app, "tr");
+        PreferenceUtil.setSiteId(app, "ufs-tr");
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        PreferenceUtil.setPayByCreditCard(app, true);
+        server.tokens.put("tok", "chef@example.com");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.stop(server);
+    }
+
+    private CheckoutActivity paymentStep() throws Exception {
+        com.raldeto.webshop.models.CheckoutMyDetailsModel d = new com.raldeto.webshop.models.CheckoutMyDetailsModel();
+        d.setFirstName("Anna");
+        d.setTradePartnerId("107");
+        d.setTradePartnerAccountNumber("A-1");
+        PreferenceUtil.setCheckoutMyDetailsModel(app, d);
+        GetCartSifuResponse cart = new com.google.gson.Gson().fromJson(
+                "{\"visitorReferenceId\":\"cart-1\",\"totalItemCount\":2,\"cartTotalPrice\":1074,\"lineItems\":[]}", GetCartSifuResponse.class);
+        Bundle b = new Bundle();
+        b.putSerializable("CART", cart);
+        CheckoutActivity a = Robolectric.buildActivity(CheckoutActivity.class,
+                new Intent(app, CheckoutActivity.class).putExtra("CART", b)).setup().get();
+        a.getMyDetailsForCheckout(d);
+        a.goToMyPayment(null);
+        Backend.await(() -> "CheckoutPaymentFragment".equals(CheckoutActivity.CURRENT_FRAGMENT) && a.findViewById(R.id.card_number_et) != null);
+        return a;
+    }
+
+    @Test
+    public void newCardIsStoredAndLeadsToSummary() throws Exception {
+        CheckoutActivity a = paymentStep();
+        Backend.await(() -> server.log.stream().anyMatch(l -> l.endsWith("/paymentdetails")));
+        ((TextView) a.findViewById(R.id.name_on_card_et)).setText("Anna Kok");
+        ((TextView) a.findViewById(R.id.card_number_et)).setText("4111 1111 1111 1111");
+        ((TextView) a.findViewById(R.id.mm_et)).setText("12");
+        ((TextView) a.findViewById(R.id.yy_et)).setText("30");
+        ((TextView) a.findViewById(R.id.cvv_et)).setText("123");
+        a.findViewById(R.id.viewpager).measure(480, 4000);
+        a.findViewById(R.id.viewpager).layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.nextStep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckoutPaymentModel m = PreferenceUtil.getCheckoutPaymentModel(app);
+        assertEquals("card", m.getPaymentMode());
+        assertEquals("4111111111111111", m.getCardNumber());
+        assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+    }
+
+    @Test
+    public void chosenIbanIsStoredAsTransferPayment() throws Exception {
+        com.google.gson.JsonObject iban = new com.google.gson.JsonObject();
+        iban.addProperty("accountNumber", "TR330006100519786457841326");
+        iban.addProperty("name", "Sligro Bank");
+        com.google.gson.JsonArray ibans = new com.google.gson.JsonArray();
+        ibans.add(iban);
+        server.vendorIbans.put("107", ibans);
+        CheckoutActivity a = paymentStep();
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Backend.await(() -> {
+            androidx.recyclerview.widget.RecyclerView l = a.findViewById(R.id.recyclerViewMoney);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1;
+        });
+        pager.measure(480, 4000);
+        pager.layout(0, 0, 480, 4000);
+        androidx.recyclerview.widget.RecyclerView l = a.findViewById(R.id.recyclerViewMoney);
+        l.measure(480, 4000);
+        l.layout(0, 0, 480, 4000);
+        l.findViewHolderForAdapterPosition(0).itemView.performClick();
+        a.nextStep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckoutPaymentModel m = PreferenceUtil.getCheckoutPaymentModel(app);
+        assertEquals("transfer", m.getPaymentMode());
+        assertEquals("TR330006100519786457841326", m.getIban().getAccountNumber());
+        assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+    }
+}

@@ -1,0 +1,137 @@
+package com.raldeto.webshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.BusinessDialogActivity;
+import com.raldeto.webshop.activity.DashboardActivity;
+import com.raldeto.webshop.activity.FirstTutorialActivity;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webshop.stub.StubServer;
+
+/** Catalogue jobs 19-21: the shopping list shows favourites and previously ordered products, sorts them, adds a row to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingListTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app keeps one catalogue and one subcategory fragment per process; each test is a new app.
+        for (Class<?> c : new Class<?>[] {ProductCatalogueFragment.class, ProductSubCategoryFragment.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setUnavailableProductList(app, new java.util.ArrayList<>());
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        server.tokens.put("tok", "chef@example.com");
+        server.favourites.put("chef@example.com", new java.util.ArrayList<>(java.util.Arrays.asList("100003")));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.stop(server);
+    }
+
+    private Fragment open(DashboardActivity host, int id) {
+        host.gotoScreen(null, id, false);
+        return host.getFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    private static RecyclerView filled(View root, int id) throws Exception {
+        RecyclerView list = root.findViewById(id);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    static com.raldeto.webshop.models.featurelist.EnabledFeatureModel feature(int id) {
+        com.raldeto.webshop.models.featurelist.EnabledFeatureModel f = new com.raldeto.webshop.models.featurelist.EnabledFeatureModel();
+        f.setFeatureID(id);
+        f.setStatus("1");
+        return f;
+    }
+
+    private DashboardActivity openList() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        host.gotoScreen(null, 1, false);
+        Backend.await(() -> {
+            RecyclerView l = host.findViewById(R.id.recyclerview_shoppinglist);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 3;
+        });
+        return host;
+    }
+
+    private String firstName(DashboardActivity host) {
+        RecyclerView l = host.findViewById(R.id.recyclerview_shoppinglist);
+        l.measure(480, 4000);
+        l.layout(0, 0, 480, 4000);
+        return ((TextView) l.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtViewItemName)).getText().toString();
+    }
+
+    @Test
+    public void sortByMostBoughtThenRecentOrders() throws Exception {
+        DashboardActivity host = openList();
+        host.findViewById(R.id.tv_sortBy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.findViewById(R.id.mostBought_CheckBox).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Tomato Soup Classic", firstName(host));
+        host.findViewById(R.id.tv_sortBy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.findViewById(R.id.recent_Orders_Checkbox).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Onion Gravy", firstName(host));
+    }
+
+    @Test
+    public void listShowsFavouritesAndPreviouslyOrdered() throws Exception {
+        DashboardActivity host = openList();
+        assertTrue(server.log.contains("GET /ecom/favorites"));
+        assertTrue(((TextView) host.findViewById(R.id.productsCount)).getText().toString().contains("3"));
+    }
+
+    @Test
+    public void addToCartFromARowPutsTheProductInTheCart() throws Exception {
+        com.google.gson.JsonObject cart = new com.google.gson.JsonObject();
+        cart.addProperty("owner", "chef@example.com");
+        cart.add("lines", new com.google.gson.JsonObject());
+        server.carts.put("cart-1", cart);
+        PreferenceUtil.setCartId(app, "cart-1");
+        DashboardActivity host = openList();
+        firstName(host);
+        RecyclerView l = host.findViewById(R.id.recyclerview_shoppinglist);
+        l.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_to_cart).performClick();
+        Backend.await(() -> server.carts.get("cart-1").getAsJsonObject("lines").size() == 1);
+    }
+}
