@@ -1,0 +1,102 @@
+package com.raldeto.webshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.PLPActivity;
+import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webshop.stub.StubServer;
+
+/** Catalogue jobs 7 and 10: filter the product list by a brand; pick the case pack on a card and add it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "nl");
+        PreferenceUtil.setDefaultLanguage(app, "nl");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setUnavailableProductList(app, new java.util.ArrayList<>());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.stop(server);
+    }
+
+    /** The bouillons list (6 products: 3 of each brand), laid out. */
+    private PLPActivity openBouillons() throws Exception {
+        Intent intent = new Intent(app, PLPActivity.class)
+                .putExtra("SUB_CATEGORY_ID", "%5Bcategory_facet~bouillons%5D%5D").putExtra("CATEGORY_NAME", "Bouillons");
+        PLPActivity screen = Robolectric.buildActivity(PLPActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return screen;
+    }
+
+    @Test
+    public void brandFilterListsOnlyThatBrand() throws Exception {
+        PLPActivity screen = openBouillons();
+        screen.findViewById(R.id.btn_product_filter).performClick();
+        Backend.await(() -> screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister) instanceof ProductFilterFragment);
+        ExpandableListView groups = screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister).getView().findViewById(R.id.expandable_listView);
+        // Not a DACH country: group 0 is Category, group 1 Brands (Chef Select, Kitchen Pro).
+        View chefSelect = groups.getExpandableListAdapter().getChildView(1, 0, false, null, groups);
+        ((CheckBox) chefSelect.findViewById(R.id.checkbox_option)).setChecked(true);
+        screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister).getView().findViewById(R.id.filter_close).performClick();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        // Chicken Bouillon (Kitchen Pro) led the unfiltered list; Beef Bouillon is the first Chef Select one.
+        assertEquals("Beef Bouillon", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productName)).getText().toString());
+    }
+
+    @Test
+    public void casePackChosenOnCardGoesToCart() throws Exception {
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        server.tokens.put("tok", "chef@example.com");
+        JsonObject cart = new JsonObject();
+        cart.addProperty("owner", "chef@example.com");
+        cart.add("lines", new JsonObject());
+        server.carts.put("cart-1", cart);
+        PreferenceUtil.setCartId(app, "cart-1");
+        PLPActivity screen = openBouillons();
+        View card = ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.addtocart6x1L_Layout).performClick();
+        card.findViewById(R.id.addToCart).performClick();
+        JsonObject lines = server.carts.get("cart-1").getAsJsonObject("lines");
+        Backend.await(() -> lines.size() > 0);
+        // Chicken Bouillon's case (DU) EAN, not its unit EAN.
+        assertEquals(1, lines.get("8710000000031").getAsInt());
+        assertEquals(1, lines.size());
+    }
+}
