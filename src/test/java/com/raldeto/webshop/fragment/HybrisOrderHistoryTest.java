@@ -34,9 +34,7 @@ public class HybrisOrderHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = HybrishOrderHistoryListFragment.class.getDeclaredField("INSTANCE");
-        f.setAccessible(true);
-        f.set(null, null);
+        Backend.newProcess(HybrishOrderHistoryListFragment.class);
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "tr");

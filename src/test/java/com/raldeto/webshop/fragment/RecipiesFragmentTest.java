@@ -60,10 +60,7 @@ public class RecipiesFragmentTest {
     }
 
     private void openTab() throws Exception {
-        // A new process starts without the tab fragment that getInstance() shares process-wide.
-        java.lang.reflect.Field shared = RecipiesFragment.class.getDeclaredField("INSTANCE");
-        shared.setAccessible(true);
-        shared.set(null, null);
+        Backend.newProcess(RecipiesFragment.class);
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.loadAnotherFragment(null, 3, false);
         fragment = (RecipiesFragment) dashboard.getFragmentManager().findFragmentById(R.id.container_body);

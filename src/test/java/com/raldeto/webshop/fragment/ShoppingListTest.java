@@ -38,12 +38,7 @@ public class ShoppingListTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app keeps one catalogue and one subcategory fragment per process; each test is a new app.
-        for (Class<?> c : new Class<?>[] {ProductCatalogueFragment.class, ProductSubCategoryFragment.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Backend.newProcess(ProductCatalogueFragment.class, ProductSubCategoryFragment.class);
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "nl");

@@ -60,4 +60,13 @@ public final class Backend {
         }
         server.stop();
     }
+
+    /** Clears the fragments the app shares process-wide through a static INSTANCE, as a new process starts. */
+    public static void newProcess(Class<?>... fragments) throws ReflectiveOperationException {
+        for (Class<?> c : fragments) {
+            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 }
