@@ -155,8 +155,9 @@ public class RecipeScreensTest {
     public void job12_heartInListRowFavouritesRecipe() throws Exception {
         RecyclerView rows = lister().findViewById(R.id.recipie_lister_recyclerviews);
         row(rows, 0).itemView.findViewById(R.id.fav_unliked).performClick();
-        Backend.await(() -> server.favouriteRecipes.get("chef@example.com").contains("R0001"));
-        assertEquals(View.VISIBLE, row(rows, 0).itemView.findViewById(R.id.fav_liked).getVisibility());
+        // The server stores the favourite before its reply reaches the row.
+        Backend.await(() -> row(rows, 0).itemView.findViewById(R.id.fav_liked).getVisibility() == View.VISIBLE);
+        assertTrue(server.favouriteRecipes.get("chef@example.com").contains("R0001"));
     }
 
     @Test
@@ -168,7 +169,14 @@ public class RecipeScreensTest {
         PreferenceUtil.setEnabledFeatures(app, java.util.Collections.singletonList(banners));
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
-        // The banner reply may land after the list is drawn; the row shows it once it is bound again.
+        // The lister places the banner only when it has arrived before the list; a banner that
+        // comes later shows from the next load on, here the one after leaving My recipes.
+        Backend.await(() -> server.log.contains("GET /api/v2/get-tradepartner-banner"));
+        screen.findViewById(R.id.fav_icon).performClick();
+        MyRecipiesActivity mine = Robolectric.buildActivity(MyRecipiesActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        long loads = listerLoads();
+        mine.findViewById(R.id.iv_cancel).performClick();
+        Backend.await(() -> listerLoads() > loads);
         Backend.await(() -> {
             rows.getAdapter().notifyDataSetChanged();
             return row(rows, 6).itemView.findViewById(R.id.shopNowButton) != null;
