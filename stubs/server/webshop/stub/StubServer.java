@@ -136,6 +136,8 @@ public class StubServer {
         dashboardRoutes();
         accountRoutes();
         cart3Routes();
+        hybrisRoutes();
+        start2Routes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -486,6 +488,34 @@ public class StubServer {
             JsonObject u = users.computeIfAbsent(user, k -> new JsonObject());
             r.json().entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
             return ok(u);
+        });
+    }
+
+    /** Maintenance end dates per country code: the feature status then answers maintenance on until that date. */
+    public final Map<String, String> maintenanceUntil = new ConcurrentHashMap<>();
+
+    private void start2Routes() {
+        Function<Req, Res> features = routes.get("GET /api/v2/get-app-feature-status");
+        route("GET /api/v2/get-app-feature-status", r -> {
+            Res res = features.apply(r);
+            String end = maintenanceUntil.get(r.h("country_code").toLowerCase());
+            if (end == null) {
+                return res;
+            }
+            JsonObject o = JsonParser.parseString(res.body).getAsJsonObject();
+            JsonObject m = o.getAsJsonObject("data").getAsJsonObject("app_maintenance");
+            m.addProperty("status", "1");
+            m.addProperty("end_date", end);
+            return ok(o);
+        });
+        Function<Req, Res> updateUser = routes.get("POST /api/v2/update-user");
+        route("POST /api/v2/update-user", r -> {
+            Res res = updateUser.apply(r);
+            JsonObject u = users.get(r.q("email"));
+            if (res.status == 200 && u != null && !r.h("country_code").isEmpty()) {
+                u.addProperty("country_code", r.h("country_code")); // the country the app reports the user in
+            }
+            return res;
         });
     }
 
@@ -2237,4 +2267,113 @@ public class StubServer {
 
     /** Hybris (tr) orders per user e-mail, newest first. */
     public final Map<String, JsonArray> hybrisOrders = new ConcurrentHashMap<>();
+
+    private static JsonObject hybrisPrice(double value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("formattedValue", String.format(java.util.Locale.ROOT, "%.2f TL", value));
+        return o;
+    }
+
+    /** One stored Hybris order as its detail: each entry {product (number or EAN), quantity, typeOfProduct?} priced from the catalogue, rewards free. */
+    private JsonObject hybrisOrderDetail(JsonObject order) {
+        JsonArray entries = new JsonArray();
+        double total = 0;
+        int count = 0;
+        for (JsonElement e : order.getAsJsonArray("entries")) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject p = product(str(in, "product"));
+            boolean du = str(in, "product").equals(str(p, "duEanCode"));
+            String ean = str(p, du ? "duEanCode" : "cuEanCode"), type = in.has("typeOfProduct") ? str(in, "typeOfProduct") : "NORMAL_PRODUCT";
+            int[] pr = eanPrice(ean);
+            int q = in.get("quantity").getAsInt();
+            double unit = type.endsWith("_REWARD") ? 0 : pr[0] / 100.0;
+            JsonObject sel = new JsonObject();
+            sel.addProperty("code", ean);
+            sel.addProperty("loyalty", pr[1]);
+            sel.add("priceData", hybrisPrice(unit));
+            sel.addProperty("packaging", str(p, du ? "packagingName" : "containerName"));
+            JsonObject kind = new JsonObject();
+            kind.addProperty("code", type);
+            sel.add("typeOfProduct", kind);
+            JsonObject option = new JsonObject();
+            option.add("selected", sel);
+            JsonObject product = new JsonObject();
+            product.addProperty("code", str(p, "productNumber"));
+            product.addProperty("name", str(p, "name"));
+            product.add("baseOptions", new JsonArray());
+            product.getAsJsonArray("baseOptions").add(option);
+            JsonObject entry = new JsonObject();
+            entry.add("product", product);
+            entry.addProperty("quantity", q);
+            entry.add("totalPrice", hybrisPrice(unit * q));
+            entries.add(entry);
+            total += unit * q;
+            count += q;
+        }
+        JsonObject d = new JsonObject();
+        d.add("code", order.get("code"));
+        d.add("created", order.get("placed"));
+        d.add("statusDisplay", order.get("statusDisplay"));
+        d.add("vendorData", order.get("vendorData"));
+        d.add("deliveryAddress", order.has("deliveryAddress") ? order.get("deliveryAddress") : new JsonObject());
+        d.add("deliveryCost", hybrisPrice(0));
+        d.add("entries", entries);
+        d.addProperty("totalItems", entries.size());
+        d.addProperty("deliveryItemsQuantity", count);
+        d.add("totalPriceWithTax", hybrisPrice(total));
+        return d;
+    }
+
+    /**
+     * Hybris (tr) order detail, and multiEntries: adds product codes to the user's cart (the app's stored cart id);
+     * a product that is unknown or in the catalogue's unavailable list is not added and answers status "406".
+     * They sit in front of the generic Hybris GET/POST handlers, which take every other path.
+     */
+    private void hybrisRoutes() {
+        Function<Req, Res> hybrisGet = routes.get("GET /ufscommercewebservices/v2/*");
+        route("GET /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            if (seg.length != 8 || !seg[6].equals("orders")) {
+                return hybrisGet.apply(r);
+            }
+            for (JsonElement o : hybrisOrders.getOrDefault(seg[5], new JsonArray())) {
+                if (str(o.getAsJsonObject(), "code").equals(seg[7])) {
+                    return ok(hybrisOrderDetail(o.getAsJsonObject()));
+                }
+            }
+            return error(400, "UnknownIdentifierError");
+        });
+        Function<Req, Res> hybrisPost = routes.get("POST /ufscommercewebservices/v2/*");
+        route("POST /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            if (seg.length != 9 || !seg[8].equals("multiEntries")) {
+                return hybrisPost.apply(r);
+            }
+            JsonObject c = cartOf(r, seg[7]);
+            if (c == null || !seg[5].equalsIgnoreCase(tokens.get(r.q("sifuToken"))) || !seg[5].equalsIgnoreCase(str(c, "owner"))) {
+                return error(400, "CartError");
+            }
+            JsonObject lines = c.getAsJsonObject("lines");
+            JsonArray mods = new JsonArray();
+            for (JsonElement e : r.json().getAsJsonObject("entries").getAsJsonArray("productList")) {
+                String code = str(e.getAsJsonObject(), "code");
+                int q = Integer.parseInt(str(e.getAsJsonObject(), "qty"));
+                JsonObject p = product(code);
+                boolean excluded = p == null || catalogue().getAsJsonArray("unavailableProductNumbers").contains(p.get("productNumber"));
+                String ean = excluded ? null : code.equals(str(p, "duEanCode")) ? code : str(p, "cuEanCode");
+                if (ean != null) {
+                    lines.addProperty(ean, (lines.has(ean) ? lines.get(ean).getAsInt() : 0) + q);
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("statusCode", excluded ? "406" : "success");
+                m.addProperty("quantityAdded", excluded ? 0 : q);
+                m.addProperty("quantity", excluded ? 0 : lines.get(ean).getAsInt());
+                mods.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("cartModifications", mods);
+            return ok(o);
+        });
+    }
 }

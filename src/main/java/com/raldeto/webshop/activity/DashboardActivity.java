@@ -77,6 +77,11 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (PreferenceUtil.getMaintenanceMode(this)) {
+            startActivity(new Intent(this, MaintenanceScreen.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_dashboard);
         startService(new Intent(this, Abandoned_cart_IntentService.class));
         toolbar = findViewById(R.id.toolbar);
@@ -164,7 +169,8 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
 
     /**
      * Brings the stored session up to date for a logged-in user: Sifu token, profile, trade
-     * partners, categories, features, sales representative and registration points.
+     * partners, categories, features, sales representative and registration points; for Turkey
+     * also the Hybris profile, the trade partners' cities and the city list.
      */
     private void syncSession() {
         dashboardViewModel.fetchRegistrationLoyaltyPointsFromAdminPanel(this).observe(this, points -> {
@@ -182,6 +188,12 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
             dashboardViewModel.getTradePartnerForUser(this);
         });
         dashboardViewModel.getSalesRepresentativeData(this);
+        dashboardViewModel.getSifuTradePartnerList(this, String.valueOf(PreferenceUtil.getTradePartnerId(this)));
+        if (PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
+            dashboardViewModel.getHybrisUserProfile(this);
+            dashboardViewModel.getTradePartnerCityList(this);
+            dashboardViewModel.getCitiesTR(this);
+        }
     }
 
     private void updateDrawerHeader() {

@@ -1163,7 +1163,7 @@ public class TradePartnerActivity extends APPParentActivity {
         updateTradePartner.setEmail(PreferenceUtil.getEmailPref(mContext));
         updateTradePartner.setAction(String.valueOf(AccountProfileAction.update));
         updateTradePartner.setTp_id(PreferenceUtil.getTradePartnerId(mContext));
-        updateTradePartner.setCountry_code("at");
+        updateTradePartner.setCountry_code(PreferenceUtil.getCountryCode(mContext));
         updateTradePartner.setDevice_token(firebaseToken);
         updateTradePartner.setDevice_os("Android");
         updateTradePartner.setDevice_os_version(starKeyword);

@@ -657,15 +657,14 @@ public class PLPageFragment extends Fragment implements Observer {
             recommendedRecyclerView.setVisibility(View.GONE);
             loadMoreCatalogue.setVisibility(View.GONE);
             categoryID = (String) getArguments().get("SUB_CATEGORY_ID");
-            // The same "last_activity" value serves both as the promotion flag and as the fallback
-            // title.
+            // "last_activity" is the promotion flag; "CATEGORY_NAME" is the fallback title.
             String isLastMainCategoryPageType = (String) getArguments().get("last_activity");
             if (isLastMainCategoryPageType != null && isLastMainCategoryPageType.equalsIgnoreCase("PROMOTION")) {
                 isLastPagePromo = true;
             } else {
                 isLastPagePromo = false;
             }
-            categoryName = (String) getArguments().get("last_activity");
+            categoryName = (String) getArguments().get("CATEGORY_NAME");
             subCategoryName = (String) getArguments().get("SUB_CATEGORY_NAME");
             subCategoryErrorPromotion = (String) getArguments().get("SUB_CATEGORY_ERROR_PROMOTION");
             if (categoryID != null) {
@@ -716,11 +715,11 @@ public class PLPageFragment extends Fragment implements Observer {
     }
 
     /**
-     * Loads a category page from offset skip with page size 10, applying filterOption. skip is not
-     * reset here; only the load-more methods change it. Before onActivityCreated, mData is null
-     * and only the dialog is hidden.
+     * Loads the first category page (offset 0) with page size 10, applying filterOption. Before
+     * onActivityCreated, mData is null and only the dialog is hidden.
      */
     final void productCategoryData(String categoryId) {
+        skip = 0;
         showProgressDialog();
         productCount = 0;
 
@@ -743,7 +742,7 @@ public class PLPageFragment extends Fragment implements Observer {
                     } else {
                         callGetAllProducts();
                     }
-                    // Title precedence: the sub-category name, then last_activity, then the
+                    // Title precedence: the sub-category name, then the category name, then the
                     // all-products label.
                     if (!TextUtils.isEmpty(subCategoryName)) {
                         categoryTitle.setText(subCategoryName.toUpperCase());
@@ -827,10 +826,11 @@ public class PLPageFragment extends Fragment implements Observer {
     }
 
     /**
-     * Replaces the list with the all-products result at offset skip, page size 10, with no
+     * Replaces the list with the all-products result at offset 0, page size 10, with no
      * category.
      */
     final void callGetAllProducts() {
+        skip = 0;
         isProductCategoryApiCalled = false;
         showProgressDialog();
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived<ProductResponseSifuMain>() {
@@ -1118,6 +1118,7 @@ public class PLPageFragment extends Fragment implements Observer {
                 int productFilterNumber = intent.getIntExtra("filter_num", 0);
                 hideViews();
                 updateUI(productFilterNumber);
+                categoryID = (String) getArguments().get("SUB_CATEGORY_ID");
 
                 if (PreferenceUtil.getProductFilterNumber(mActivity) == 0) {
                     // With no filters, the filter option is cleared and the listing is reloaded
@@ -1141,8 +1142,8 @@ public class PLPageFragment extends Fragment implements Observer {
                         categoryID = "";
                     }
                     // Each selected category entry has every ":relevance" removed and is appended
-                    // directly after categoryID, with no separator. categoryID keeps the combined
-                    // string for later requests. Example: categoryID "C" with entries
+                    // directly after categoryID (reset above to the list's own SUB_CATEGORY_ID), with
+                    // no separator. Example: categoryID "C" with entries
                     // "x:relevance" and "y" gives "Cxy".
                     List<String> productName = PreferenceUtil.loadFilterProductSlugifiedNames(mActivity);
                     List<String> categoryName = PreferenceUtil.loadFilterCategorySubCateogry(mActivity);

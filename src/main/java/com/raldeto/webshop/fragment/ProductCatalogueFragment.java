@@ -714,14 +714,14 @@ public class ProductCatalogueFragment extends Fragment {
     }
 
     /**
-     * Resets only the page counter, search text, result list and load-more button. skip is reset
-     * only in hideLoadMore.
+     * Resets the page counter, paging offset, search text, result list and load-more button.
      */
     protected void resetData() {
         if (currentPage > 0) {
             currentPage = 0;
 
         }
+        skip = 0;
 
         mCurrentSearchText = null;
         if (searchProductList != null && searchProductList.size() > 0) {

@@ -108,11 +108,11 @@ public class SampleOrderDetialsFragments extends Fragment {
         ((SampleOrderActivity) getActivity()).navigationDelivery.setTypeface(customTypeface);
         ((SampleOrderActivity) getActivity()).navigationSummary.setTypeface(customTypeface);
 
-        // Turkey reads the Hybris customer profile; every other country reads the Sifu account
-        // JSON. Either way the stored JSON must be present, since the parsed object is used
-        // without a null check.
+        // Turkey reads the Hybris customer profile, which must be stored; every other country
+        // reads the Sifu account JSON, and without one (a guest) the fields start empty.
         if (!PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("tr")) {
             userAccountInfoObj = new Gson().fromJson(PreferenceUtil.getUserAccountDetails(getActivity()), UserInfoResponseModelSifu.class);
+            if (userAccountInfoObj == null) userAccountInfoObj = new UserInfoResponseModelSifu();
             //Setting the Phone Number
             if (PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("za")) {
                 if (!TextUtils.isEmpty(userAccountInfoObj.getMobilePhone())) {

@@ -675,6 +675,7 @@ public class SearchCatalogFragmentNew extends Fragment {
         if (currentPage > 0) {
             currentPage = 0;
         }
+        skip = 0;
 
     }
 

@@ -93,6 +93,16 @@ public class SampleOrderTest {
         assertEquals("Anna", SampleOrderRequestPojo.getInstance().getFirstName());
     }
 
+    /** A guest on a product page can open the sample order, which has no stored profile to prefill. */
+    @Test
+    public void guestWithoutStoredProfileTypesTheDetails() throws Exception {
+        PreferenceUtil.setUserId(app, "");
+        PreferenceUtil.setUserAccountDetails(app, null);
+        a = Robolectric.buildActivity(SampleOrderActivity.class).setup().get();
+        assertEquals("", ((EditText) a.findViewById(R.id.email_et)).getText().toString());
+        details();
+    }
+
     @Test
     public void businessAddressIsShownOnSummary() throws Exception {
         business();

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +104,28 @@ public class CatalogueTabsTest {
         ((EditText) view.findViewById(R.id.editSearchProducts)).setText("soup");
         view.findViewById(R.id.imageViewSearch).performClick();
         assertTrue(filled(view, R.id.recyclerview_searchResults).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void searchTabNewSearchAfterLoadMoreStartsAtTheTopAndNothingFoundShowsNoResults() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View view = open(host, 4).getView();
+        EditText text = view.findViewById(R.id.editSearchProducts);
+        TextView found = view.findViewById(R.id.result_found);
+        text.setText("o");
+        view.findViewById(R.id.imageViewSearch).performClick();
+        RecyclerView results = filled(view, R.id.recyclerview_searchResults);
+        view.findViewById(R.id.loadMoreSearch).performClick();
+        Backend.await(() -> results.getAdapter().getItemCount() == 20);
+        text.setText("soup");
+        view.findViewById(R.id.imageViewSearch).performClick();
+        Backend.await(() -> found.getText().toString().equals("8 results"));
+        text.setText("zzz");
+        view.findViewById(R.id.imageViewSearch).performClick();
+        Backend.await(() -> found.getText().toString().equals("0 results"));
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 480, 2000);
+        assertEquals(0, results.getChildCount());
     }
 
     @Test
