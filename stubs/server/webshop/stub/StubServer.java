@@ -137,6 +137,7 @@ public class StubServer {
         accountRoutes();
         cart3Routes();
         hybrisRoutes();
+        trRoutes();
         start2Routes();
     }
 
@@ -2373,6 +2374,97 @@ public class StubServer {
             }
             JsonObject o = new JsonObject();
             o.add("cartModifications", mods);
+            return ok(o);
+        });
+    }
+
+    /**
+     * Turkey's session data: the site's trade partners grouped by city (Sifu), and in front of the generic Hybris GET
+     * handler the vendors (trade partners of the site, their children as addresses) and the customer profile, whose
+     * vendors are the user's trade partners (userTradePartners). Both Hybris calls need a token of the OAuth route.
+     */
+    private void trRoutes() {
+        Function<Req, Res> tradePartners = routes.get("GET /ecom/tradepartners/*");
+        route("GET /ecom/tradepartners/*", r -> {
+            if (!r.path.equals("/ecom/tradepartners/tradepartnerfilter")) {
+                return tradePartners.apply(r);
+            }
+            Map<String, JsonObject> cities = new LinkedHashMap<>();
+            for (JsonElement e : data.getAsJsonArray("tradepartners")) {
+                JsonObject tp = e.getAsJsonObject();
+                if (str(tp, "site").equalsIgnoreCase(r.q("siteCode"))) {
+                    JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
+                    c.addProperty("city", str(tp, "city"));
+                    if (!c.has("parentIdList")) {
+                        c.add("parentIdList", new JsonArray());
+                    }
+                    c.getAsJsonArray("parentIdList").add(str(tp, "id"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            cities.values().forEach(out::add);
+            return ok(out);
+        });
+        Function<Req, Res> hybrisGet = routes.get("GET /ufscommercewebservices/v2/*");
+        route("GET /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            boolean vendors = seg.length == 6 && seg[4].equals("vendors") && seg[5].equals("list");
+            if (!vendors && !(seg.length == 6 && seg[4].equals("users"))) {
+                return hybrisGet.apply(r);
+            }
+            synchronized (hybrisTokens) {
+                if (!hybrisTokens.contains(r.h("Authorization").replaceFirst("(?i)^bearer\\s+", "").trim())) {
+                    return error(401, "InvalidTokenError");
+                }
+            }
+            JsonObject o = new JsonObject();
+            if (vendors) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("tradepartners")) {
+                    JsonObject tp = e.getAsJsonObject();
+                    if (str(tp, "site").equalsIgnoreCase(seg[3].replace('_', '-'))) {
+                        JsonArray addresses = new JsonArray();
+                        for (JsonElement c : tp.getAsJsonArray("children")) {
+                            JsonObject a = new JsonObject();
+                            a.add("locationId", c.getAsJsonObject().get("id"));
+                            a.add("locationName", c.getAsJsonObject().get("name"));
+                            a.add("town", c.getAsJsonObject().get("city"));
+                            addresses.add(a);
+                        }
+                        JsonObject v = new JsonObject();
+                        v.addProperty("code", str(tp, "id"));
+                        v.add("name", tp.get("name"));
+                        v.add("vendorAddress", addresses);
+                        list.add(v);
+                    }
+                }
+                o.add("vendorList", list);
+                return ok(o);
+            }
+            JsonObject u = users.get(seg[5].toLowerCase());
+            if (u == null) {
+                return error(400, "UnknownIdentifierError");
+            }
+            o.addProperty("uid", seg[5].toLowerCase());
+            o.addProperty("firstName", str(u, "firstName"));
+            o.addProperty("lastName", str(u, "lastName"));
+            o.addProperty("name", (str(u, "firstName") + " " + str(u, "lastName")).trim());
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : userTradePartners.getOrDefault(seg[5].toLowerCase(), new JsonArray())) {
+                JsonObject tp = e.getAsJsonObject(), vendor = new JsonObject(), address = new JsonObject(), entry = new JsonObject();
+                vendor.add("code", tp.get("parentTradePartnerId"));
+                vendor.add("name", tp.getAsJsonObject("parentTradePartner").get("name"));
+                address.add("locationId", tp.get("tradePartnerId"));
+                address.add("locationName", tp.getAsJsonObject("tradePartner").get("name"));
+                address.add("town", tp.getAsJsonObject("tradePartner").get("city"));
+                entry.add("code", tp.get("id"));
+                entry.add("isDefault", tp.get("isDefault"));
+                entry.add("customerNumber", tp.get("clientNumber"));
+                entry.add("assignedVendor", vendor);
+                entry.add("assignedVendorAddress", address);
+                mine.add(entry);
+            }
+            o.add("myProfileVendorsList", mine);
             return ok(o);
         });
     }

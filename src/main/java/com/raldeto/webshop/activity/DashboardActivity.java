@@ -146,6 +146,7 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
         }
         String action = intent.getAction();
         if ("languageChanged".equals(action)) {
+            PreferenceUtil.setLanguageChanged(this, false);
             loadAnotherFragment(null, 0, false);
         } else if ("Shopping Cart Intent".equals(action)) {
             loadAnotherFragment(null, 10, false);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.fragment.DashboardFragment;
 import com.raldeto.webshop.fragment.NotificationFragment;
+import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -108,5 +114,28 @@ public class DashboardActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("NotificationFragment", activity.getFragmentManager().findFragmentById(R.id.container_body).getTag());
         assertTrue(nav.getMenu().getItem(4).isChecked());
+    }
+
+    /** Job 2, Turkey: home stores the city list, the trade partners' cities and the Hybris profile; checkout step 1 then opens. */
+    @Test
+    public void turkishSessionSyncStoresCitiesAndProfile() throws Exception {
+        logIn();
+        PreferenceUtil.setCountryCode(context, "tr");
+        PreferenceUtil.setSiteId(context, "ufs-tr");
+        PreferenceUtil.setHybrisToken(context, "htok");
+        server.hybrisTokens.add("htok");
+        server.users.put(EMAIL, new Gson().fromJson("{firstName:'Ayse',lastName:'Kaya'}", JsonObject.class));
+        server.userTradePartners.put(EMAIL, new Gson().fromJson("[{id:'1',isDefault:true,parentTradePartnerId:'117',tradePartnerId:'1172',"
+                + "clientNumber:'C-7',parentTradePartner:{name:'Metro Turkiye'},tradePartner:{name:'Metro Turkiye Ankara',city:'Ankara'}}]", JsonArray.class));
+        open();
+        Backend.await(() -> PreferenceUtil.getCityListTR(context) != null && !PreferenceUtil.getTradePartnerCitylist(context).isEmpty()
+                && PreferenceUtil.getHybrisUserProfile(context) != null && !PreferenceUtil.getTradePartner(context).isEmpty());
+        assertEquals("[\"118\"]", new Gson().toJson(PreferenceUtil.getCityListTR(context).get(1).getParentIdList()));
+        assertEquals("[\"ANKARA\",\"ISTANBUL\"]", PreferenceUtil.getTradePartnerCitylist(context));
+        assertEquals("Ankara", PreferenceUtil.getTradePartnerCity(context));
+        Bundle cart = new Bundle();
+        cart.putSerializable("CART", new Gson().fromJson("{visitorReferenceId:'cart-1',totalItemCount:1,cartTotalPrice:5000}", GetCartSifuResponse.class));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, new Intent(context, CheckoutActivity.class).putExtra("CART", cart)).setup().get();
+        assertEquals("Metro Turkiye", ((TextView) checkout.findViewById(R.id.tv_trade_partner_select)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,5 +79,19 @@ public class LocationLanguageTest {
         Backend.await(() -> server.log.contains("GET /api/v2/get-app-feature-status"));
         Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "1"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void homeTakesTheLanguageChangeSoTheNextPickerClosesOnBack() {
+        PreferenceUtil.setLanguageChanged(app, true);
+        LocationLanguageActivity screen = Robolectric.buildActivity(LocationLanguageActivity.class,
+                new Intent(app, LocationLanguageActivity.class).putExtra("is_settings", true)).setup().get();
+        screen.findViewById(R.id.backButtonLayout).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals("languageChanged", home.getAction());
+        Robolectric.buildActivity(DashboardActivity.class, home).setup();
+        UpdateLanguage picker = Robolectric.buildActivity(UpdateLanguage.class).setup().get();
+        picker.onBackPressed();
+        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 }
