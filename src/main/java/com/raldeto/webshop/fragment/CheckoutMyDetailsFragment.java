@@ -533,8 +533,8 @@ public class CheckoutMyDetailsFragment extends Fragment {
         if (mCartDetailsResponse != null && productExcluded) {
             // The cart total is divided by 100 before it is compared with minimumOrderValue, so
             // the two are held in different units. Example: a total of 2550 against a minimum of
-            // "30" compares as roughly 25 against 30, and the step is refused.
-            if (minimumOrderValue != null && (mCartDetailsResponse.getCartTotalPrice() / 100) < (Double.parseDouble(minimumOrderValue))) {
+            // "30" compares as 25.5 against 30, and the step is refused.
+            if (minimumOrderValue != null && ((double) mCartDetailsResponse.getCartTotalPrice() / 100) < (Double.parseDouble(minimumOrderValue))) {
                 Toast.makeText(mContext, getString(R.string.product_not_available_onchange_tp), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -545,7 +545,7 @@ public class CheckoutMyDetailsFragment extends Fragment {
         // to the else branch and only shows the toast. Double.parseDouble throws
         // NumberFormatException on any other text, including "null".
         if (this.mCartDetailsResponse != null && minimumOrderValue != null &&
-                (mCartDetailsResponse.getCartTotalPrice() / 100) >= (Double.parseDouble(minimumOrderValue))) {
+                ((double) mCartDetailsResponse.getCartTotalPrice() / 100) >= (Double.parseDouble(minimumOrderValue))) {
             checkoutMyDetailsModel = new CheckoutMyDetailsModel();
             checkoutMyDetailsModel.setFirstName(firstName.getText().toString());
             checkoutMyDetailsModel.setLastName(surName.getText().toString());
@@ -1495,12 +1495,12 @@ public class CheckoutMyDetailsFragment extends Fragment {
 
     private void checkFirstNameEntryValidation() {
         if (!TextUtils.isEmpty(firstName.getText().toString())) {
-            layout_email_error.setVisibility(View.INVISIBLE);
+            layout_name_error.setVisibility(View.INVISIBLE);
             iv_firstname_check.setVisibility(View.VISIBLE);
             iv_firstname_check.setImageResource(R.drawable.green_correct_img);
 
         } else {
-            layout_email_error.setVisibility(View.VISIBLE);
+            layout_name_error.setVisibility(View.VISIBLE);
             iv_firstname_check.setVisibility(View.VISIBLE);
             iv_firstname_check.setImageResource(R.drawable.error_cross);
         }
@@ -1508,12 +1508,12 @@ public class CheckoutMyDetailsFragment extends Fragment {
 
     private void checkLastNameValidation() {
         if (!TextUtils.isEmpty(surName.getText().toString())) {
-            layout_email_error.setVisibility(View.INVISIBLE);
+            layout_name_error.setVisibility(View.INVISIBLE);
             iv_lasttname_check.setVisibility(View.VISIBLE);
             iv_lasttname_check.setImageResource(R.drawable.green_correct_img);
 
         } else {
-            layout_email_error.setVisibility(View.VISIBLE);
+            layout_name_error.setVisibility(View.VISIBLE);
             iv_lasttname_check.setVisibility(View.VISIBLE);
             iv_lasttname_check.setImageResource(R.drawable.error_cross);
         }

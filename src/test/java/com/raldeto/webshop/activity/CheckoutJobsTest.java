@@ -54,7 +54,7 @@ public class CheckoutJobsTest {
         PreferenceUtil.setSifuToken(app, "tok");
         PreferenceUtil.setTradePartnerId(app, 107);
         PreferenceUtil.setTradePartnerName(app, "Sligro");
-        PreferenceUtil.setMinimumCartValue(app, 5f);
+        PreferenceUtil.setMinimumCartValue(app, 10.5f); // the cart's 10.74 passes it only with its cents
         server.tokens.put("tok", "chef@example.com");
         JsonObject c = new JsonObject();
         c.addProperty("owner", "chef@example.com");
@@ -107,6 +107,16 @@ public class CheckoutJobsTest {
         Backend.await(() -> "CheckoutDeliveryFragment".equals(CheckoutActivity.CURRENT_FRAGMENT));
         assertTrue(server.log.contains("POST /validate/phonenumber"));
         assertEquals("A-1", PreferenceUtil.getAccountNumberForCheckout(app));
+    }
+
+    @Test
+    public void myDetailsWithoutSurnameShowTheNameError() throws Exception {
+        CheckoutActivity a = checkout().get();
+        type(a, R.id.firstname_et, "Anna");
+        type(a, R.id.mobile_et, "0612345678");
+        a.nextStep.performClick();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.layout_name_error).getVisibility());
+        assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
     }
 
     @Test
