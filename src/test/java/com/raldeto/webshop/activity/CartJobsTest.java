@@ -197,6 +197,9 @@ public class CartJobsTest {
         assertEquals(2, started.getIntExtra("prev_activity", 0));
         assertFalse(started.hasExtra("CART"));
         assertNotNull(started);
+        Backend.newProcess(com.raldeto.webshop.fragment.ProductCatalogueFragment.class);
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
+        assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof com.raldeto.webshop.fragment.ProductCatalogueFragment);
     }
 
     @Test

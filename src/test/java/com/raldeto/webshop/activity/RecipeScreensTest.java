@@ -186,6 +186,10 @@ public class RecipeScreensTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pdp_launch", next.getAction());
         assertEquals("100001", next.getStringExtra("key_product_code"));
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100001", detail.getStringExtra("product_code"));
     }
 
     @Test

@@ -119,5 +119,7 @@ public class SampleOrderTest {
         assertEquals("Sample_Order_success", i.getAction());
         assertEquals(1, server.sampleOrders.size());
         assertEquals("100001", server.sampleOrders.get(0).get("productNumber").getAsString());
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class, i).setup().get();
+        assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof com.raldeto.webshop.fragment.SampleOrderSucessFragment);
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.PromoDetailWithProduct;
+import com.raldeto.webshop.app.commerce.activity.RegistrationActivity;
 import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.models.PromotionItem;
 import com.raldeto.webshop.testing.Backend;
@@ -39,7 +40,7 @@ import java.util.List;
 
 import webshop.stub.StubServer;
 
-/** Dashboard jobs 10, 11, 13-16: promotions overview and tap routing, promo detail with products, cart, favourite, PDP. */
+/** Dashboard jobs 10, 11, 13-16 and cart job 33 (image binding): promotions overview and tap routing, promo detail with products, cart, favourite, PDP. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     private static final String EMAIL = "chef@example.com";
@@ -209,5 +210,23 @@ public class PromotionJobsTest {
         Intent pdp = started(activity, ProductDetailActivity.class);
         assertEquals("PC0014", pdp.getStringExtra("product_code"));
         assertEquals("100014", pdp.getStringExtra("key_product_code"));
+    }
+
+    /** Cart job 33: a guest's registration banner binds its texts and has its image loaded from the promo_image url. */
+    @Test
+    public void guestRegistrationBannerLoadsImage() throws Exception {
+        PreferenceUtil.setUserIdPref(app, "");
+        DashboardActivity activity = openPromotions();
+        RecyclerView list = activity.getFragmentManager().findFragmentByTag("PromotionalBannerFragment").getView().findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(480, 8000);
+        list.layout(0, 0, 480, 8000);
+        View row = list.getChildAt(0);
+        assertEquals("Register and earn 500 points", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("Register now", ((TextView) row.findViewById(R.id.register_now)).getText().toString());
+        list.getViewTreeObserver().dispatchOnPreDraw();
+        Backend.await(() -> { synchronized (server.log) { return server.log.contains("GET /images/registration.png"); } });
+        row.performClick();
+        assertNotNull(started(activity, RegistrationActivity.class));
     }
 }

@@ -77,6 +77,10 @@ public class CatalogueTabsTest {
         Fragment catalogue = open(host, 2);
         RecyclerView list = filled(catalogue.getView(), R.id.product_list);
         assertEquals(5, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rl).performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().hasExtra("all_cat"));
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_rl).performClick();
+        assertEquals("Bouillons", shadowOf(host).getNextStartedActivity().getStringExtra("CATEGORY_NAME"));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rl).performClick();
         Fragment sub = host.getFragmentManager().findFragmentById(R.id.container_body);
         assertTrue(sub instanceof ProductSubCategoryFragment);

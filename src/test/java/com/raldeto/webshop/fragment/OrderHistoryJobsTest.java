@@ -99,6 +99,10 @@ public class OrderHistoryJobsTest {
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderHistoryDetailActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("ORDER_HISTORY_DATA").contains("Tomato Soup Classic"));
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class, i).setup().get();
+        String number = server.orders.get("chef@example.com").get(0).getAsJsonObject("orderInfo").get("ecomOrderId").getAsString();
+        assertEquals(number, ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_total_price_top)).getText().toString().contains("16,11"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Job A21: the settings page in the dashboard opens location and language, and the terms. */
+/** Job A21: the settings page in the dashboard opens location and language, and the terms, and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentNewTest {
     private StubServer server;
@@ -54,5 +54,20 @@ public class SettingsFragmentNewTest {
         assertTrue(next.getBooleanExtra("is_settings", false));
         settings.getView().findViewById(R.id.terms_condition_layout).performClick();
         assertEquals(TermsAndConditionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutReportsOfflineClearsTheUserAndClosesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.setCountryCode(app, "de");
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        home.gotoScreen(null, 7, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.getFragmentManager().findFragmentById(R.id.container_body).getView().findViewById(R.id.logout_button).performClick();
+        assertTrue(home.isFinishing());
+        assertEquals("", PreferenceUtil.getUserId(app));
+        Backend.await(() -> "2".equals(server.userStatus.get("chef@example.com")));
     }
 }

@@ -67,7 +67,9 @@ public class LoginActivityTest {
     @Test
     public void loginStoresLoggedInUserAndOpensNextScreen() throws Exception {
         LoginActivity activity = login("chef@example.org", "Secret#123");
-        Backend.await(() -> shadowOf(activity).getNextStartedActivity() != null || activity.isFinishing());
+        android.content.Intent[] next = new android.content.Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(com.raldeto.webshop.activity.PostLoginTutorialActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(CommerceApplication.isUserLoggedIn(ctx));
         assertFalse(PreferenceUtil.getSifuToken(ctx).isEmpty());
         assertEquals("chef@example.org", PreferenceUtil.getEmailPref(ctx));

@@ -1,6 +1,7 @@
 package com.raldeto.webshop.feature.PDP.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.AppUtils;
@@ -53,16 +56,21 @@ public class ProductDetailActivityTest {
         Backend.stop(server);
     }
 
-    @Test
-    public void detailShowsProductFavouritesItAndOpensBuyPanel() throws Exception {
-        // A list row opens the detail the way ShoppingListAdapter does: "code&number", from its screen.
+    /** A list row opens the detail the way ShoppingListAdapter does: "code&number", from its screen. */
+    private ProductDetailActivity openDetail() throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.launchActivity(list, "PC0003&100003", ProductDetailActivity.class);
         Intent launch = shadowOf(list).getNextStartedActivity();
         ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, launch).setup().get();
         TextView name = screen.findViewById(R.id.pdp_product_name);
         Backend.await(() -> name.getText().length() > 0);
-        assertEquals("Roasted Tomato Soup", name.getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void detailShowsProductFavouritesItAndOpensBuyPanel() throws Exception {
+        ProductDetailActivity screen = openDetail();
+        assertEquals("Roasted Tomato Soup", ((TextView) screen.findViewById(R.id.pdp_product_name)).getText().toString());
 
         List<Boolean> events = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -81,5 +89,33 @@ public class ProductDetailActivityTest {
         Intent buy = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProductDetailCartActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
+    }
+
+    @Test
+    public void buyPanelAddsChosenPackAndQuantityToCart() throws Exception {
+        JsonObject cart = new JsonObject();
+        cart.addProperty("owner", "chef@example.com");
+        cart.add("lines", new JsonObject());
+        server.carts.put("cart-1", cart);
+        PreferenceUtil.setCartId(app, "cart-1");
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        ProductDetailActivity pdp = openDetail();
+        pdp.findViewById(R.id.pdp_buy_now).performClick();
+        Intent buy = shadowOf(pdp).getNextStartedActivity();
+        ProductDetailCartActivity panel = Robolectric.buildActivity(ProductDetailCartActivity.class, buy).setup().get();
+
+        panel.findViewById(R.id.layout_unselect_variant).performClick(); // the DU pack
+        panel.findViewById(R.id.btnAddQuantity).performClick();
+        TextView quantity = pdp.findViewById(R.id.pdp_quantity);
+        Backend.await(() -> quantity.getText().toString().equals("2"));
+        assertEquals("156", ((TextView) pdp.findViewById(R.id.pdp_points)).getText().toString());
+
+        panel.findViewById(R.id.btn_add_to_cart).performClick();
+        JsonObject lines = cart.getAsJsonObject("lines");
+        Backend.await(() -> lines.size() > 0);
+        assertEquals(1, lines.size());
+        assertEquals(2, lines.get("8710000000007").getAsInt());
+        Backend.await(() -> panel.findViewById(R.id.transparent_progress_bar_layout).getVisibility() == View.GONE);
+        assertFalse(panel.isFinishing());
     }
 }
