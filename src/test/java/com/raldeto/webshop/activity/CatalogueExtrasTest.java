@@ -3,10 +3,12 @@ package com.raldeto.webshop.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -82,9 +86,9 @@ public class CatalogueExtrasTest {
         assertEquals(2, row.getAdapter().getItemCount());
     }
 
-    /** Job 9: a guest changes the trade partner through the anonymous screen; a user through the trade-partner screen. */
+    /** Job 9: a guest changes the trade partner through the anonymous screen; a user through the trade-partner screen, whose result updates and reloads the list. */
     @Test
-    public void changeTradePartnerFromTheList() {
+    public void changeTradePartnerFromTheList() throws Exception {
         PLPActivity screen = allProducts();
         screen.findViewById(R.id.t_change_tradepartner).performClick();
         assertEquals(TradePartnerAnonymousActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -95,6 +99,35 @@ public class CatalogueExtrasTest {
         assertEquals(TradePartnerActivity.class.getName(), tp.getComponent().getClassName());
         assertEquals("ACTION_CHANGE_DEFAULT", tp.getAction());
         assertEquals("FROM_PLP", tp.getBundleExtra("PLP_TO_TP_BUNDLE").getString("NavFromPLP"));
+        // the user makes Hanos the default on the trade-partner screen and closes it (4444); the list shows it and reloads
+        for (String query : new String[] {"parentTradePartnerId=107&tradePartnerId=1071&clientNumber=A-1&setDefault=true",
+                "parentTradePartnerId=108&tradePartnerId=1081&clientNumber=B-2&setDefault=false"}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/ecom/userprofile/tradepartner?" + query).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", PreferenceUtil.getSifuToken(app));
+            assertEquals(204, c.getResponseCode());
+        }
+        Activity picker = Robolectric.buildActivity(TradePartnerActivity.class, tp).setup().get();
+        RecyclerView cards = picker.findViewById(R.id.tradePartnerRecyclerView);
+        Backend.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        cards.scrollToPosition(1);
+        cards.measure(480, 1600);
+        cards.layout(0, 0, 480, 1600);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_trade_partner_default).performClick();
+        Backend.await(() -> "Hanos".equals(PreferenceUtil.getTradePartnerName(app)));
+        picker.findViewById(R.id.lyt_cancel).performClick();
+        assertEquals(4444, shadowOf(picker).getResultCode());
+        int requests;
+        synchronized (server.log) {
+            requests = server.log.size();
+        }
+        shadowOf(screen).receiveResult(tp, 4444, shadowOf(picker).getResultIntent());
+        assertEquals("Hanos", ((TextView) screen.findViewById(R.id.trade_partner_name_plp)).getText().toString());
+        Backend.await(() -> {
+            synchronized (server.log) {
+                return server.log.subList(requests, server.log.size()).stream().anyMatch(l -> l.startsWith("GET /products/"));
+            }
+        });
     }
 
     /** Job 18: the Cook & Save tab of the scanner opens the OCR screen. */

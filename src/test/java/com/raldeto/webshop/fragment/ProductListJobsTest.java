@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 7 and 10: filter the product list by a brand; pick the case pack on a card and add it to the cart. */
+/** Catalogue jobs 7, 10 and 11: filter the product list by a brand; pick the case pack on a card and add it to the cart; favourite from a card. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobsTest {
     private StubServer server;
@@ -98,5 +98,21 @@ public class ProductListJobsTest {
         // Chicken Bouillon's case (DU) EAN, not its unit EAN.
         assertEquals(1, lines.get("8710000000031").getAsInt());
         assertEquals(1, lines.size());
+    }
+
+    /** Job 11: the heart on a card favourites the product, and a second tap unfavourites it. */
+    @Test
+    public void heartOnCardTogglesFavourite() throws Exception {
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        server.tokens.put("tok", "chef@example.com");
+        View heart = ((RecyclerView) openBouillons().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage);
+        heart.performClick();
+        Backend.await(heart::isSelected);
+        assertEquals(java.util.Collections.singletonList("100015"), server.favourites.get("chef@example.com")); // Chicken Bouillon
+        heart.performClick();
+        Backend.await(() -> !heart.isSelected());
+        assertEquals(0, server.favourites.get("chef@example.com").size());
     }
 }
