@@ -170,9 +170,10 @@ public class PromotionJobsTest {
     @Test
     public void detailListsProducts() throws Exception {
         PromoDetailWithProduct activity = openDetail();
-        assertEquals("Soup week", ((TextView) activity.findViewById(R.id.promo_title)).getText().toString());
         assertNotNull(row(activity, "Mushroom Cream Soup"));
         assertNotNull(row(activity, "Roast Gravy"));
+        // The title is set with the product fetch, after the token check that resuming starts.
+        assertEquals("Soup week", ((TextView) activity.findViewById(R.id.promo_title)).getText().toString());
     }
 
     /** Job 14: add to cart from a promo row puts the selected package's EAN in the user's cart. */
