@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 1, 4, 14, 15, 22: the catalogue tab, a category with children, search from the catalogue and the search tab, banners. */
+/** Catalogue jobs 1, 4, 5, 14, 15, 22: the catalogue tab, a category with children and a subcategory, search from the catalogue and the search tab, banners. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTabsTest {
     private StubServer server;
@@ -154,5 +155,23 @@ public class CatalogueTabsTest {
         assertEquals(BusinessDialogActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         catalogue.onActivityResult(200, 200, null);
         assertEquals(View.GONE, pricing.getVisibility());
+    }
+
+    @Test
+    public void subcategoryRowOpensItsProductList() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Fragment catalogue = open(host, 2);
+        RecyclerView list = filled(catalogue.getView(), R.id.product_list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_rl).performClick();
+        Fragment sub = host.getFragmentManager().findFragmentById(R.id.container_body);
+        RecyclerView subs = filled(sub.getView(), R.id.recycler_view_guest);
+        String name = ((TextView) subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_title)).getText().toString();
+        subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sub_category_layout).performClick();
+        Intent i = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(com.raldeto.webshop.activity.PLPActivity.class.getName(), i.getComponent().getClassName());
+        com.raldeto.webshop.activity.PLPActivity plp = Robolectric.buildActivity(com.raldeto.webshop.activity.PLPActivity.class, i).setup().get();
+        RecyclerView products = filled(plp.getWindow().getDecorView(), R.id.recycler_view);
+        assertTrue(products.getAdapter().getItemCount() > 0);
+        assertEquals(name.toUpperCase(), ((TextView) plp.findViewById(R.id.category_title)).getText().toString());
     }
 }

@@ -24,10 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 7, 10 and 11: filter the product list by a brand; pick the case pack on a card and add it to the cart; favourite from a card. */
+/**
+ * Catalogue jobs 3, 6, 7, 10 and 11: filter the product list by a brand; a category list keeps its title and comes
+ * back whole once its filters are cleared; a reload after load more starts again at the first page; pick the case
+ * pack on a card and add it to the cart; favourite from a card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobsTest {
     private StubServer server;
@@ -46,6 +51,13 @@ public class ProductListJobsTest {
     @After
     public void tearDown() throws Exception {
         Backend.stop(server);
+    }
+
+    private void logIn() {
+        PreferenceUtil.setUserId(app, "u1");
+        PreferenceUtil.setEmailPref(app, "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "tok");
+        server.tokens.put("tok", "chef@example.com");
     }
 
     /** The bouillons list (6 products: 3 of each brand), laid out. */
@@ -80,10 +92,7 @@ public class ProductListJobsTest {
 
     @Test
     public void casePackChosenOnCardGoesToCart() throws Exception {
-        PreferenceUtil.setUserId(app, "u1");
-        PreferenceUtil.setEmailPref(app, "chef@example.com");
-        PreferenceUtil.setSifuToken(app, "tok");
-        server.tokens.put("tok", "chef@example.com");
+        logIn();
         JsonObject cart = new JsonObject();
         cart.addProperty("owner", "chef@example.com");
         cart.add("lines", new JsonObject());
@@ -103,10 +112,7 @@ public class ProductListJobsTest {
     /** Job 11: the heart on a card favourites the product, and a second tap unfavourites it. */
     @Test
     public void heartOnCardTogglesFavourite() throws Exception {
-        PreferenceUtil.setUserId(app, "u1");
-        PreferenceUtil.setEmailPref(app, "chef@example.com");
-        PreferenceUtil.setSifuToken(app, "tok");
-        server.tokens.put("tok", "chef@example.com");
+        logIn();
         View heart = ((RecyclerView) openBouillons().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage);
         heart.performClick();
         Backend.await(heart::isSelected);
@@ -114,5 +120,52 @@ public class ProductListJobsTest {
         heart.performClick();
         Backend.await(() -> !heart.isSelected());
         assertEquals(0, server.favourites.get("chef@example.com").size());
+    }
+
+    private static void awaitRows(PLPActivity screen, int rows) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    /** Opens the filter panel, ticks or unticks the Category entry with that name, and closes the panel. */
+    private static void toggleCategory(PLPActivity screen, String name) throws Exception {
+        screen.findViewById(R.id.btn_product_filter).performClick();
+        Backend.await(() -> screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister) instanceof ProductFilterFragment);
+        View panel = screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister).getView();
+        ExpandableListView groups = panel.findViewById(R.id.expandable_listView);
+        for (int i = 0; i < groups.getExpandableListAdapter().getChildrenCount(0); i++) {
+            View row = groups.getExpandableListAdapter().getChildView(0, i, false, null, groups);
+            if (((TextView) row.findViewById(R.id.option)).getText().toString().equals(name)) {
+                ((CheckBox) row.findViewById(R.id.checkbox_option)).toggle();
+            }
+        }
+        panel.findViewById(R.id.filter_close).performClick();
+    }
+
+    @Test
+    public void categoryListIsTitledAndComesBackWholeWhenItsFilterIsCleared() throws Exception {
+        PLPActivity screen = openBouillons();
+        assertEquals("BOUILLONS", ((TextView) screen.findViewById(R.id.category_title)).getText().toString());
+        toggleCategory(screen, "Desserts");
+        awaitRows(screen, 10);
+        toggleCategory(screen, "Desserts");
+        awaitRows(screen, 6);
+    }
+
+    @Test
+    public void reloadAfterLoadMoreStartsAtTheFirstPage() throws Exception {
+        Intent intent = new Intent(app, PLPActivity.class).putExtra("all_cat", new android.os.Bundle());
+        ActivityController<PLPActivity> controller = Robolectric.buildActivity(PLPActivity.class, intent).setup();
+        PLPActivity screen = controller.get();
+        awaitRows(screen, 10);
+        screen.findViewById(R.id.loadMoreCatalogue2).performClick();
+        awaitRows(screen, 20);
+        // Back from a product page: the list is fetched again.
+        controller.pause().resume();
+        awaitRows(screen, 10);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals("Tomato Soup Classic", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productName)).getText().toString());
     }
 }

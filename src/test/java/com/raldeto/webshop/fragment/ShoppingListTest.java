@@ -17,6 +17,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.BusinessDialogActivity;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.FirstTutorialActivity;
+import com.raldeto.webshop.activity.ShoppingCartActivity;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -30,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 19-21: the shopping list shows favourites and previously ordered products, sorts them, adds a row to the cart. */
+/**
+ * Catalogue jobs 19-21: the shopping list shows favourites and previously ordered products, sorts them, adds a row to
+ * the cart, removes a favourite, goes to checkout, or shops now from the empty list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
     private StubServer server;
@@ -128,5 +132,37 @@ public class ShoppingListTest {
         RecyclerView l = host.findViewById(R.id.recyclerview_shoppinglist);
         l.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_to_cart).performClick();
         Backend.await(() -> server.carts.get("cart-1").getAsJsonObject("lines").size() == 1);
+    }
+
+    @Test
+    public void removingAFavouriteDropsItHereAndOnTheServer() throws Exception {
+        DashboardActivity host = openList();
+        RecyclerView list = host.findViewById(R.id.recyclerview_shoppinglist);
+        list.measure(480, 4000);
+        list.layout(0, 0, 480, 4000);
+        // Row 0 is the manual favourite (Roasted Tomato Soup); the other two were ordered before.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeProduct).performClick();
+        Backend.await(() -> server.favourites.get("chef@example.com").isEmpty() && list.getAdapter().getItemCount() == 2);
+        assertTrue(((TextView) host.findViewById(R.id.productsCount)).getText().toString().contains("2"));
+    }
+
+    @Test
+    public void proceedOpensTheCart() throws Exception {
+        DashboardActivity host = openList();
+        host.findViewById(R.id.btn_proceed_cart).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shopNowOnTheEmptyListOpensTheCatalogue() throws Exception {
+        // A chef with no favourites who has never ordered.
+        server.route("GET /ecom/favorites", r -> StubServer.ok(new com.google.gson.JsonArray()));
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        host.gotoScreen(null, 1, false);
+        View empty = host.findViewById(R.id.lyt_noData);
+        Backend.await(() -> empty.getVisibility() == View.VISIBLE);
+        host.findViewById(R.id.btn_shop_now_shopping).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof ProductCatalogueFragment);
     }
 }
