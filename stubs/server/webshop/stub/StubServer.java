@@ -338,6 +338,17 @@ public class StubServer {
     /** Trade partners on each user's profile (key: e-mail), in the shape of ecom/userprofile/full. */
     public final Map<String, JsonArray> userTradePartners = new ConcurrentHashMap<>();
 
+    /** The parent trade partners of a site code ("ufs-tr"). */
+    List<JsonObject> sitePartners(String site) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("tradepartners")) {
+            if (e.getAsJsonObject().get("site").getAsString().equalsIgnoreCase(site)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
     JsonObject tradePartner(String id) {
         for (JsonElement e : data.getAsJsonArray("tradepartners")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -398,10 +409,8 @@ public class StubServer {
         });
         route("GET /ecom/tradepartners", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("tradepartners")) {
-                if (e.getAsJsonObject().get("site").getAsString().equalsIgnoreCase(r.q("siteCode"))) {
-                    out.add(parentJson(e.getAsJsonObject()));
-                }
+            for (JsonObject tp : sitePartners(r.q("siteCode"))) {
+                out.add(parentJson(tp));
             }
             return ok(out);
         });
@@ -1067,6 +1076,14 @@ public class StubServer {
     public final Map<String, String> confirmTokens = new ConcurrentHashMap<>(), resetTokens = new ConcurrentHashMap<>();
     /** Hybris client tokens issued by the OAuth route. */
     public final List<String> hybrisTokens = new ArrayList<>();
+
+    /** The request's bearer token when the OAuth route issued it, else null. */
+    private String hybrisToken(Req r) {
+        String auth = r.h("Authorization").replaceFirst("(?i)^bearer\\s+", "").trim();
+        synchronized (hybrisTokens) {
+            return hybrisTokens.contains(auth) ? auth : null;
+        }
+    }
     /** Uploaded profile images: URL to size in bytes. */
     public final Map<String, Integer> profileImages = new ConcurrentHashMap<>();
 
@@ -1308,12 +1325,8 @@ public class StubServer {
             return ok(o);
         });
         route("POST /ufscommercewebservices/v2/*", r -> {
-            String auth = r.h("Authorization").replaceFirst("(?i)^bearer\\s+", "").trim();
-            boolean known;
-            synchronized (hybrisTokens) {
-                known = hybrisTokens.contains(auth);
-            }
-            if (!known) {
+            String auth = hybrisToken(r);
+            if (auth == null) {
                 return error(401, "InvalidTokenError");
             }
             if (r.path.endsWith("/login")) {
@@ -2390,16 +2403,13 @@ public class StubServer {
                 return tradePartners.apply(r);
             }
             Map<String, JsonObject> cities = new LinkedHashMap<>();
-            for (JsonElement e : data.getAsJsonArray("tradepartners")) {
-                JsonObject tp = e.getAsJsonObject();
-                if (str(tp, "site").equalsIgnoreCase(r.q("siteCode"))) {
-                    JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
-                    c.addProperty("city", str(tp, "city"));
-                    if (!c.has("parentIdList")) {
-                        c.add("parentIdList", new JsonArray());
-                    }
-                    c.getAsJsonArray("parentIdList").add(str(tp, "id"));
+            for (JsonObject tp : sitePartners(r.q("siteCode"))) {
+                JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
+                c.addProperty("city", str(tp, "city"));
+                if (!c.has("parentIdList")) {
+                    c.add("parentIdList", new JsonArray());
                 }
+                c.getAsJsonArray("parentIdList").add(str(tp, "id"));
             }
             JsonArray out = new JsonArray();
             cities.values().forEach(out::add);
@@ -2412,31 +2422,26 @@ public class StubServer {
             if (!vendors && !(seg.length == 6 && seg[4].equals("users"))) {
                 return hybrisGet.apply(r);
             }
-            synchronized (hybrisTokens) {
-                if (!hybrisTokens.contains(r.h("Authorization").replaceFirst("(?i)^bearer\\s+", "").trim())) {
-                    return error(401, "InvalidTokenError");
-                }
+            if (hybrisToken(r) == null) {
+                return error(401, "InvalidTokenError");
             }
             JsonObject o = new JsonObject();
             if (vendors) {
                 JsonArray list = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("tradepartners")) {
-                    JsonObject tp = e.getAsJsonObject();
-                    if (str(tp, "site").equalsIgnoreCase(seg[3].replace('_', '-'))) {
-                        JsonArray addresses = new JsonArray();
-                        for (JsonElement c : tp.getAsJsonArray("children")) {
-                            JsonObject a = new JsonObject();
-                            a.add("locationId", c.getAsJsonObject().get("id"));
-                            a.add("locationName", c.getAsJsonObject().get("name"));
-                            a.add("town", c.getAsJsonObject().get("city"));
-                            addresses.add(a);
-                        }
-                        JsonObject v = new JsonObject();
-                        v.addProperty("code", str(tp, "id"));
-                        v.add("name", tp.get("name"));
-                        v.add("vendorAddress", addresses);
-                        list.add(v);
+                for (JsonObject tp : sitePartners(seg[3].replace('_', '-'))) {
+                    JsonArray addresses = new JsonArray();
+                    for (JsonElement c : tp.getAsJsonArray("children")) {
+                        JsonObject a = new JsonObject();
+                        a.add("locationId", c.getAsJsonObject().get("id"));
+                        a.add("locationName", c.getAsJsonObject().get("name"));
+                        a.add("town", c.getAsJsonObject().get("city"));
+                        addresses.add(a);
                     }
+                    JsonObject v = new JsonObject();
+                    v.addProperty("code", str(tp, "id"));
+                    v.add("name", tp.get("name"));
+                    v.add("vendorAddress", addresses);
+                    list.add(v);
                 }
                 o.add("vendorList", list);
                 return ok(o);
