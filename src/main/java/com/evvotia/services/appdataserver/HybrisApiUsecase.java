@@ -204,7 +204,7 @@ public class HybrisApiUsecase {
     }
 
     public boolean containNumbersOnly(String scannedCode){
-        return Pattern.compile("\\d+").matcher(scannedCode).matches();
+        return Pattern.compile("\\d+.\\d+").matcher(scannedCode).matches();
     }
 
     public boolean isProductCode(String scannedCode){
@@ -242,7 +242,7 @@ public class HybrisApiUsecase {
                     mCallBack.onDataSuccess(response.body());
                 }
                 else
-                    mCallBack.onDataFailure(String.valueOf(response.errorBody()));
+                    mCallBack.onDataFailure(response.errorBody().toString());
             }
 
             @Override

@@ -73,14 +73,14 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTag() != null) {
+        if (remoteMessage.getNotification().getTag() != null) {
             // The tag is expected to hold a decimal count. A non-numeric tag throws
             // NumberFormatException.
             notificationCount = Integer.parseInt(remoteMessage.getNotification().getTag());
         }
-        // Messages without a data payload or without a notification block build no notification but
-        // still send the screen view below.
-        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null) {
+        // Messages without a data payload build no notification but still send the screen view
+        // below.
+        if (remoteMessage.getData().size() > 0) {
 
             if (remoteMessage.getNotification().getClickAction().equals(ACTION_CLICK_CHAT)) {
                // need to send broadcast to active activity

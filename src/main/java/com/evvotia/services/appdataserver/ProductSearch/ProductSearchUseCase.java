@@ -34,6 +34,7 @@ public class ProductSearchUseCase {
         mCallBack = callBack;
         mService = new AppDataClientHybris();
         mClient = AppDataClientHybris.getClient();
+        mClient = AppDataClientSifu.getClient();
     }
 
     public void getProductSearchResults(String uid, int currentPage, int pageSize, String categoryCode,
@@ -100,7 +101,7 @@ public class ProductSearchUseCase {
 
 
     public boolean containNumbersOnly(String timeStr) {
-        Pattern r = Pattern.compile("\\d+");
+        Pattern r = Pattern.compile("\\d+.\\d+");
         Matcher m = r.matcher(timeStr);
         return m.matches();
     }
