@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,8 +99,13 @@ public class ChatFragment extends Fragment {
         LogUtil.d(TAG, "onResume is called...!!!");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.my.app.onMessageReceived");
-        // Only the "com.my.app.onMessageReceived" action is accepted.
-        getActivity().registerReceiver(receiver, intentFilter);
+        // Only the "com.my.app.onMessageReceived" action is accepted, and from Android 13 on (the
+        // platform's flag) the receiver is not exported, so other apps cannot deliver to it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, intentFilter);
+        }
     }
 
     @Override
