@@ -3,8 +3,6 @@ package com.raldeto.webshop;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import com.adjust.sdk.Adjust;
@@ -16,6 +14,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.FirebaseApp;
 import com.raldeto.webshop.app.commerce.helper.SecurityHelper;
+import com.raldeto.webshop.utils.ProductUtils;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -66,12 +65,7 @@ public abstract class CommerceApplicationBase extends Application implements OnA
     }
 
     public static boolean isOnline() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) mInstance.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return ProductUtils.isNetworkConnectionAvailable(mInstance);
     }
 
     /**

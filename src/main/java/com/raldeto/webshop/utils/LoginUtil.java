@@ -28,6 +28,7 @@ import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.EmailVerificationActivity;
 import com.raldeto.webshop.activity.PostLoginTutorialActivity;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.app.commerce.query.QueryLoginV2;
 import com.raldeto.webshop.feature.chat.model.ChatStatusResponse;
 import com.raldeto.webshop.models.BusinessList;
@@ -427,7 +428,7 @@ public class LoginUtil {
                 // Must stay before updateUser below, because getPendingLoyaltyPointsFromAdminPanel
                 // skips its request when no user id is stored.
                 PreferenceUtil.setUserId(mContext, response.getUserId());
-                CommerceApplication.saveUserInformation(mContext, new com.raldeto.webshop.app.commerce.data.UserInformation(response.getUserId(), null), response.getUserId(), sifuToken);
+                CommerceApplication.saveUserInformation(mContext, new UserInformation(response.getUserId(), null), response.getUserId(), sifuToken);
                 LogUtil.d(TAG, "========FIRSTNAME::===========" + response.getFirstName());
                 if (response.getZipCode() != null) {
                     PreferenceUtil.setPinCodePref(mContext, response.getZipCode());

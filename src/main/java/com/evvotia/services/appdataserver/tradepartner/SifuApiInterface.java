@@ -21,6 +21,7 @@ import com.raldeto.webshop.models.UnFavouriteRequestModel;
 import com.raldeto.webshop.models.UpdateInCartSifuRequest;
 import com.raldeto.webshop.models.UserInfoResponseModelSifu;
 import com.raldeto.webshop.models.ValidateMobileRequest;
+import com.raldeto.webshop.models.placeorder.SifuPlaceOrderRequest;
 import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.CountryUtils;
 import com.raldeto.webshop.utils.LogUtil;
@@ -442,7 +443,7 @@ public class SifuApiInterface {
         mClient.callReorderApi(getHeaders(sifuToken), locale, cartId, orderReference).enqueue(getCallback());
     }
 
-    public void placeOrderSifu(String sifuToken, com.raldeto.webshop.models.placeorder.SifuPlaceOrderRequest sifuPlaceOrderRequest) {
+    public void placeOrderSifu(String sifuToken, SifuPlaceOrderRequest sifuPlaceOrderRequest) {
         mClient.placeOrderSifu(getHeaders(sifuToken), sifuPlaceOrderRequest).enqueue(getCallback());
     }
 
