@@ -139,6 +139,8 @@ public class StubServer {
         hybrisRoutes();
         trRoutes();
         start2Routes();
+        hybrisCheckoutRoutes();
+        promoRoutes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -2289,7 +2291,7 @@ public class StubServer {
         return o;
     }
 
-    /** One stored Hybris order as its detail: each entry {product (number or EAN), quantity, typeOfProduct?} priced from the catalogue, rewards free. */
+    /** One stored Hybris order as its detail: each entry {product (number or EAN), quantity, typeOfProduct?} priced from the catalogue, rewards free; the entry's product code is the ordered variant's EAN. */
     private JsonObject hybrisOrderDetail(JsonObject order) {
         JsonArray entries = new JsonArray();
         double total = 0;
@@ -2313,7 +2315,7 @@ public class StubServer {
             JsonObject option = new JsonObject();
             option.add("selected", sel);
             JsonObject product = new JsonObject();
-            product.addProperty("code", str(p, "productNumber"));
+            product.addProperty("code", ean);
             product.addProperty("name", str(p, "name"));
             product.add("baseOptions", new JsonArray());
             product.getAsJsonArray("baseOptions").add(option);
@@ -2471,6 +2473,168 @@ public class StubServer {
             }
             o.add("myProfileVendorsList", mine);
             return ok(o);
+        });
+    }
+    /* ------------------------------- Hybris (tr) checkout ------------------------------- */
+
+    private static Res hybrisCardError(int status, String message) {
+        JsonObject e = new JsonObject(), o = new JsonObject();
+        e.addProperty("errorMessage", message);
+        o.add("error", e);
+        return new Res(status, o.toString(), "application/json");
+    }
+
+    /** A card number passes the Luhn check. */
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
+        }
+        return number.matches("\\d{12,19}") && sum % 10 == 0;
+    }
+
+    /**
+     * Turkish checkout: PUT .../users/{email}/carts/{cart}/deliverymode sets the payment mode on the user's cart;
+     * POST .../users/{email}/orders orders that cart in the mode set, paid by the body's card (payUPaymentInfoWsDTO:
+     * a saved card's id, or a number passing the Luhn check (else 402) and not expired (else 409)) or by one of the
+     * vendor's IBANs (ibanWsDTO). The order, with its payment, goes first in the user's Hybris order history.
+     */
+    private void hybrisCheckoutRoutes() {
+        route("PUT /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            if (seg.length != 9 || !seg[8].equals("deliverymode")) {
+                return error(404, "not found: " + r.path);
+            }
+            if (hybrisToken(r) == null) {
+                return error(401, "InvalidTokenError");
+            }
+            JsonObject c = cartOf(r, seg[7]);
+            if (c == null || !seg[5].equalsIgnoreCase(str(c, "owner"))) {
+                return error(400, "CartError");
+            }
+            c.addProperty("paymentMode", r.q("deliveryModeId"));
+            return new Res(200, "", "application/json");
+        });
+        Function<Req, Res> hybrisPost = routes.get("POST /ufscommercewebservices/v2/*");
+        route("POST /ufscommercewebservices/v2/*", r -> {
+            String[] seg = r.path.split("/");
+            if (seg.length != 7 || !seg[6].equals("orders")) {
+                return hybrisPost.apply(r);
+            }
+            String email = seg[5].toLowerCase();
+            if (hybrisToken(r) == null || !email.equalsIgnoreCase(tokens.get(r.q("sifuToken")))) {
+                return error(401, "InvalidTokenError");
+            }
+            JsonObject c = cartOf(r, r.q("cartId")), b = r.json();
+            JsonObject cart = c == null || !email.equalsIgnoreCase(str(c, "owner")) ? null : cartJson(r.q("cartId"));
+            String mode = r.q("paymentMode");
+            if (cart == null || cart.getAsJsonArray("lineItems").size() == 0 || !mode.equals(str(c, "paymentMode"))) {
+                return error(400, "CartError");
+            }
+            JsonObject payment = new JsonObject();
+            payment.addProperty("mode", mode);
+            if (mode.equals("card")) {
+                JsonObject card = b.has("payUPaymentInfoWsDTO") ? b.getAsJsonObject("payUPaymentInfoWsDTO") : new JsonObject();
+                String number = str(card, "cardNumber");
+                boolean saved = savedCards.getOrDefault(email, new JsonArray()).asList().stream()
+                        .anyMatch(e -> str(e.getAsJsonObject(), "id").equals(str(card, "id")) && !str(card, "id").isEmpty());
+                if (!saved && !luhn(number)) {
+                    return hybrisCardError(402, "Card number is not valid");
+                }
+                if (!saved && java.time.YearMonth.of(2000 + Integer.parseInt(str(card, "expiryYear")) % 100,
+                        Integer.parseInt(str(card, "expiryMonth"))).isBefore(java.time.YearMonth.now())) {
+                    return hybrisCardError(409, "Card has expired");
+                }
+                payment.addProperty("card", saved ? str(card, "id") : "************" + number.substring(number.length() - 4));
+                payment.addProperty("accountHolderName", str(card, "accountHolderName"));
+            } else if (mode.equals("transfer")) {
+                String iban = b.has("ibanWsDTO") ? str(b.getAsJsonObject("ibanWsDTO"), "accountNumber") : "";
+                if (vendorIbans.getOrDefault(r.q("vendorId"), new JsonArray()).asList().stream()
+                        .noneMatch(e -> str(e.getAsJsonObject(), "accountNumber").equals(iban))) {
+                    return error(400, "not an IBAN of the vendor");
+                }
+                payment.addProperty("iban", iban);
+            }
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : cart.getAsJsonArray("lineItems")) {
+                JsonObject entry = new JsonObject();
+                entry.add("product", e.getAsJsonObject().get("eanCode"));
+                entry.add("quantity", e.getAsJsonObject().get("quantity"));
+                entries.add(entry);
+            }
+            JsonObject tp = tradePartner(r.q("vendorId")), vendor = new JsonObject(), o = new JsonObject();
+            vendor.addProperty("name", tp == null ? "" : str(tp, "name"));
+            o.addProperty("code", "TR" + (100000 + hybrisOrders.values().stream().mapToInt(JsonArray::size).sum() + 1));
+            o.addProperty("placed", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            o.addProperty("statusDisplay", "created");
+            o.add("total", hybrisPrice(cart.get("cartTotalPrice").getAsInt() / 100.0));
+            o.add("vendorData", vendor);
+            o.add("entries", entries);
+            o.add("paymentInfo", payment);
+            hybrisOrders.computeIfAbsent(email, k -> new JsonArray()).asList().add(0, o);
+            c.addProperty("ordered", true);
+            JsonObject res = new JsonObject();
+            res.add("code", o.get("code"));
+            return new Res(201, res.toString(), "application/json");
+        });
+    }
+
+    /* ------------------------------- admin panel promo codes ------------------------------- */
+
+    /** Admin panel promo codes: code to {points, promoname, first_order_only?, expired?}. */
+    public final Map<String, JsonObject> promoCodes = new ConcurrentHashMap<>(Map.of(
+            "WELCOME50", JsonParser.parseString("{points:'50',promoname:'Welcome bonus',first_order_only:true}").getAsJsonObject(),
+            "SPRING20", JsonParser.parseString("{points:'20',promoname:'Spring',expired:true}").getAsJsonObject()));
+    /** The admin promo code each user applied before ordering (by e-mail). */
+    public final Map<String, String> appliedPromos = new ConcurrentHashMap<>();
+    /** The admin promo codes each user has ordered with (by e-mail). */
+    public final Map<String, List<String>> usedPromos = new ConcurrentHashMap<>();
+
+    /**
+     * validate_promo_code answers 200 with http_status "200" and the code's points, or http_status "400" and why:
+     * unknown, expired, first orders only, or already ordered with. set/unset keep the code a user applied;
+     * after_order_placed_successfully marks the applied code as used by that user.
+     */
+    private void promoRoutes() {
+        route("GET /api/v2/validate_promo_code", r -> {
+            String code = r.q("promocode").trim().toUpperCase(), email = r.q("email_id").toLowerCase();
+            JsonObject p = promoCodes.get(code), o = new JsonObject();
+            String refused = p == null ? "Invalid promo code"
+                    : p.has("expired") ? "Promo code expired"
+                    : p.has("first_order_only") && !r.q("is_first_order").equals("1") ? "Promo code is for a first order only"
+                    : usedPromos.getOrDefault(email, List.of()).contains(code) ? "Promo code already used" : null;
+            o.addProperty("error", refused != null);
+            o.addProperty("http_status", refused != null ? "400" : "200");
+            o.addProperty("msg", refused != null ? refused : "Promo code is valid");
+            if (refused == null) {
+                o.addProperty("promocode", code);
+                o.add("points", p.get("points"));
+                o.add("promoname", p.get("promoname"));
+            }
+            return ok(o);
+        });
+        route("POST /api/v2/set-applied-promo-before-orderplaced", r -> {
+            String code = r.q("promo_code").toUpperCase();
+            if (!promoCodes.containsKey(code) || r.q("email_id").isEmpty()) {
+                return error(400, "unknown promo code");
+            }
+            appliedPromos.put(r.q("email_id").toLowerCase(), code);
+            JsonObject o = new JsonObject();
+            o.addProperty("msg", "success");
+            return ok(o);
+        });
+        route("POST /api/v2/unset-applied-promo-before-orderplaced", r -> {
+            appliedPromos.remove(r.q("email_id").toLowerCase(), r.q("promo_code").toUpperCase());
+            return new Res(204, "", "application/json");
+        });
+        route("POST /api/v2/after_order_placed_successfully", r -> {
+            String email = r.q("email_id").toLowerCase(), code = r.q("promocode").toUpperCase();
+            if (r.q("order_id").isEmpty() || !appliedPromos.remove(email, code)) {
+                return error(400, "promo code not applied");
+            }
+            usedPromos.computeIfAbsent(email, k -> new ArrayList<>()).add(code);
+            return ok(new JsonObject());
         });
     }
 }

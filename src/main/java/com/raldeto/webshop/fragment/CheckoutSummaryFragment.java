@@ -16,9 +16,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
 import com.evvotia.services.appdataserver.checkout.model.BillingAddress;
+import com.evvotia.services.appdataserver.checkout.model.PlaceOrderRequest;
+import com.evvotia.services.appdataserver.checkout.model.SetupPaymentRequest;
+import com.evvotia.services.appdataserver.checkout.usecase.PlaceOrderUsecase;
+import com.evvotia.services.appdataserver.checkout.usecase.SetPaymentModeUsecase;
+import com.evvotia.services.appdataserver.requests.AppDataClientHybris;
 import com.evvotia.services.appdataserver.requests.AppDataClientSifu;
 import com.evvotia.services.appdataserver.tradepartner.SifuApiInterface;
+import com.google.gson.Gson;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.CheckoutActivity;
 import com.raldeto.webshop.adapter.CheckoutCartItemAdapter;
@@ -29,8 +36,13 @@ import com.raldeto.webshop.models.CheckoutMyDetailsModel;
 import com.raldeto.webshop.models.CheckoutPaymentModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.models.UserInfoResponseModelSifu;
+import com.raldeto.webshop.models.placeorder.PayUPaymentInfoWsDTO;
+import com.raldeto.webshop.models.placeorder.PlaceOrderRequestForTurkey;
+import com.raldeto.webshop.models.placeorder.PlaceOrderResponseForTurkey;
 import com.raldeto.webshop.models.placeorder.SifuPlaceOrderRequest;
 import com.raldeto.webshop.models.placeorder.SifuPlaceOrderResponse;
+import com.raldeto.webshop.retrofit.AdminPanelApiInterface;
+import com.raldeto.webshop.retrofit.AppDataClientAdminPanel;
 import com.raldeto.webshop.user.Address;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.LogUtil;
@@ -38,7 +50,7 @@ import com.raldeto.webshop.utils.PreferenceUtil;
 
 /**
  * Last checkout step: shows the details, addresses, delivery date, payment and cart lines, and
- * places the order (POST /ecom/order) when the checkout's next-step button is pressed. The host
+ * places the order (POST /ecom/order; on ufs-tr through Hybris) when the checkout's next-step button is pressed. The host
  * must be a CheckoutActivity. placeOrderAPI also runs on a new, unattached instance (CartUtil), so
  * it reads the checkout from the stored models and reports to the attached summary's host.
  */
@@ -152,7 +164,7 @@ public class CheckoutSummaryFragment extends Fragment {
         activity.nextStep.setOnClickListener(v -> {
             LogUtil.d(TAG, "clicked!!! place order");
             activity.relProgress.setVisibility(View.VISIBLE);
-            placeOrderAPI(new com.google.gson.Gson().fromJson(PreferenceUtil.getUserAccountDetails(activity), UserInfoResponseModelSifu.class));
+            placeOrderAPI(new Gson().fromJson(PreferenceUtil.getUserAccountDetails(activity), UserInfoResponseModelSifu.class));
         });
     }
 
@@ -165,6 +177,10 @@ public class CheckoutSummaryFragment extends Fragment {
         CheckoutAddressDetails address = PreferenceUtil.getCheckoutDeliveryModel(context);
         CheckoutMyDetailsModel details = PreferenceUtil.getCheckoutMyDetailsModel(context);
         CheckoutPaymentModel payment = PreferenceUtil.getCheckoutPaymentModel(context);
+        if ("ufs-tr".equalsIgnoreCase(PreferenceUtil.getSiteId(context))) {
+            placeHybrisOrder(context, address, details, payment);
+            return;
+        }
 
         SifuPlaceOrderRequest request = new SifuPlaceOrderRequest();
         request.setCartReference(PreferenceUtil.getCartId(context));
@@ -228,30 +244,133 @@ public class CheckoutSummaryFragment extends Fragment {
         new SifuApiInterface(new AppDataClientSifu.OnDataReceived<SifuPlaceOrderResponse>() {
             @Override
             public void onDataSuccess(SifuPlaceOrderResponse response) {
-                // The order number for OrderSuccessFragment; the ordered cart is done with, so the
-                // next cart fetch creates a new one.
-                PreferenceManager.getDefaultSharedPreferences(context).edit()
-                        .putString("currentOrderNo", response.getEcomOrderId()).apply();
-                PreferenceUtil.setCartId(context, "");
-                PreferenceUtil.setPromotionApplied(context, false);
-                if (mCheckoutListener != null) {
-                    mCheckoutListener.doPlaceOrder();
-                }
+                orderPlaced(context, response.getEcomOrderId());
             }
 
             @Override
             public void onDataFailure(String message) {
-                LogUtil.w(TAG, "PLACE_ORDER_FAILURE " + message);
-                if (mCheckoutListener == null) {
-                    return;
-                }
-                if ("401".equals(message) || "404".equals(message)) {
-                    mCheckoutListener.openShoppingCart();
-                } else if (mCheckoutListener instanceof CheckoutActivity) {
-                    ((CheckoutActivity) mCheckoutListener).relProgress.setVisibility(View.GONE);
-                    Toast.makeText(context, context.getString(R.string.account_error_missing_fields_message), Toast.LENGTH_SHORT).show();
-                }
+                orderFailed(context, message, null);
             }
         }).placeOrderSifu(PreferenceUtil.getSifuToken(context), request);
+    }
+
+    /**
+     * Turkish carts are ordered on Hybris: the payment mode chosen on the payment step is set on the
+     * cart, then the order goes with the card (PayU) or the IBAN of the money transfer.
+     */
+    private void placeHybrisOrder(final Context context, CheckoutAddressDetails address, CheckoutMyDetailsModel details,
+                                  CheckoutPaymentModel payment) {
+        String mode = payment == null ? null : payment.getPaymentMode();
+        final PlaceOrderRequestForTurkey body = new PlaceOrderRequestForTurkey();
+        body.setSifuToken(PreferenceUtil.getSifuToken(context));
+        body.setSite(PreferenceUtil.getSiteId(context));
+        body.setCountryCode(PreferenceUtil.getCountryCode(context));
+        body.setLanguageCode(PreferenceUtil.getLanguagesPref(context));
+        body.setEmail(PreferenceUtil.getEmailPref(context));
+        body.setParentTradePartner(PreferenceUtil.getTradePartnerIdForCheckout(context));
+        body.setTradePartner(PreferenceUtil.getChildTradePartnerIdForCheckout(context));
+        body.setTradePartnerClientNumber(PreferenceUtil.getAccountNumberForCheckout(context));
+        body.setPaymentMode(mode);
+        if (details != null) {
+            body.setFirstName(details.getFirstName());
+            body.setLastName(details.getLastName());
+            body.setPhoneNumber(details.getMobileNumber());
+        }
+        if (address != null && address.getDeliverAddress() != null) {
+            Address delivery = address.getDeliverAddress();
+            body.setBusinessName(delivery.getCompanyName());
+            body.setHouseNumber(delivery.getLine1());
+            body.setStreet(delivery.getLine2());
+            body.setZipCode(delivery.getPostalCode());
+            body.setCity(delivery.getTown());
+            body.setSameAddress(address.isBillingAddressSame());
+            body.setDeliveryNotes(address.getDeliveryNotes());
+            body.setDeliveryDate(address.getDate());
+        }
+        if ("card".equals(mode)) {
+            PayUPaymentInfoWsDTO card = new PayUPaymentInfoWsDTO();
+            card.setId(payment.getSavedCardId());
+            card.setAccountHolderName(payment.getNameOnCard());
+            card.setCardNumber(payment.getCardNumber());
+            card.setCardType(payment.getCardType());
+            card.setExpiryMonth(payment.getMonthExpiry());
+            card.setExpiryYear(payment.getYearExpiry());
+            card.setSecurityCode(payment.getCvvCode());
+            card.setSaveCard(payment.isSaveCard());
+            body.setPayUPaymentInfoWsDTO(card);
+        } else if ("transfer".equals(mode)) {
+            body.setIbanWsDTO(payment.getIban());
+        }
+        final PlaceOrderRequest request = new PlaceOrderRequest();
+        request.setEmail(body.getEmail());
+        request.setCartId(PreferenceUtil.getCartId(context));
+        SetupPaymentRequest paymentRequest = new SetupPaymentRequest();
+        paymentRequest.setUserEmail(request.getEmail());
+        paymentRequest.setUserCart(request.getCartId());
+        paymentRequest.setDeliveryMode(mode);
+        final String token = PreferenceUtil.getHybrisToken(context);
+        new SetPaymentModeUsecase(new AppDataClientHybris.OnDataReceived<Object>() {
+            @Override
+            public void onDataSuccess(Object data) {
+                new PlaceOrderUsecase(new AppDataClientHybris.OnDataReceived<PlaceOrderResponseForTurkey>() {
+                    @Override
+                    public void onDataSuccess(PlaceOrderResponseForTurkey response) {
+                        orderPlaced(context, response.getCode());
+                    }
+
+                    @Override
+                    public void onDataFailure(String message) {
+                        // 402 and 409 come as the card error's own text, the other failures as a code.
+                        orderFailed(context, message, message == null || message.matches("FAILED|\\d+") ? null : message);
+                    }
+                }, context).callPlaceUsecase(request, token, body);
+            }
+
+            @Override
+            public void onDataFailure(String message) {
+                orderFailed(context, message, null);
+            }
+        }, context).callSetPayment(paymentRequest, token);
+    }
+
+    /**
+     * The order number for OrderSuccessFragment; the ordered cart is done with, so the next cart
+     * fetch creates a new one. An admin panel promo code used on the order is reported as used.
+     */
+    private void orderPlaced(Context context, String orderNo) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("currentOrderNo", orderNo).apply();
+        PromoValidationResponse promo = PreferenceUtil.getAppliedPromotionModel(context);
+        if (promo != null && !TextUtils.isEmpty(promo.getPromocode())) {
+            new AdminPanelApiInterface(context, new AppDataClientAdminPanel.OnDataReceived() {
+                @Override
+                public void onDataSuccess(Object data) {
+                }
+
+                @Override
+                public void onDataFailure(String message) {
+                    LogUtil.w(TAG, "AFTER_ORDER_PLACED_FAILURE " + message);
+                }
+            }).updateOrderToAdminPanel(PreferenceUtil.getEmailPref(context), promo.getPromocode(), orderNo);
+        }
+        PreferenceUtil.setCartId(context, "");
+        PreferenceUtil.setPromotionApplied(context, false);
+        if (mCheckoutListener != null) {
+            mCheckoutListener.doPlaceOrder();
+        }
+    }
+
+    /** An auth or cart error goes back to the cart; any other shows the given text or a generic one. */
+    private void orderFailed(Context context, String message, String shown) {
+        LogUtil.w(TAG, "PLACE_ORDER_FAILURE " + message);
+        if (mCheckoutListener == null) {
+            return;
+        }
+        if ("401".equals(message) || "404".equals(message)) {
+            mCheckoutListener.openShoppingCart();
+        } else if (mCheckoutListener instanceof CheckoutActivity) {
+            ((CheckoutActivity) mCheckoutListener).relProgress.setVisibility(View.GONE);
+            Toast.makeText(context, shown != null ? shown : context.getString(R.string.account_error_missing_fields_message),
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -136,6 +136,24 @@ public class CartJobsTest {
     }
 
     @Test
+    public void codeTheShopRefusesIsAnsweredByTheAdminPanel() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        screen.findViewById(R.id.add_promotion_tv).performClick();
+        ((EditText) screen.findViewById(R.id.promo_et)).setText("nosuchcode");
+        screen.findViewById(R.id.proceed_promo).performClick();
+        TextView error = screen.findViewById(R.id.promo_error);
+        Backend.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.str_invalid_promo), error.getText().toString());
+        // A first-order code of the admin panel is applied and kept for the user.
+        CommerceApplication.setBooleanToSharedPreferences("first_time_order", true);
+        ((EditText) screen.findViewById(R.id.promo_et)).setText("welcome50");
+        screen.findViewById(R.id.proceed_promo).performClick();
+        Backend.await(() -> "WELCOME50".equals(server.appliedPromos.get("chef@example.com")));
+        assertEquals("+50", ((TextView) screen.findViewById(R.id.promo_loyalty_value)).getText().toString());
+    }
+
+    @Test
     public void firstOrderHeaderTellsWhatIsLeftToSpend() throws Exception {
         EnabledFeatureModel f = new EnabledFeatureModel();
         f.setFeatureID(1);

@@ -32,7 +32,8 @@ import webshop.stub.StubServer;
 /** Cart jobs 29-30: Hybris (tr) order detail, reorder all from the list, reorder one line from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HybrisOrderDetailTest {
-    private static final String SOUP = "8710000000002";
+    /** The soup's case (DU) EAN: a reorder keeps the pack that was ordered. */
+    private static final String SOUP = "8710000000003";
     private StubServer server;
     private Application app;
     private DashboardActivity host;
@@ -56,10 +57,10 @@ public class HybrisOrderDetailTest {
         cart.add("lines", new JsonObject());
         server.carts.put("cart-1", cart);
         PreferenceUtil.setCartId(app, "cart-1");
-        // Soup x2, a loyalty reward (priced 0) and a product the shop no longer sells.
+        // Soup cases x2, a loyalty reward (priced 0) and a product the shop no longer sells.
         JsonObject order = new Gson().fromJson("{code:'TR2000',placed:'2026-11-02T10:00:00',statusDisplay:'completed',"
                 + "total:{value:10.74,formattedValue:'10.74 TL'},vendorData:{name:'Metro Istanbul'},entries:["
-                + "{product:'100001',quantity:2},{product:'100002',quantity:1,typeOfProduct:'LOYALTY_REWARD'},"
+                + "{product:'8710000000003',quantity:2},{product:'100002',quantity:1,typeOfProduct:'LOYALTY_REWARD'},"
                 + "{product:'100024',quantity:1}]}", JsonObject.class);
         JsonArray orders = new JsonArray();
         orders.add(order);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.raldeto.webshop.R;
@@ -26,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 16-17: card payment and money transfer (tr, pay by credit card), reached from the summary step. */
+/** Cart jobs 16-18: card payment and money transfer (tr, pay by credit card), reached from the summary step; the order they pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentJobsTest {
+    private static final String SOUP = "8710000000002";
     private StubServer server;
     private Application app;
 
@@ -44,6 +46,15 @@ public class CheckoutPaymentJobsTest {
         PreferenceUtil.setSifuToken(app, "tok");
         PreferenceUtil.setPayByCreditCard(app, true);
         server.tokens.put("tok", "chef@example.com");
+        PreferenceUtil.setHybrisToken(app, "htok");
+        server.hybrisTokens.add("htok");
+        com.google.gson.JsonObject cart = new com.google.gson.JsonObject(), lines = new com.google.gson.JsonObject();
+        cart.addProperty("owner", "chef@example.com");
+        lines.addProperty(SOUP, 2);
+        cart.add("lines", lines);
+        server.carts.put("cart-1", cart);
+        PreferenceUtil.setCartId(app, "cart-1");
+        PreferenceUtil.setTradePartnerIdForCheckout(app, "107");
     }
 
     @After
@@ -69,6 +80,16 @@ public class CheckoutPaymentJobsTest {
         return a;
     }
 
+    /** Places the order from the summary (ufs-tr: Hybris) and returns the order the server keeps. */
+    private com.google.gson.JsonObject placeOrder(CheckoutActivity a) throws Exception {
+        a.nextStep.performClick();
+        Backend.await(a::isFinishing);
+        com.google.gson.JsonObject o = server.hybrisOrders.get("chef@example.com").get(0).getAsJsonObject();
+        assertEquals(SOUP, o.getAsJsonArray("entries").get(0).getAsJsonObject().get("product").getAsString());
+        assertEquals(o.get("code").getAsString(), PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
+        return o.getAsJsonObject("paymentInfo");
+    }
+
     @Test
     public void newCardIsStoredAndLeadsToSummary() throws Exception {
         CheckoutActivity a = paymentStep();
@@ -87,6 +108,9 @@ public class CheckoutPaymentJobsTest {
         assertEquals("card", m.getPaymentMode());
         assertEquals("4111111111111111", m.getCardNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        com.google.gson.JsonObject paid = placeOrder(a);
+        assertEquals("************1111", paid.get("card").getAsString());
+        assertEquals("Anna Kok", paid.get("accountHolderName").getAsString());
     }
 
     @Test
@@ -116,5 +140,6 @@ public class CheckoutPaymentJobsTest {
         assertEquals("transfer", m.getPaymentMode());
         assertEquals("TR330006100519786457841326", m.getIban().getAccountNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        assertEquals("TR330006100519786457841326", placeOrder(a).get("iban").getAsString());
     }
 }
