@@ -1,6 +1,7 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import webshop.stub.StubServer;
 
@@ -90,12 +92,12 @@ public class CheckoutPaymentJobsTest {
         return o.getAsJsonObject("paymentInfo");
     }
 
-    @Test
-    public void newCardIsStoredAndLeadsToSummary() throws Exception {
+    /** Enters a new card on the payment step and goes on to the summary. */
+    private CheckoutActivity payByCard(String number) throws Exception {
         CheckoutActivity a = paymentStep();
         Backend.await(() -> server.log.stream().anyMatch(l -> l.endsWith("/paymentdetails")));
         ((TextView) a.findViewById(R.id.name_on_card_et)).setText("Anna Kok");
-        ((TextView) a.findViewById(R.id.card_number_et)).setText("4111 1111 1111 1111");
+        ((TextView) a.findViewById(R.id.card_number_et)).setText(number);
         ((TextView) a.findViewById(R.id.mm_et)).setText("12");
         ((TextView) a.findViewById(R.id.yy_et)).setText("30");
         ((TextView) a.findViewById(R.id.cvv_et)).setText("123");
@@ -104,6 +106,12 @@ public class CheckoutPaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.nextStep.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void newCardIsStoredAndLeadsToSummary() throws Exception {
+        CheckoutActivity a = payByCard("4111 1111 1111 1111");
         CheckoutPaymentModel m = PreferenceUtil.getCheckoutPaymentModel(app);
         assertEquals("card", m.getPaymentMode());
         assertEquals("4111111111111111", m.getCardNumber());
@@ -111,6 +119,15 @@ public class CheckoutPaymentJobsTest {
         com.google.gson.JsonObject paid = placeOrder(a);
         assertEquals("************1111", paid.get("card").getAsString());
         assertEquals("Anna Kok", paid.get("accountHolderName").getAsString());
+    }
+
+    @Test
+    public void cardTheShopRefusesShowsItsError() throws Exception {
+        CheckoutActivity a = payByCard("4111 1111 1111 1112");
+        a.nextStep.performClick();
+        Backend.await(() -> "Card number is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(android.view.View.GONE, a.relProgress.getVisibility());
     }
 
     @Test
