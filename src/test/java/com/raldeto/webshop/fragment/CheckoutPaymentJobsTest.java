@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.CheckoutActivity;
 import com.raldeto.webshop.models.CheckoutPaymentModel;
@@ -50,7 +53,7 @@ public class CheckoutPaymentJobsTest {
         server.tokens.put("tok", "chef@example.com");
         PreferenceUtil.setHybrisToken(app, "htok");
         server.hybrisTokens.add("htok");
-        com.google.gson.JsonObject cart = new com.google.gson.JsonObject(), lines = new com.google.gson.JsonObject();
+        JsonObject cart = new JsonObject(), lines = new JsonObject();
         cart.addProperty("owner", "chef@example.com");
         lines.addProperty(SOUP, 2);
         cart.add("lines", lines);
@@ -83,10 +86,10 @@ public class CheckoutPaymentJobsTest {
     }
 
     /** Places the order from the summary (ufs-tr: Hybris) and returns the order the server keeps. */
-    private com.google.gson.JsonObject placeOrder(CheckoutActivity a) throws Exception {
+    private JsonObject placeOrder(CheckoutActivity a) throws Exception {
         a.nextStep.performClick();
         Backend.await(a::isFinishing);
-        com.google.gson.JsonObject o = server.hybrisOrders.get("chef@example.com").get(0).getAsJsonObject();
+        JsonObject o = server.hybrisOrders.get("chef@example.com").get(0).getAsJsonObject();
         assertEquals(SOUP, o.getAsJsonArray("entries").get(0).getAsJsonObject().get("product").getAsString());
         assertEquals(o.get("code").getAsString(), PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
         return o.getAsJsonObject("paymentInfo");
@@ -116,7 +119,7 @@ public class CheckoutPaymentJobsTest {
         assertEquals("card", m.getPaymentMode());
         assertEquals("4111111111111111", m.getCardNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
-        com.google.gson.JsonObject paid = placeOrder(a);
+        JsonObject paid = placeOrder(a);
         assertEquals("************1111", paid.get("card").getAsString());
         assertEquals("Anna Kok", paid.get("accountHolderName").getAsString());
     }
@@ -157,6 +160,11 @@ public class CheckoutPaymentJobsTest {
         assertEquals("transfer", m.getPaymentMode());
         assertEquals("TR330006100519786457841326", m.getIban().getAccountNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        // An admin panel code applied in the cart is reported as used once the order is placed.
+        PreferenceUtil.setAppliedPromotion(app, new Gson().fromJson("{promocode:'WELCOME50',points:'50'}", PromoValidationResponse.class));
+        server.appliedPromos.put("chef@example.com", "WELCOME50");
         assertEquals("TR330006100519786457841326", placeOrder(a).get("iban").getAsString());
+        Backend.await(() -> server.usedPromos.containsKey("chef@example.com"));
+        assertEquals("[WELCOME50]", server.usedPromos.get("chef@example.com").toString());
     }
 }
