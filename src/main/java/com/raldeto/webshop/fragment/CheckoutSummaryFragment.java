@@ -50,8 +50,8 @@ import com.raldeto.webshop.utils.PreferenceUtil;
 
 /**
  * Last checkout step: shows the details, addresses, delivery date, payment and cart lines, and
- * places the order (POST /ecom/order; on ufs-tr through Hybris) when the checkout's next-step button is pressed. The host
- * must be a CheckoutActivity. placeOrderAPI also runs on a new, unattached instance (CartUtil), so
+ * places the order (POST /ecom/order; on ufs-tr through Hybris) when the checkout's next-step
+ * button is pressed. The host must be a CheckoutActivity. placeOrderAPI also runs on a new, unattached instance (CartUtil), so
  * it reads the checkout from the stored models and reports to the attached summary's host.
  */
 public class CheckoutSummaryFragment extends Fragment {
