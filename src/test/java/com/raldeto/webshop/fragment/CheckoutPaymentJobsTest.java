@@ -1,14 +1,19 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.CheckoutActivity;
 import com.raldeto.webshop.models.CheckoutPaymentModel;
@@ -23,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 16-17: card payment and money transfer (tr, pay by credit card), reached from the summary step. */
+/** Cart jobs 16-18: card payment and money transfer (tr, pay by credit card), reached from the summary step; the order they pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentJobsTest {
+    private static final String SOUP = "8710000000002";
     private StubServer server;
     private Application app;
 
@@ -44,6 +51,15 @@ public class CheckoutPaymentJobsTest {
         PreferenceUtil.setSifuToken(app, "tok");
         PreferenceUtil.setPayByCreditCard(app, true);
         server.tokens.put("tok", "chef@example.com");
+        PreferenceUtil.setHybrisToken(app, "htok");
+        server.hybrisTokens.add("htok");
+        JsonObject cart = new JsonObject(), lines = new JsonObject();
+        cart.addProperty("owner", "chef@example.com");
+        lines.addProperty(SOUP, 2);
+        cart.add("lines", lines);
+        server.carts.put("cart-1", cart);
+        PreferenceUtil.setCartId(app, "cart-1");
+        PreferenceUtil.setTradePartnerIdForCheckout(app, "107");
     }
 
     @After
@@ -69,12 +85,22 @@ public class CheckoutPaymentJobsTest {
         return a;
     }
 
-    @Test
-    public void newCardIsStoredAndLeadsToSummary() throws Exception {
+    /** Places the order from the summary (ufs-tr: Hybris) and returns the order the server keeps. */
+    private JsonObject placeOrder(CheckoutActivity a) throws Exception {
+        a.nextStep.performClick();
+        Backend.await(a::isFinishing);
+        JsonObject o = server.hybrisOrders.get("chef@example.com").get(0).getAsJsonObject();
+        assertEquals(SOUP, o.getAsJsonArray("entries").get(0).getAsJsonObject().get("product").getAsString());
+        assertEquals(o.get("code").getAsString(), PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
+        return o.getAsJsonObject("paymentInfo");
+    }
+
+    /** Enters a new card on the payment step and goes on to the summary. */
+    private CheckoutActivity payByCard(String number) throws Exception {
         CheckoutActivity a = paymentStep();
         Backend.await(() -> server.log.stream().anyMatch(l -> l.endsWith("/paymentdetails")));
         ((TextView) a.findViewById(R.id.name_on_card_et)).setText("Anna Kok");
-        ((TextView) a.findViewById(R.id.card_number_et)).setText("4111 1111 1111 1111");
+        ((TextView) a.findViewById(R.id.card_number_et)).setText(number);
         ((TextView) a.findViewById(R.id.mm_et)).setText("12");
         ((TextView) a.findViewById(R.id.yy_et)).setText("30");
         ((TextView) a.findViewById(R.id.cvv_et)).setText("123");
@@ -83,10 +109,28 @@ public class CheckoutPaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.nextStep.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void newCardIsStoredAndLeadsToSummary() throws Exception {
+        CheckoutActivity a = payByCard("4111 1111 1111 1111");
         CheckoutPaymentModel m = PreferenceUtil.getCheckoutPaymentModel(app);
         assertEquals("card", m.getPaymentMode());
         assertEquals("4111111111111111", m.getCardNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        JsonObject paid = placeOrder(a);
+        assertEquals("************1111", paid.get("card").getAsString());
+        assertEquals("Anna Kok", paid.get("accountHolderName").getAsString());
+    }
+
+    @Test
+    public void cardTheShopRefusesShowsItsError() throws Exception {
+        CheckoutActivity a = payByCard("4111 1111 1111 1112");
+        a.nextStep.performClick();
+        Backend.await(() -> "Card number is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(android.view.View.GONE, a.relProgress.getVisibility());
     }
 
     @Test
@@ -116,5 +160,11 @@ public class CheckoutPaymentJobsTest {
         assertEquals("transfer", m.getPaymentMode());
         assertEquals("TR330006100519786457841326", m.getIban().getAccountNumber());
         assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        // An admin panel code applied in the cart is reported as used once the order is placed.
+        PreferenceUtil.setAppliedPromotion(app, new Gson().fromJson("{promocode:'WELCOME50',points:'50'}", PromoValidationResponse.class));
+        server.appliedPromos.put("chef@example.com", "WELCOME50");
+        assertEquals("TR330006100519786457841326", placeOrder(a).get("iban").getAsString());
+        Backend.await(() -> server.usedPromos.containsKey("chef@example.com"));
+        assertEquals("[WELCOME50]", server.usedPromos.get("chef@example.com").toString());
     }
 }
