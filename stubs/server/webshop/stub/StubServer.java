@@ -1768,7 +1768,9 @@ public class StubServer {
                 JsonArray out = new JsonArray();
                 for (String code : r.q("codes").split(",")) {
                     JsonObject w = rewardByKey(code.trim());
-                    if (w != null) {
+                    if (w != null && r.tokenUser(this) == null) {
+                        return error(401, "invalid token");
+                    } else if (w != null) {
                         out.add(rewardJson(w));
                     }
                 }
@@ -1776,6 +1778,9 @@ public class StubServer {
                     return ok(out);
                 }
             } else if (rest.contains("/ean/")) {
+                if (r.tokenUser(this) == null) {
+                    return error(401, "invalid token");
+                }
                 JsonObject w = rewardByKey(rest.substring(rest.indexOf("/ean/") + 5));
                 return w == null ? error(404, "no such reward") : ok(rewardJson(w));
             } else if (r.q("type").equals("LOYALTY_REWARD")) {

@@ -542,11 +542,11 @@ public class SifuApiInterface {
         }
     }
 
-    public void getSingleLoyaltyProductDetail(String productId, String country, String language, String sifuToken) {
+    public void getSingleLoyaltyProductDetail(String sifuToken, String country, String language, String productId) {
         mClient.getSingleLoyaltyProduct(getHeaders(sifuToken), country, language, productId).enqueue(getCallback());
     }
 
-    public void getSingleLoyaltyProductDetailTR(String productId, String sifuToken) {
+    public void getSingleLoyaltyProductDetailTR(String sifuToken, String productId) {
         mClient.getSingleLoyaltyProductTR(getHeaders(sifuToken), productId).enqueue(getCallback());
     }
 

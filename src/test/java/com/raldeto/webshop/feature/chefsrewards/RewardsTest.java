@@ -143,6 +143,25 @@ public class RewardsTest {
         Backend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
     }
 
+    /** Job 28 and dashboard job 6: a goal set from the reward list shows its progress on Chef Rewards and the home chef card. */
+    @Test
+    public void job28_goalSetFromRewardListShowsProgress() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        PreferenceUtil.setUserLoyaltyPoints(app, "100");
+        RecyclerView rewards = productRewards().findViewById(R.id.recyclerview_allRewards_Items);
+        row(rewards, 0).itemView.findViewById(R.id.t_set_goal).performClick();
+        Backend.await(() -> server.loyaltyGoals.containsKey("chef@example.com") && PreferenceUtil.getUserLoyaltyProduct(app) != null);
+        DashboardActivity dashboard = chefRewards();
+        TextView title = dashboard.findViewById(R.id.t_chefs_r_goals_order_title);
+        Backend.await(() -> dashboard.findViewById(R.id.view_chefs_r_goals_entry2).getVisibility() == View.VISIBLE && title.length() > 0);
+        String name = title.getText().toString();
+        dashboard.navigateToDashHome();
+        TextView home = dashboard.findViewById(R.id.t_home_chefs_3_order_title);
+        Backend.await(() -> home != null && dashboard.findViewById(R.id.view_home_chef_entry3).getVisibility() == View.VISIBLE
+                && name.equals(home.getText().toString()));
+    }
+
     @Test
     public void job29_chefRewardsLinksOpenFaqAndAllRewards() throws Exception {
         DashboardActivity dashboard = chefRewards();
