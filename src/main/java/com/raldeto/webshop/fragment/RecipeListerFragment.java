@@ -603,7 +603,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
             // every recipe. With more than 5 recipes the banner takes slot 6, and later slots read
             // recipe i - 1. For 10 recipes, slots 0-5 hold recipes 0-5, slot 6 holds the banner
             // and slots 7-10 hold recipes 6-9. With 5 or fewer, the extra last slot holds the
-            // banner, so it follows the final recipe.
+            // banner (when one came), so it follows the final recipe.
             for (int i = 0; i < recipeDetailsModel.size() + 1; i++) {
                 //Here banner will display depending on the list data size
                 if (recipeDetailsModel.size() > 5) {
@@ -631,7 +631,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                                 recipieList.add(recipeDetailsModel.get(i));
                             }
                         } else {
-                            if (PreferenceUtil.isFeatureEnabled(getActivity(), "2") && !PreferenceUtil.isDirectOperator(getActivity()))
+                            if (PreferenceUtil.isFeatureEnabled(getActivity(), "2") && !PreferenceUtil.isDirectOperator(getActivity()) && bannerData.data != null)
                                 recipieList.add(bannerData.data);
                         }
                     }
@@ -881,6 +881,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                     editSearchRecipies.setText(null);
                     editSearchRecipies.clearFocus();
                     lyt_search_results.setVisibility(View.GONE);
+                    rlv_recipes.setVisibility(View.VISIBLE);
                 }
 
                 break;

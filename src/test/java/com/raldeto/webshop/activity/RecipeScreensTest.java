@@ -124,8 +124,18 @@ public class RecipeScreensTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Turns on feature "2", the lister's trade partner banner. */
+    private void bannersOn() {
+        EnabledFeatureModel banners = new EnabledFeatureModel();
+        banners.setFeatureID(2);
+        banners.setStatus("1");
+        PreferenceUtil.setEnabledFeatures(app, java.util.Collections.singletonList(banners));
+    }
+
+    /** With banners on but no trade partner banner, the three results fill exactly three rows. */
     @Test
     public void job10_filterPanelNarrowsTheLister() throws Exception {
+        bannersOn();
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
         screen.findViewById(R.id.btn_filter).performClick();
@@ -149,6 +159,9 @@ public class RecipeScreensTest {
         Backend.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(3, results.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.rlv_recipes).getVisibility());
+        screen.findViewById(R.id.imageViewCross).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlv_recipes).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lyt_search_results).getVisibility());
     }
 
     @Test
@@ -163,10 +176,7 @@ public class RecipeScreensTest {
     @Test
     public void job13_tradePartnerBannerShopNowOpensProduct() throws Exception {
         PreferenceUtil.setTradePartnerId(app, 107);
-        EnabledFeatureModel banners = new EnabledFeatureModel();
-        banners.setFeatureID(2);
-        banners.setStatus("1");
-        PreferenceUtil.setEnabledFeatures(app, java.util.Collections.singletonList(banners));
+        bannersOn();
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
         // The lister places the banner only when it has arrived before the list; a banner that
