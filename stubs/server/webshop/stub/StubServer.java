@@ -139,6 +139,7 @@ public class StubServer {
         hybrisRoutes();
         trRoutes();
         start2Routes();
+        promotionExportRoutes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -920,7 +921,8 @@ public class StubServer {
 
     /** Notifications by user e-mail, newest first; each {nid, message, button_title, flag, notification_type, code, updated_at}. */
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
-    /** Promotion items of the promotions export (the keys of the app's PromotionItem). */
+    /** Promotion items published at run time (the keys of the app's PromotionItem); while there are any, every
+     *  site's export answers them in place of its promotions in data.json. */
     public final List<JsonObject> promotions = new ArrayList<>();
     /** Loyalty balances by user e-mail (Sifu), and pending points by e-mail (admin panel). */
     public final Map<String, Integer> loyaltyBalances = new ConcurrentHashMap<>();
@@ -1022,6 +1024,9 @@ public class StubServer {
             JsonObject items = new JsonObject(), base = new JsonObject();
             JsonArray arr = new JsonArray();
             synchronized (promotions) {
+                if (promotions.isEmpty()) {
+                    arr.addAll(sitePromotions(r));
+                }
                 promotions.forEach(arr::add);
             }
             items.add("promotionItems", arr);
@@ -1820,6 +1825,28 @@ public class StubServer {
             o.addProperty("siteCode", r.q("siteCode"));
             return ok(o);
         });
+    }
+
+    // ---- the promotions export per country and language (data in stubs/data.json "promotions") ----
+
+    /** The promotions of the export's site: host www.promotions.{site}.example, for Switzerland www.promotions.ch with
+     *  the language as first folder (/de.example/app-promotions/...), which makes the site "ch/de". */
+    private JsonArray sitePromotions(Req r) {
+        String host = r.h("X-Original-Host").replaceFirst("^www\\.promotions\\.", "").replaceFirst("\\.example$", "");
+        String site = host + r.path.substring(0, r.path.indexOf("/app-promotions/")).replace(".example", "");
+        JsonObject all = data.getAsJsonObject("promotions");
+        return all.has(site) ? all.getAsJsonArray(site) : new JsonArray();
+    }
+
+    /** The export under each language folder of a site that has them (Switzerland), answered as the plain export. */
+    private void promotionExportRoutes() {
+        String path = "/app-promotions/jcr:content/parsys/promotionexport.export.json";
+        Function<Req, Res> export = routes.get("GET " + path);
+        for (String site : data.getAsJsonObject("promotions").keySet()) {
+            if (site.contains("/")) {
+                route("GET /" + site.substring(site.indexOf('/') + 1) + ".example" + path, export);
+            }
+        }
     }
 
     /** Chat messages per user e-mail, oldest first (sales rep and user, all segments). */

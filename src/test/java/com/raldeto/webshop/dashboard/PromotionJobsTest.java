@@ -128,6 +128,16 @@ public class PromotionJobsTest {
         assertEquals("Soup week", ((PromotionItem) cards.get(0).getTag()).getPromotionName());
     }
 
+    /** Job 10: a Swiss user sees the Swiss export of the language chosen (its address is www.promotions.ch/de.example). */
+    @Test
+    public void swissUserSeesSwissPromotions() throws Exception {
+        PreferenceUtil.setCountryCode(app, "ch");
+        PreferenceUtil.setLanguagesPref(app, "de");
+        List<View> cards = cards(openPromotions());
+        assertEquals(1, cards.size());
+        assertEquals("Schweizer Bouillon-Wochen", ((PromotionItem) cards.get(0).getTag()).getPromotionName());
+    }
+
     /** Job 11: a PRODUCT promotion opens the product page; a PROMODETAIL promotion opens the detail with its products. */
     @Test
     public void promotionTapRoutes() throws Exception {
