@@ -140,6 +140,7 @@ public class StubServer {
         trRoutes();
         start2Routes();
         promotionExportRoutes();
+        cookAndSaveRoutes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -1847,6 +1848,50 @@ public class StubServer {
                 route("GET /" + site.substring(site.indexOf('/') + 1) + ".example" + path, export);
             }
         }
+    }
+
+    // ---- Cook & Save codes printed in packs (data in stubs/recipes.json "cookAndSaveCodes") ----
+
+    /** The Cook & Save codes each user applied, and how often each code was applied here (on top of its data's count). */
+    public final Map<String, java.util.Set<String>> cookAndSaveUsed = new ConcurrentHashMap<>();
+    private final Map<String, Integer> cookAndSaveUses = new ConcurrentHashMap<>();
+
+    private void cookAndSaveRoutes() {
+        // POST ecom/loyalty?userConfirmedProgramme=&siteCode=&loyaltyCode=&client=: applies a code to the user's
+        // balance and answers the code's record; an unknown, used up, expired or already applied code is refused.
+        route("POST /ecom/loyalty", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "invalid token");
+            }
+            JsonObject code = null;
+            for (JsonElement e : recipeData().getAsJsonArray("cookAndSaveCodes")) {
+                if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(r.q("loyaltyCode").trim())) {
+                    code = e.getAsJsonObject().deepCopy();
+                }
+            }
+            if (code == null) {
+                return error(404, "unknown code");
+            }
+            String key = str(code, "code");
+            int max = code.get("maximumUsageCount").getAsInt();
+            int total = code.get("totalUsageCount").getAsInt() + cookAndSaveUses.getOrDefault(key, 0);
+            if (total >= max) {
+                return error(400, "code used up");
+            }
+            if (code.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+                return error(400, "code expired");
+            }
+            if (!cookAndSaveUsed.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(key)) {
+                return error(400, "code already used");
+            }
+            cookAndSaveUses.merge(key, 1, Integer::sum);
+            loyaltyBalances.merge(user, code.get("loyaltyPoints").getAsInt(), Integer::sum);
+            code.addProperty("totalUsageCount", total + 1);
+            code.addProperty("depleted", total + 1 >= max);
+            code.addProperty("expired", false);
+            return ok(code);
+        });
     }
 
     /** Chat messages per user e-mail, oldest first (sales rep and user, all segments). */

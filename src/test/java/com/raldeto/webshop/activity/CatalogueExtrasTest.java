@@ -32,6 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import webshop.device.TextCamera;
 import webshop.stub.StubServer;
 
 /** Catalogue jobs 8, 9, 18 and start jobs A16, A29. */
@@ -130,15 +131,27 @@ public class CatalogueExtrasTest {
         });
     }
 
-    /** Job 18: the Cook & Save tab of the scanner opens the OCR screen. */
+    /** Job 18: the Cook & Save tab opens the OCR screen, which applies the code the camera reads in a pack: its points are added once, a second use is refused. */
     @Test
-    public void cookAndSaveTabOpensOcr() {
+    public void cookAndSaveCodeAddsItsPointsOnce() throws Exception {
         logIn();
+        PreferenceUtil.setSiteCode(app, "ufs-nl");
         PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(feature(4)));
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
-        scanner.findViewById(R.id.lyt_cook_save).performClick();
-        assertEquals(OcrCaptureActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        System.setProperty(TextCamera.TEXT_PROPERTY, " KS4F7K2P\n");
+        try {
+            ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+            for (String shown : new String[]{"50 points added to your account", "Code not accepted: code already used"}) {
+                scanner.findViewById(R.id.lyt_cook_save).performClick();
+                Intent next = shadowOf(scanner).getNextStartedActivity();
+                assertEquals(OcrCaptureActivity.class.getName(), next.getComponent().getClassName());
+                TextView result = Robolectric.buildActivity(OcrCaptureActivity.class, next).setup().get().findViewById(R.id.ocr_result);
+                Backend.await(() -> shown.equals(result.getText().toString()));
+            }
+            assertEquals(50, (int) server.loyaltyBalances.get("chef@example.com"));
+        } finally {
+            System.clearProperty(TextCamera.TEXT_PROPERTY);
+        }
     }
 
     /** A16: an 11-digit tax number is saved to the profile and closes the dialog with 200. */

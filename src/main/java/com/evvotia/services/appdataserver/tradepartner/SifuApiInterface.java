@@ -550,6 +550,14 @@ public class SifuApiInterface {
         mClient.getSingleLoyaltyProductTR(getHeaders(sifuToken), productId).enqueue(getCallback());
     }
 
+    /**
+     * Applies a Cook & Save code to the user's loyalty account (the user confirmed the programme by
+     * using it). A refusal passes the server's error text.
+     */
+    public void applyCookAndSaveCoupon(String sifuToken, String siteCode, String loyaltyCode) {
+        mClient.applyCookAndSaveCoupon(getHeaders(sifuToken), true, siteCode, loyaltyCode, CLIENT_ID).enqueue(getErrorTextCallback());
+    }
+
     public void getSifuLoyaltyProducts(String siteCode) {
         mClient.getSifuDoubleLoyalty(getHeaders(), siteCode).enqueue(getCallback());
     }
