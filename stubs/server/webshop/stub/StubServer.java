@@ -141,6 +141,8 @@ public class StubServer {
         start2Routes();
         hybrisCheckoutRoutes();
         promoRoutes();
+        promotionExportRoutes();
+        cookAndSaveRoutes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -922,7 +924,8 @@ public class StubServer {
 
     /** Notifications by user e-mail, newest first; each {nid, message, button_title, flag, notification_type, code, updated_at}. */
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
-    /** Promotion items of the promotions export (the keys of the app's PromotionItem). */
+    /** Promotion items published at run time (the keys of the app's PromotionItem); while there are any, every
+     *  site's export answers them in place of its promotions in data.json. */
     public final List<JsonObject> promotions = new ArrayList<>();
     /** Loyalty balances by user e-mail (Sifu), and pending points by e-mail (admin panel). */
     public final Map<String, Integer> loyaltyBalances = new ConcurrentHashMap<>();
@@ -1024,6 +1027,9 @@ public class StubServer {
             JsonObject items = new JsonObject(), base = new JsonObject();
             JsonArray arr = new JsonArray();
             synchronized (promotions) {
+                if (promotions.isEmpty()) {
+                    arr.addAll(sitePromotions(r));
+                }
                 promotions.forEach(arr::add);
             }
             items.add("promotionItems", arr);
@@ -1770,7 +1776,9 @@ public class StubServer {
                 JsonArray out = new JsonArray();
                 for (String code : r.q("codes").split(",")) {
                     JsonObject w = rewardByKey(code.trim());
-                    if (w != null) {
+                    if (w != null && r.tokenUser(this) == null) {
+                        return error(401, "invalid token");
+                    } else if (w != null) {
                         out.add(rewardJson(w));
                     }
                 }
@@ -1778,6 +1786,9 @@ public class StubServer {
                     return ok(out);
                 }
             } else if (rest.contains("/ean/")) {
+                if (r.tokenUser(this) == null) {
+                    return error(401, "invalid token");
+                }
                 JsonObject w = rewardByKey(rest.substring(rest.indexOf("/ean/") + 5));
                 return w == null ? error(404, "no such reward") : ok(rewardJson(w));
             } else if (r.q("type").equals("LOYALTY_REWARD")) {
@@ -1816,6 +1827,72 @@ public class StubServer {
             o.addProperty("loyaltyGoalProductId", goal);
             o.addProperty("siteCode", r.q("siteCode"));
             return ok(o);
+        });
+    }
+
+    // ---- the promotions export per country and language (data in stubs/data.json "promotions") ----
+
+    /** The promotions of the export's site: host www.promotions.{site}.example, for Switzerland www.promotions.ch with
+     *  the language as first folder (/de.example/app-promotions/...), which makes the site "ch/de". */
+    private JsonArray sitePromotions(Req r) {
+        String host = r.h("X-Original-Host").replaceFirst("^www\\.promotions\\.", "").replaceFirst("\\.example$", "");
+        String site = host + r.path.substring(0, r.path.indexOf("/app-promotions/")).replace(".example", "");
+        JsonObject all = data.getAsJsonObject("promotions");
+        return all.has(site) ? all.getAsJsonArray(site) : new JsonArray();
+    }
+
+    /** The export under each language folder of a site that has them (Switzerland), answered as the plain export. */
+    private void promotionExportRoutes() {
+        String path = "/app-promotions/jcr:content/parsys/promotionexport.export.json";
+        Function<Req, Res> export = routes.get("GET " + path);
+        for (String site : data.getAsJsonObject("promotions").keySet()) {
+            if (site.contains("/")) {
+                route("GET /" + site.substring(site.indexOf('/') + 1) + ".example" + path, export);
+            }
+        }
+    }
+
+    // ---- Cook & Save codes printed in packs (data in stubs/recipes.json "cookAndSaveCodes") ----
+
+    /** The Cook & Save codes each user applied, and how often each code was applied here (on top of its data's count). */
+    public final Map<String, java.util.Set<String>> cookAndSaveUsed = new ConcurrentHashMap<>();
+    private final Map<String, Integer> cookAndSaveUses = new ConcurrentHashMap<>();
+
+    private void cookAndSaveRoutes() {
+        // POST ecom/loyalty?userConfirmedProgramme=&siteCode=&loyaltyCode=&client=: applies a code to the user's
+        // balance and answers the code's record; an unknown, used up, expired or already applied code is refused.
+        route("POST /ecom/loyalty", r -> {
+            String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "invalid token");
+            }
+            JsonObject code = null;
+            for (JsonElement e : recipeData().getAsJsonArray("cookAndSaveCodes")) {
+                if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(r.q("loyaltyCode").trim())) {
+                    code = e.getAsJsonObject().deepCopy();
+                }
+            }
+            if (code == null) {
+                return error(404, "unknown code");
+            }
+            String key = str(code, "code");
+            int max = code.get("maximumUsageCount").getAsInt();
+            int total = code.get("totalUsageCount").getAsInt() + cookAndSaveUses.getOrDefault(key, 0);
+            if (total >= max) {
+                return error(400, "code used up");
+            }
+            if (code.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+                return error(400, "code expired");
+            }
+            if (!cookAndSaveUsed.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(key)) {
+                return error(400, "code already used");
+            }
+            cookAndSaveUses.merge(key, 1, Integer::sum);
+            loyaltyBalances.merge(user, code.get("loyaltyPoints").getAsInt(), Integer::sum);
+            code.addProperty("totalUsageCount", total + 1);
+            code.addProperty("depleted", total + 1 >= max);
+            code.addProperty("expired", false);
+            return ok(code);
         });
     }
 

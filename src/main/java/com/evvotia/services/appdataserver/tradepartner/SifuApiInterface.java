@@ -543,12 +543,20 @@ public class SifuApiInterface {
         }
     }
 
-    public void getSingleLoyaltyProductDetail(String productId, String country, String language, String sifuToken) {
+    public void getSingleLoyaltyProductDetail(String sifuToken, String country, String language, String productId) {
         mClient.getSingleLoyaltyProduct(getHeaders(sifuToken), country, language, productId).enqueue(getCallback());
     }
 
-    public void getSingleLoyaltyProductDetailTR(String productId, String sifuToken) {
+    public void getSingleLoyaltyProductDetailTR(String sifuToken, String productId) {
         mClient.getSingleLoyaltyProductTR(getHeaders(sifuToken), productId).enqueue(getCallback());
+    }
+
+    /**
+     * Applies a Cook & Save code to the user's loyalty account (the user confirmed the programme by
+     * using it). A refusal passes the server's error text.
+     */
+    public void applyCookAndSaveCoupon(String sifuToken, String siteCode, String loyaltyCode) {
+        mClient.applyCookAndSaveCoupon(getHeaders(sifuToken), true, siteCode, loyaltyCode, CLIENT_ID).enqueue(getErrorTextCallback());
     }
 
     public void getSifuLoyaltyProducts(String siteCode) {
