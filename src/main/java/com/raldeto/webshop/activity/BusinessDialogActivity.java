@@ -310,8 +310,9 @@ public class BusinessDialogActivity extends Activity {
     }
 
     /**
-     * Sends the partner list to the selection screen as JSON under "TradeParnterList". The key
-     * spelling must match what the receiving screen reads. Request code 20001 is what
+     * Sends the partner list to the selection screen as JSON under "TradeParnterList", with the
+     * user's stored city under "key_city_name" (the screen narrows the list to it on ufs-tr). The
+     * key spelling must match what the receiving screen reads. Request code 20001 is what
      * onActivityResult matches on.
      */
     private void showListDialog() {
@@ -320,6 +321,7 @@ public class BusinessDialogActivity extends Activity {
         Gson gson = new Gson();
         String tradePartnerListData = gson.toJson(tradePartnerArrayList);
         tradePartnerBundle.putString("TradeParnterList", tradePartnerListData);
+        tradePartnerBundle.putString("key_city_name", PreferenceUtil.getTradePartnerCity(this));
         tradePartnerSelectionList.putExtra("TradePartnerBundle", tradePartnerBundle);
         startActivityForResult(tradePartnerSelectionList, 20001);
         overridePendingTransition(R.anim.slide_up, R.anim.slide_down);

@@ -79,7 +79,9 @@ public class BusinessTypeSelection extends APPParentActivity {
 
     private void setAdapter(final List<BusinessList> listBussType) {
 
-        BusinessSelectionAdapter businessSelectionAdapter = new BusinessSelectionAdapter(this, listBussType);
+        // The caller passes the current type under "key_business_name" so that its row is ticked.
+        BusinessSelectionAdapter businessSelectionAdapter = new BusinessSelectionAdapter(this, listBussType,
+                getIntent().getStringExtra("key_business_name"));
 
         mRecyclerView.setAdapter(businessSelectionAdapter);
         businessSelectionAdapter.notifyDataSetChanged();

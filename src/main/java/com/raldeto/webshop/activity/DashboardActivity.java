@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.raldeto.webshop.AppConstants;
@@ -26,6 +29,7 @@ import com.raldeto.webshop.adapter.RecommendedProductsAdapter;
 import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.feature.chat.ChatActivity;
 import com.raldeto.webshop.feature.chefsrewards.ChefRewardsFragment;
+import com.raldeto.webshop.feature.myaccount.MyAccountActivity;
 import com.raldeto.webshop.fragment.BottomSelectedChangeInterface;
 import com.raldeto.webshop.fragment.DashboardFragment;
 import com.raldeto.webshop.fragment.OrderSuccessFragment;
@@ -65,6 +69,8 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
     private static final int[] DRAWER_POSITIONS = {0, 1, 5, 13, 8, 6, 7};
     /** Fragment position opened by each bottom bar item, by menu index. */
     private static final int[] BOTTOM_POSITIONS = {0, 1, 2, 3, 4};
+    /** Request code of My account, opened from the drawer header. */
+    private static final int MY_ACCOUNT_REQUEST = 2120;
 
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
@@ -205,8 +211,25 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
         ((TextView) header.findViewById(R.id.nav_header_user_name)).setText(
                 (PreferenceUtil.getUserFirstNamePref(this) + " " + PreferenceUtil.getUserLastNamePref(this)).trim());
         ((TextView) header.findViewById(R.id.nav_header_trade_partner)).setText(PreferenceUtil.getTradePartnerName(this));
+        String photo = PreferenceUtil.getProfileImageUrl(this);
+        ImageView photoView = header.findViewById(R.id.nav_header_user_image);
+        if (!TextUtils.isEmpty(photo)) {
+            Glide.with(getApplicationContext()).load(photo).apply(RequestOptions.circleCropTransform()).into(photoView);
+        } else {
+            photoView.setImageResource(R.drawable.user_avatar);
+        }
         if (!PreferenceUtil.getUserId(this).isEmpty()) {
             ((TextView) header.findViewById(R.id.nav_header_loyalty_points)).setText(PreferenceUtil.getUserLoyaltyPoints(this));
+            header.setOnClickListener(v -> startActivityForResult(new Intent(this, MyAccountActivity.class), MY_ACCOUNT_REQUEST));
+        }
+    }
+
+    /** My account answers 2121 when the profile, photo or trade partner changed while it was open. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MY_ACCOUNT_REQUEST && resultCode == 2121) {
+            updateDrawerHeader();
         }
     }
 

@@ -147,6 +147,7 @@ public class LocationLanguageActivity extends APPParentActivity {
                             setUserStatusOffline();
                             ProductUtils.clearAllNotificationsFromTray(LocationLanguageActivity.this);
                             PreferenceUtil.clearLogOutSharedPreferences(this);
+                            CommerceApplication.deleteUserInformation(this);
                             CommerceApplication.sendLogoutBroadcast(this);
                             Intent intent = new Intent(this, CountrySelectionActivity.class);
                             // Starts country selection as the only activity in a fresh task, so

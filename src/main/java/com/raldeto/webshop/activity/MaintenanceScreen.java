@@ -89,10 +89,12 @@ public class MaintenanceScreen extends APPParentActivity {
                         Intent intent = new Intent(MaintenanceScreen.this, DashboardActivity.class);
                         if (featureList.getData().getApp_maintenance().getStatus().equalsIgnoreCase("1")) {
                             // With status "1", the screen leaves only when a real end date has
-                            // passed. Otherwise the mode and end date are saved, and onCreate
-                            // shows that date next time.
+                            // passed, clearing the stored mode so the dashboard stays open.
+                            // Otherwise the mode and end date are saved, and onCreate shows that
+                            // date next time.
                             if (AppUtils.isDateOver(featureList.getData().getApp_maintenance().getEnd_date())
                                     && !featureList.getData().getApp_maintenance().getEnd_date().equalsIgnoreCase("0000-00-00")) {
+                                PreferenceUtil.setMaintenanceMode(MaintenanceScreen.this, false);
                                 startActivity(intent);
                                 finish();
                             } else {

@@ -894,7 +894,7 @@ public class TradePartnerActivity extends APPParentActivity {
 
     /**
      * Updates an existing saved partner identified by tpAccountID. On success the parent name and
-     * id, child name and account number are stored, and the activity finishes with 2222. On
+     * id, child name and id and account number are stored, and the activity finishes with 2222. On
      * failure it only logs, and the form stays open for another try.
      */
     public void updateTradePartnerToUser(String parentTradePartner, final String childTradePartner, final String accountNumber, String tpAccountID, final String parentTPTxt, final String childTPTxt, boolean updateAPI) {
@@ -914,6 +914,7 @@ public class TradePartnerActivity extends APPParentActivity {
                 PreferenceUtil.setTradePartnerName(mContext, parentTPTxt);
                 PreferenceUtil.setTradePartnerId(mContext, Integer.parseInt(parentTradePartner));
                 PreferenceUtil.setChildTradeParnerName(mContext, childTPTxt);
+                PreferenceUtil.setChildTradePartnerId(mContext, Integer.valueOf(childTradePartner));
                 PreferenceUtil.setAccountTradePartner(mContext, accountNumber);
                 if (!PreferenceUtil.getCountryCode(mContext).equalsIgnoreCase("tr")) {
                     getSalesRepresentativeData(mContext);

@@ -32,10 +32,12 @@ public class BusinessSelectionAdapter extends RecyclerView.Adapter<BusinessSelec
 
     /**
      * The list reference is stored, not copied. Changes to it need a notify call on this adapter.
+     * The row named userBTypeName (the user's current type, may be null) is ticked.
      */
-    public BusinessSelectionAdapter(Context context, List<BusinessList> mlist) {
+    public BusinessSelectionAdapter(Context context, List<BusinessList> mlist, String userBTypeName) {
         mContext = context;
         listBusinessType = mlist;
+        this.userBTypeName = userBTypeName;
     }
 
     @Override

@@ -267,6 +267,10 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
             }
         });
 
+        // The fragment's own watcher shows or hides the clear buttons as the user types.
+        mEmailEditText.addTextChangedListener(this);
+        mPasswordEditText.addTextChangedListener(this);
+
 
         mPasswordEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (mPasswordEditText == null) {

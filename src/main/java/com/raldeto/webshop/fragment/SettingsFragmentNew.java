@@ -32,6 +32,7 @@ import com.raldeto.webshop.activity.TermsAndConditionActivity;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.customviews.TextViewCommon;
 import com.raldeto.webshop.feature.chat.model.ChatStatusResponse;
+import com.raldeto.webshop.helper.SessionHelper;
 import com.raldeto.webshop.interfaces.OnFragmentInteractionListener;
 import com.raldeto.webshop.retrofit.AdminPanelApiInterface;
 import com.raldeto.webshop.retrofit.AppDataClientAdminPanel;
@@ -346,6 +347,8 @@ public class SettingsFragmentNew extends Fragment implements View.OnClickListene
     /**
      * Both status calls read the stored email when they are invoked, so they run before
      * clearLogOutSharedPreferences; the broadcast goes out before the host activity finishes.
+     * SessionHelper.logout forgets the stored user and restarts the app, which then starts as a
+     * guest.
      */
     private void setUserLogout() {
         sendUserLoginStatus();
@@ -353,6 +356,7 @@ public class SettingsFragmentNew extends Fragment implements View.OnClickListene
         ProductUtils.clearAllNotificationsFromTray(getActivity());
         PreferenceUtil.clearLogOutSharedPreferences(getActivity());
         CommerceApplication.sendLogoutBroadcast(getActivity());
+        SessionHelper.logout(getActivity(), true);
         getActivity().finish();
     }
 

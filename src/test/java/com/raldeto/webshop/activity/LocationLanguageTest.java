@@ -1,20 +1,28 @@
 package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.app.commerce.activity.SplashScreenActivity;
+import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.PreferenceUtil;
+
+import java.time.Duration;
 
 
 import org.junit.After;
@@ -79,6 +87,35 @@ public class LocationLanguageTest {
         Backend.await(() -> server.log.contains("GET /api/v2/get-app-feature-status"));
         Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "1"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void afterAnOrdinaryStartBackOnThePickerReturnsOnce() throws Exception {
+        Robolectric.buildActivity(SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return shadowOf(app).getNextStartedActivity() != null;
+        });
+        UpdateLanguage picker = Robolectric.buildActivity(UpdateLanguage.class).setup().get();
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInCountryChangeLogsOut() throws Exception {
+        PreferenceUtil.setUserId(app, "u1");
+        CommerceApplication.saveUserInformation(app, new UserInformation("chef@example.com", "refresh"), "u1", "");
+        LocationLanguageActivity screen = Robolectric.buildActivity(LocationLanguageActivity.class,
+                new Intent(app, LocationLanguageActivity.class).putExtra("is_settings", true)).setup().get();
+        screen.findViewById(R.id.changeLocation).performClick();
+        Intent start = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UpdateLocation picker = Robolectric.buildActivity(UpdateLocation.class, start).setup().get();
+        StartData.row(picker.findViewById(R.id.recycler_location), R.id.tv_recycler_location, app.getString(R.string.country_spain))
+                .findViewById(R.id.layout_recycler_location).performClick();
+        shadowOf(screen).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(CountrySelectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(CommerceApplication.isUserLoggedIn(app)); // the next start is a guest start
     }
 
     @Test

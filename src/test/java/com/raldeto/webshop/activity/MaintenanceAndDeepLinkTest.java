@@ -101,6 +101,19 @@ public class MaintenanceAndDeepLinkTest {
     }
 
     @Test
+    public void endedMaintenanceLeadsToTheDashboardAndStaysThere() throws Exception {
+        PreferenceUtil.setCountryCode(app, "de");
+        PreferenceUtil.setMaintenanceMode(app, true);
+        PreferenceUtil.setMaintenanceDate(app, "2000-01-01");
+        server.maintenanceUntil.put("de", "2000-01-01");
+        MaintenanceScreen screen = Robolectric.buildActivity(MaintenanceScreen.class).setup().get();
+        Backend.await(screen::isFinishing);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        assertFalse(dashboard.isFinishing()); // it would finish to open maintenance again
+    }
+
+    @Test
     public void ongoingMaintenanceKeepsTheScreenAndStoresItsEndDate() throws Exception {
         PreferenceUtil.setCountryCode(app, "de");
         PreferenceUtil.setMaintenanceMode(app, true);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,13 +74,44 @@ public class PickersTest {
         assertEquals("Ankara", result.getBundle("key_city_bundle_data").getString("key_city_name"));
     }
 
-    @Test
-    public void businessTypePickerReturnsTheType() {
+    private void storeBusinessTypes() {
         List<BusinessList> types = new Gson().fromJson("[{\"businessCode\":\"R1\",\"businessName\":\"Restaurant\"},{\"businessCode\":\"H1\",\"businessName\":\"Hotel\"}]",
                 new TypeToken<List<BusinessList>>() { }.getType());
         PreferenceUtil.setBusinessTypeList(app, types);
+    }
+
+    @Test
+    public void businessTypePickerReturnsTheType() {
+        storeBusinessTypes();
         Bundle result = pick(BusinessTypeSelection.class, new Intent(app, BusinessTypeSelection.class), R.id.recycler_business, "Hotel", 1004);
         assertEquals("H1", result.getBundle("key_business_bundle_data").getString("key_business_id"));
+    }
+
+    /** My account sends the user's type: its row is the ticked one. */
+    @Test
+    public void businessTypePickerTicksTheCurrentType() {
+        storeBusinessTypes();
+        android.app.Activity screen = Robolectric.buildActivity(BusinessTypeSelection.class,
+                new Intent(app, BusinessTypeSelection.class).putExtra("key_business_name", "Hotel")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_business);
+        assertEquals(View.VISIBLE, StartData.row(list, R.id.tv_recycler_tradepartner, "Hotel").findViewById(R.id.cb_recycler_tradepartner).getVisibility());
+        assertEquals(View.GONE, StartData.row(list, R.id.tv_recycler_tradepartner, "Restaurant").findViewById(R.id.cb_recycler_tradepartner).getVisibility());
+    }
+
+    /** From the personal-pricing dialog a Turkish user is offered the partners of the city stored for them. */
+    @Test
+    public void personalPricingOffersThePartnersOfTheUsersCity() throws Exception {
+        PreferenceUtil.setTradePartnerCity(app, "Istanbul");
+        BusinessDialogActivity dialog = Robolectric.buildActivity(BusinessDialogActivity.class).setup().get();
+        Intent[] start = new Intent[1];
+        Backend.await(() -> {
+            dialog.findViewById(R.id.trade_partner_selector).performClick();
+            start[0] = shadowOf(dialog).getNextStartedActivityForResult().intent;
+            return start[0].getBundleExtra("TradePartnerBundle").getString("TradeParnterList").contains("Bizim Toptan");
+        });
+        Bundle result = pick(SelectTradePartner.class, start[0], R.id.recycler_business, "Metro Turkiye", 20001);
+        shadowOf(dialog).receiveResult(start[0], 20001, new Intent().putExtras(result));
+        assertEquals("Metro Turkiye", ((TextView) dialog.findViewById(R.id.input_trade_partner)).getText().toString());
     }
 
     @Test

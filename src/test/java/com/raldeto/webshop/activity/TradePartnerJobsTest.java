@@ -170,6 +170,7 @@ public class TradePartnerJobsTest {
         Backend.await(screen::isFinishing);
         assertEquals(2222, shadowOf(screen).getResultCode());
         assertEquals("Metro Hamburg", PreferenceUtil.getChildTradePartner(app));
+        assertEquals(1032, PreferenceUtil.getChildTradePartnerId(app));
         assertEquals("1032", profileEntry(0).get("tradePartnerId").getAsString());
         assertEquals(2, server.userTradePartners.get(EMAIL).size());
     }

@@ -1,6 +1,7 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.LocationLanguageActivity;
 import com.raldeto.webshop.activity.TermsAndConditionActivity;
+import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.app.commerce.activity.SplashScreenActivity;
+import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -62,12 +66,19 @@ public class SettingsFragmentNewTest {
         PreferenceUtil.setCountryCode(app, "de");
         PreferenceUtil.setUserId(app, "u1");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
+        CommerceApplication.saveUserInformation(app, new UserInformation("chef@example.com", "refresh"), "u1", "");
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         home.gotoScreen(null, 7, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         home.getFragmentManager().findFragmentById(R.id.container_body).getView().findViewById(R.id.logout_button).performClick();
         assertTrue(home.isFinishing());
         assertEquals("", PreferenceUtil.getUserId(app));
+        Intent started, restart = null;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            restart = started;
+        }
+        assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
+        assertFalse(CommerceApplication.isUserLoggedIn(app)); // the restarted app starts as a guest
         Backend.await(() -> "2".equals(server.userStatus.get("chef@example.com")));
     }
 }

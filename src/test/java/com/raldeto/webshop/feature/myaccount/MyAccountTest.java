@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,7 +82,11 @@ public class MyAccountTest {
     }
 
     private MyAccountActivity open() throws Exception {
-        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        return open(new Intent(ctx, MyAccountActivity.class));
+    }
+
+    private MyAccountActivity open(Intent intent) throws Exception {
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.t_user_name);
         Backend.await(() -> name.getText().toString().equals("Ada Lovelace"));
         return activity;
@@ -107,6 +112,24 @@ public class MyAccountTest {
         assertEquals("Grace", user.get("firstName").getAsString());
         assertEquals("Grace", user.get("first_name").getAsString()); // admin panel copy
         assertEquals(activity.getString(R.string.account_update_successfully), toastText());
+    }
+
+    /** Jobs 7 and 8 from the dashboard: the drawer header opens My account, and a saved name shows in the header on return. */
+    @Test
+    public void drawerHeaderOpensMyAccountAndShowsTheChangedName() throws Exception {
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TextView headerName = home.findViewById(R.id.nav_header_user_name);
+        ((View) headerName.getParent()).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MyAccountActivity.class.getName(), opened.intent.getComponent().getClassName());
+        MyAccountActivity activity = open(opened.intent);
+        activity.findViewById(R.id.edit_rl).performClick();
+        ((EditText) activity.findViewById(R.id.first_name_et)).setText("Grace");
+        activity.findViewById(R.id.save_changes_btn).performClick();
+        Backend.await(() -> "Grace".equals(PreferenceUtil.getUserFirstNamePref(ctx)));
+        activity.onBackPressed();
+        shadowOf(home).receiveResult(opened.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("Grace Lovelace", headerName.getText().toString());
     }
 
     /** Job 9: the three trade partner links open the trade partner screen with their action; its change result refreshes the section. */

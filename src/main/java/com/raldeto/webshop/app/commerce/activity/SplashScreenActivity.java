@@ -52,6 +52,9 @@ public class SplashScreenActivity extends SplashScreenActivityBase {
 
         if (!StringUtils.isEmpty(languagePreferred)) {
             PreferenceUtil.setLanguage(languagePreferred, this);
+            // Applying the stored language at start is no change: the screens opened from here
+            // already use it, so the pickers and the overview have nothing to restart for.
+            PreferenceUtil.setLanguageChanged(this, false);
         } else {
             // No saved language: the device's primary locale is used; its language code and
             // display country are stored.

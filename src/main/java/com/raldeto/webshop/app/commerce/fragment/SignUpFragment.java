@@ -416,9 +416,9 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
             fr_public_lyt.setVisibility(View.GONE);
         }
 
-        // The age image is hidden for site ids AT, DE and CH, and validate then skips the age
-        // check.
-        if (PreferenceUtil.getSiteId(getActivity()).equals("AT") || PreferenceUtil.getSiteId(getActivity()).equals("DE") || PreferenceUtil.getSiteId(getActivity()).equals("CH")) {
+        // The age image is hidden for site ids ufs-at, ufs-de and ufs-ch, and validate then skips
+        // the age check.
+        if (PreferenceUtil.getSiteId(getActivity()).equals("ufs-at") || PreferenceUtil.getSiteId(getActivity()).equals("ufs-de") || PreferenceUtil.getSiteId(getActivity()).equals("ufs-ch")) {
             ageImageView.setVisibility(View.GONE);
         } else {
             ageImageView.setVisibility(View.VISIBLE);
@@ -1587,7 +1587,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
             }
 
             // The age tick is required only while the age image is visible, which is not the case
-            // for site ids AT, DE and CH. It is never required for ZA, whose row onResume hides
+            // for site ids ufs-at, ufs-de and ufs-ch. It is never required for ZA, whose row onResume hides
             // while the image itself stays visible.
             if (ageImageView.getVisibility() == View.VISIBLE) {
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import webshop.stub.StubServer;
 
@@ -60,8 +60,7 @@ public class LoginFormAndRegistrationTest {
     /** Job 2: eye icon unmasks and masks the password, the clear button empties the e-mail, change location opens the picker. */
     @Test
     public void loginFormHelpers() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText email = activity.findViewById(R.id.textInputEditTextEmailValidation);
         EditText password = activity.findViewById(R.id.password_edit_text);
         email.setText("chef@example.org");
@@ -70,9 +69,11 @@ public class LoginFormAndRegistrationTest {
         assertNull(password.getTransformationMethod());
         activity.findViewById(R.id.iv_display_password).performClick();
         assertNotNull(password.getTransformationMethod());
-        controller.pause().resume(); // back on the screen: the clear buttons are armed for the typed text
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clear_email_button).getVisibility()); // shown while typing
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clear_password_button).getVisibility());
         activity.findViewById(R.id.clear_email_button).performClick();
         assertEquals("", email.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.clear_email_button).getVisibility());
         activity.findViewById(R.id.lyt_changeLocation).performClick();
         assertEquals(LocationLanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.lyt_back).performClick();
@@ -95,7 +96,7 @@ public class LoginFormAndRegistrationTest {
         tp.putInt("key_tradepartner_id", 103);
         tp.putString("key_tradepartner_name", "Metro");
         returnResult(activity, SelectTradePartner.class, 20001, new Intent().putExtra("key_tradepartner_bundle_data", tp));
-        activity.findViewById(R.id.age_iv).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.age_iv).getVisibility()); // no age tick on a German sign-up
         activity.findViewById(R.id.sign_up_submit).performClick();
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
