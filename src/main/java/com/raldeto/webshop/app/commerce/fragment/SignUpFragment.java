@@ -1587,8 +1587,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
             }
 
             // The age tick is required only while the age image is visible, which is not the case
-            // for site ids ufs-at, ufs-de and ufs-ch. It is never required for ZA, whose row onResume hides
-            // while the image itself stays visible.
+            // for site ids ufs-at, ufs-de and ufs-ch. It is never required for ZA, whose row
+            // onResume hides while the image itself stays visible.
             if (ageImageView.getVisibility() == View.VISIBLE) {
 
                 if (!ageImageView.isSelected()) {
