@@ -449,7 +449,7 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
                         PreferenceUtil.getLanguagesPref(this),
                         PreferenceUtil.getCountryCode(this));
                 mAddtocart6x1L.setText(duPriceInCents);
-                String caseLabel = getString(R.string.str_unit_pdp) + "\n"
+                String caseLabel = getString(R.string.str_case_plp) + "\n"
                         + mProductScanModel.getDuPackagingName();
                 mPackageCaseLable.setText(caseLabel);
                 mAddtocart6x1L_Layout.setVisibility(View.VISIBLE);

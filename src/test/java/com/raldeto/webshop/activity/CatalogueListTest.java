@@ -90,5 +90,7 @@ public class CatalogueListTest {
         assertEquals(ScanProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         ScanProductDetailActivity screen = Robolectric.buildActivity(ScanProductDetailActivity.class, detail).setup().get();
         assertEquals("Roasted Tomato Soup", ((TextView) screen.findViewById(R.id.productName)).getText().toString());
+        assertEquals("Unit\n1 x 1 kg", ((TextView) screen.findViewById(R.id.unitLabel)).getText().toString());
+        assertEquals("Case\n6 x 1 kg", ((TextView) screen.findViewById(R.id.caseLable)).getText().toString());
     }
 }

@@ -626,7 +626,7 @@ public class ProductDetailCartActivity extends APPParentActivity implements View
         if (productDetailFullResponse.isCuAvailable() && productDetailFullResponse.getCuPriceInCents() != 0.0f) {
             String cuPrice = AppUtils.getFormattedPrice(productDetailFullResponse.getCuPriceInCents(),
                     PreferenceUtil.getLanguagesPref(getApplicationContext()), PreferenceUtil.getCountryCode(getApplicationContext()));
-            String cuText = String.format("%s\n%s", getString(R.string.str_case_plp), productDetailFullResponse.getCuPackagingName());
+            String cuText = String.format("%s\n%s", getString(R.string.str_unit_plp), productDetailFullResponse.getCuPackagingName());
             layoutUnit.setVisibility(View.VISIBLE);
             txtSelectedUnitLabel.setText(cuText);
             txtSelectedPrice.setText(cuPrice);

@@ -103,6 +103,8 @@ public class ProductDetailActivityTest {
         pdp.findViewById(R.id.pdp_buy_now).performClick();
         Intent buy = shadowOf(pdp).getNextStartedActivity();
         ProductDetailCartActivity panel = Robolectric.buildActivity(ProductDetailCartActivity.class, buy).setup().get();
+        assertEquals("Unit\n1 x 1 kg", ((TextView) panel.findViewById(R.id.unitLabel)).getText().toString());
+        assertTrue(((TextView) panel.findViewById(R.id.tv_unit_unselected)).getText().toString().startsWith("Case\n"));
 
         panel.findViewById(R.id.layout_unselect_variant).performClick(); // the DU pack
         panel.findViewById(R.id.btnAddQuantity).performClick();
