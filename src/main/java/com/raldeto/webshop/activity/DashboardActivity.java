@@ -40,11 +40,17 @@ import com.raldeto.webshop.models.FragmentModel;
 import com.raldeto.webshop.models.KeywordsModel;
 import com.raldeto.webshop.models.RecommendedModel;
 import com.evvotia.services.appdataserver.recommended.RecommendedSifuModel;
+import com.evvotia.services.appdataserver.requests.AppDataClientSifu;
+import com.evvotia.services.appdataserver.tradepartner.SifuApiInterface;
+import com.raldeto.webshop.models.TradePartnerModel;
+import com.raldeto.webshop.models.featurelist.App_release_feature;
+import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 import com.raldeto.webshop.viewmodels.DashboardViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -169,9 +175,10 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
     }
 
     /**
-     * Brings the stored session up to date for a logged-in user: Sifu token, profile, trade
-     * partners, categories, features, sales representative and registration points; for Turkey
-     * also the Hybris profile, the trade partners' cities and the city list.
+     * Brings the stored session up to date: registration points, features and categories for
+     * everyone; for a logged-in user also the trade partner's unavailable products, Sifu token,
+     * profile, trade partners and sales representative; for Turkey also the Hybris profile, the
+     * trade partners' cities and the city list.
      */
     private void syncSession() {
         dashboardViewModel.fetchRegistrationLoyaltyPointsFromAdminPanel(this).observe(this, points -> {
@@ -179,11 +186,42 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
                 PreferenceUtil.setCountryLoyaltyPoints(this, points.getLoyaltyPoints());
             }
         });
-        dashboardViewModel.getAvailableFeatureListFromAdminPanel(this);
+        dashboardViewModel.getAvailableFeatureListFromAdminPanel(this).observe(this, features -> {
+            if (features != null && features.getError().equalsIgnoreCase("false") && features.getData() != null) {
+                List<EnabledFeatureModel> enabledFeatures = new ArrayList<>();
+                for (App_release_feature feature : features.getData().getApp_release_feature()) {
+                    EnabledFeatureModel model = new EnabledFeatureModel();
+                    model.setFeatureID(feature.getFeature_id());
+                    model.setReleaseID(feature.getRelease_id());
+                    model.setStatus(feature.getStatus());
+                    enabledFeatures.add(model);
+                }
+                PreferenceUtil.setEnabledFeatures(this, enabledFeatures);
+            }
+        });
         dashboardViewModel.getCategoryData(this);
         if (PreferenceUtil.getUserId(this).isEmpty()) {
             return;
         }
+        // The trade partner's unavailable products and packaging types, stored as the catalogue
+        // stores them, so that the shopping list can open before the catalogue has.
+        new SifuApiInterface(new AppDataClientSifu.OnDataReceived<TradePartnerModel>() {
+            @Override
+            public void onDataSuccess(TradePartnerModel tradePartner) {
+                if (tradePartner != null) {
+                    PreferenceUtil.setUnavailableProductList(DashboardActivity.this, tradePartner.getUnavailableProductNumbers() != null
+                            ? tradePartner.getUnavailableProductNumbers() : new ArrayList<>());
+                    PreferenceUtil.setSellingPackagingTypes(DashboardActivity.this, TextUtils.isEmpty(tradePartner.getSellingPackagingTypes())
+                            ? "" : tradePartner.getSellingPackagingTypes());
+                }
+            }
+
+            @Override
+            public void onDataFailure(String message) {
+                LogUtil.d(TAG, message);
+            }
+        }).getTpUnavailabledetails(PreferenceUtil.getCountryCode(this).toUpperCase(), PreferenceUtil.getLanguagesPref(this),
+                PreferenceUtil.getTradePartnerId(this), PreferenceUtil.getChildTradePartnerId(this));
         dashboardViewModel.getSifuTokenInBackground(this).observe(this, token -> {
             dashboardViewModel.getUserProfileFromSifu(this, token).observe(this, profile -> updateDrawerHeader());
             dashboardViewModel.getTradePartnerForUser(this);

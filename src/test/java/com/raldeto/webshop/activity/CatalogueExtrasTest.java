@@ -77,10 +77,11 @@ public class CatalogueExtrasTest {
         return Robolectric.buildActivity(PLPActivity.class, new Intent(app, PLPActivity.class).putExtras(extras)).setup().get();
     }
 
-    /** Job 8: with feature 11 the all-products list shows the first two recommendations. */
+    /** Job 8: with feature 11, which a guest's home stores for the country, the all-products list shows the first two recommendations. */
     @Test
     public void recommendedRowShowsTwoProducts() throws Exception {
-        PreferenceUtil.setEnabledFeatures(app, Collections.singletonList(feature(11)));
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "11"));
         RecyclerView row = allProducts().findViewById(R.id.recycler_view_recc_pl);
         Backend.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
         assertEquals(2, row.getAdapter().getItemCount());

@@ -48,7 +48,6 @@ public class ShoppingListTest {
         PreferenceUtil.setCountryCode(app, "nl");
         PreferenceUtil.setDefaultLanguage(app, "nl");
         PreferenceUtil.setLanguagesPref(app, "nl");
-        PreferenceUtil.setUnavailableProductList(app, new java.util.ArrayList<>());
         PreferenceUtil.setUserId(app, "u1");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
         PreferenceUtil.setSifuToken(app, "tok");
