@@ -69,6 +69,13 @@ public class CartUtil {
             mContext = ctx;
             isAddToCart = true;
 
+            // With no stored cart id a cart is created first, and callCreateCart sends this item.
+            if (TextUtils.isEmpty(PreferenceUtil.getCartId(ctx))) {
+                callback.hideProgressBar();
+                callCreateCart(ctx, true, false, ctx, false);
+                return;
+            }
+
             AddToCartSifuRequest addToCartSifuRequest = new AddToCartSifuRequest();
 
             addToCartSifuRequest.setCartReference(PreferenceUtil.getCartId(ctx));

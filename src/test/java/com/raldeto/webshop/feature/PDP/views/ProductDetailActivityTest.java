@@ -91,13 +91,9 @@ public class ProductDetailActivityTest {
         assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
     }
 
+    /** With no cart yet, the first add creates one and lands in it. */
     @Test
     public void buyPanelAddsChosenPackAndQuantityToCart() throws Exception {
-        JsonObject cart = new JsonObject();
-        cart.addProperty("owner", "chef@example.com");
-        cart.add("lines", new JsonObject());
-        server.carts.put("cart-1", cart);
-        PreferenceUtil.setCartId(app, "cart-1");
         PreferenceUtil.setLanguagesPref(app, "nl");
         ProductDetailActivity pdp = openDetail();
         pdp.findViewById(R.id.pdp_buy_now).performClick();
@@ -113,8 +109,9 @@ public class ProductDetailActivityTest {
         assertEquals("156", ((TextView) pdp.findViewById(R.id.pdp_points)).getText().toString());
 
         panel.findViewById(R.id.btn_add_to_cart).performClick();
-        JsonObject lines = cart.getAsJsonObject("lines");
-        Backend.await(() -> lines.size() > 0);
+        Backend.await(() -> server.carts.containsKey(PreferenceUtil.getCartId(app))
+                && server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").size() > 0);
+        JsonObject lines = server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines");
         assertEquals(1, lines.size());
         assertEquals(2, lines.get("8710000000007").getAsInt());
         Backend.await(() -> panel.findViewById(R.id.transparent_progress_bar_layout).getVisibility() == View.GONE);
