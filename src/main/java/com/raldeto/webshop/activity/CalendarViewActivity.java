@@ -217,6 +217,7 @@ public class CalendarViewActivity extends Activity implements View.OnClickListen
         calendarView.setOnDayClickListener(new OnDayClickListener() {
             @Override
             public void onDayClick(EventDay eventDay) {
+                if (eventDay.isEnabled()) return; // calendar 1.9.2 calls this for disabled and out-of-range days too and sets isEnabled on just those
                 LogUtil.d("Selected Date", eventDay.getCalendar().toString());
                 sendDateData(eventDay);
                 finish();

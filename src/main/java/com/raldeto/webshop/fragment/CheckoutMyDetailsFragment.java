@@ -1508,7 +1508,7 @@ public class CheckoutMyDetailsFragment extends Fragment {
 
     private void checkLastNameValidation() {
         if (!TextUtils.isEmpty(surName.getText().toString())) {
-            layout_name_error.setVisibility(View.INVISIBLE);
+            layout_name_error.setVisibility(TextUtils.isEmpty(firstName.getText().toString()) ? View.VISIBLE : View.INVISIBLE);
             iv_lasttname_check.setVisibility(View.VISIBLE);
             iv_lasttname_check.setImageResource(R.drawable.green_correct_img);
 

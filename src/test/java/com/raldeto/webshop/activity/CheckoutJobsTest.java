@@ -1,21 +1,23 @@
 package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.applandeo.materialcalendarview.CalendarView;
-import com.applandeo.materialcalendarview.EventDay;
-import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.models.CheckoutAddressDetails;
+import com.raldeto.webshop.models.CheckoutFlowRepository;
 import com.raldeto.webshop.models.CheckoutMyDetailsModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
@@ -31,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import webshop.stub.StubServer;
 
@@ -46,6 +49,7 @@ public class CheckoutJobsTest {
     public void setUp() throws Exception {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        CheckoutFlowRepository.getInstance().resetPojo(); // as in a new process
         PreferenceUtil.setCountryCode(app, "nl");
         PreferenceUtil.setLanguagesPref(app, "nl");
         PreferenceUtil.setSiteId(app, "ufs-nl");
@@ -110,10 +114,15 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void myDetailsWithoutSurnameShowTheNameError() throws Exception {
+    public void myDetailsWithoutEitherNameShowTheNameError() throws Exception {
         CheckoutActivity a = checkout().get();
         type(a, R.id.firstname_et, "Anna");
         type(a, R.id.mobile_et, "0612345678");
+        a.nextStep.performClick();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.layout_name_error).getVisibility());
+        assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        type(a, R.id.surname_et, "Kok");
+        type(a, R.id.firstname_et, "");
         a.nextStep.performClick();
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.layout_name_error).getVisibility());
         assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
@@ -136,27 +145,52 @@ public class CheckoutJobsTest {
         assertTrue(address, address.contains("Bistro Kok") && address.contains("Damstraat"));
     }
 
+    /** Taps the day's cell on the calendar's pages as a user would. */
+    private static boolean tap(View v, Calendar day) {
+        if (v instanceof GridView) {
+            GridView grid = (GridView) v;
+            for (int i = grid.getFirstVisiblePosition(); i <= grid.getLastVisiblePosition(); i++) {
+                Calendar c = Calendar.getInstance();
+                c.setTime((Date) grid.getItemAtPosition(i));
+                if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                    return grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, i);
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), day)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void calendarReturnsAPickedDeliveryDay() throws Exception {
+    public void calendarRefusesDisabledDaysAndReturnsAPickedDeliveryDay() throws Exception {
         CalendarViewActivity a = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
         Backend.await(() -> server.log.contains("GET /api/v2/get-available-delivery-dates")
-                && a.findViewById(R.id.parent_lyt).getVisibility() == android.view.View.VISIBLE);
-        Field f = CalendarView.class.getDeclaredField("calendarProperties");
-        f.setAccessible(true);
-        CalendarProperties props = (CalendarProperties) f.get(a.findViewById(R.id.calendarView));
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        boolean tomorrowDisabled = false;
-        for (Calendar d : props.getDisabledDays()) {
-            tomorrowDisabled |= d.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR);
+                && a.findViewById(R.id.parent_lyt).getVisibility() == View.VISIBLE);
+        View calendar = a.findViewById(R.id.calendarView);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        calendar.layout(0, 0, 480, calendar.getMeasuredHeight());
+        Calendar tomorrow = Calendar.getInstance(), saturday = Calendar.getInstance(), day = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1); // too early: the stub allows delivery from the third day
+        saturday.add(Calendar.DAY_OF_YEAR, 7 + Calendar.SATURDAY - saturday.get(Calendar.DAY_OF_WEEK));
+        for (Calendar refused : new Calendar[] {tomorrow, saturday}) {
+            assertTrue(tap(calendar, refused));
+            assertFalse(a.isFinishing());
         }
-        assertTrue(tomorrowDisabled);
-        Calendar day = Calendar.getInstance();
-        day.set(2030, Calendar.MARCH, 5);
-        props.getOnDayClickListener().onDayClick(new EventDay(day));
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
+                || (day.get(Calendar.MONTH) == Calendar.DECEMBER && day.get(Calendar.DATE) == 25)) {
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        assertTrue(tap(calendar, day));
+        assertTrue(a.isFinishing());
         Bundle b = shadowOf(a).getResultIntent().getBundleExtra("delivery_dates_bundle");
-        assertEquals("03/05/2030", b.getString("selected_delivery_date"));
-        assertEquals("05/03/2030", b.getString("display_date"));
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(day.getTime()), b.getString("selected_delivery_date"));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), b.getString("display_date"));
     }
 
     @Test
