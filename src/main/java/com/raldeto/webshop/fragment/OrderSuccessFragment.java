@@ -249,11 +249,12 @@ public class OrderSuccessFragment extends Fragment implements View.OnClickListen
         userEarnedCartLoyaltyPoint = String.valueOf(CommerceApplication.getIntFromSharedPreferences("UserCartEarnedPoints", 0));
         if (userEarnedCartLoyaltyPoint != null) {
             String _msgWithValue = String.format(getString(R.string.order_earned_points_value), userEarnedCartLoyaltyPoint);
-            // The bold span starts at the first occurrence of the value and runs for the length of
-            // the "points" string. The bounds check keeps setSpan from throwing when that end
-            // passes the message length; in that case the text is shown without bold.
-            int endIndexToBold = _msgWithValue.indexOf(userEarnedCartLoyaltyPoint) + getString(R.string.points).length();
-            if (endIndexToBold <= _msgWithValue.length()) {
+            // The bold span starts at the first occurrence of the value and runs to the end of the
+            // "points" word that follows it. When that word is missing the text is shown without
+            // bold.
+            int pointsIndex = _msgWithValue.indexOf(getString(R.string.points), _msgWithValue.indexOf(userEarnedCartLoyaltyPoint));
+            int endIndexToBold = pointsIndex + getString(R.string.points).length();
+            if (pointsIndex >= 0) {
                 SpannableString spannableString = new SpannableString(_msgWithValue);
                 spannableString.setSpan(
                         new StyleSpan(Typeface.BOLD),
