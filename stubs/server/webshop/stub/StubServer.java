@@ -110,7 +110,7 @@ public class StubServer {
     public final JsonObject data;
     /** Users by e-mail: their stored profile fields. */
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    /** Issued session tokens: token to e-mail (or "anonymous"). */
+    /** Issued session tokens: token to e-mail. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Push events the app triggered, in order. */
     public final List<JsonObject> pushEvents = new ArrayList<>();
@@ -126,7 +126,6 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         adminRoutes();
-        shopRoutes();
         startRoutes();
         catalogueRoutes();
         recipesRoutes();
@@ -138,7 +137,6 @@ public class StubServer {
         cart3Routes();
         hybrisRoutes();
         trRoutes();
-        start2Routes();
     }
 
     /** Starts a server on a free loopback port with stubs/data.json. */
@@ -247,16 +245,21 @@ public class StubServer {
             return ok(envelope(d));
         });
         route("GET /api/v2/get-app-feature-status", r -> {
+            JsonObject c = country(r.h("country_code"));
+            if (c == null) {
+                return error(404, "unknown country");
+            }
             JsonObject d = new JsonObject(), maintenance = new JsonObject();
-            maintenance.addProperty("status", "0");
-            maintenance.addProperty("end_date", "");
+            String end = maintenanceUntil.get(r.h("country_code").toLowerCase());
+            maintenance.addProperty("status", end == null ? "0" : "1");
+            maintenance.addProperty("end_date", end == null ? "" : end);
             d.add("app_maintenance", maintenance);
             JsonArray features = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("features")) {
                 JsonObject f = new JsonObject();
                 f.add("feature_id", e.getAsJsonArray().get(0));
                 f.add("feature_name", e.getAsJsonArray().get(1));
-                f.addProperty("status", "1");
+                f.addProperty("status", c.getAsJsonArray("features_off").contains(e.getAsJsonArray().get(0)) ? "0" : "1");
                 f.addProperty("release_id", 1);
                 features.add(f);
             }
@@ -273,7 +276,7 @@ public class StubServer {
             d.addProperty("loyalty_points", c == null ? "0" : c.get("loyalty_points").getAsString());
             d.addProperty("duplicate_sifu_loyalty_points", false);
             JsonArray brands = new JsonArray();
-            for (JsonElement b : data.getAsJsonArray("brands")) {
+            for (JsonElement b : c == null ? new JsonArray() : c.getAsJsonArray("brands")) {
                 JsonObject bo = new JsonObject();
                 bo.addProperty("brand_image", url() + "/images/" + b.getAsString());
                 brands.add(bo);
@@ -307,29 +310,16 @@ public class StubServer {
                     u.add(k, in.get(k));
                 }
             }
+            if (!r.h("country_code").isEmpty()) {
+                u.addProperty("country_code", r.h("country_code")); // the country the app reports the user in
+            }
             if (!u.has("profile_image")) {
                 u.addProperty("profile_image", "");
             }
+            pendingPoints.putIfAbsent(email, 0); // the admin panel knows every user that update-user saw
             JsonArray arr = new JsonArray();
             arr.add(u);
             return ok(envelope(arr));
-        });
-    }
-
-    private void shopRoutes() {
-        route("GET /auth/authenticate", r -> {
-            String user = r.h("username");
-            if (user.isEmpty()) {
-                user = r.q("username");
-            }
-            String password = r.h("password");
-            JsonObject u = users.get(user);
-            if (!user.isEmpty() && u != null && u.has("password") && !u.get("password").getAsString().equals(password)) {
-                return error(401, "invalid credentials");
-            }
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, user.isEmpty() ? "anonymous" : user);
-            return text(token);
         });
     }
 
@@ -396,12 +386,23 @@ public class StubServer {
             b.add("title", tp.get("name"));
             b.addProperty("banner_type", "tradepartner");
             b.addProperty("banner_image", url() + "/images/tradepartner-" + tp.get("id").getAsString() + ".png");
+            // A trade partner's banner can advertise a product, category or sub-category (recipes.json
+            // "tradePartnerBanners" by trade partner id).
+            JsonObject extra = recipeData().getAsJsonObject("tradePartnerBanners").getAsJsonObject(tp.get("id").getAsString());
+            if (extra != null) {
+                extra.entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
+            }
             return ok(envelope(b));
         });
         route("GET /api/v2/get-salesrep-byzip", r -> {
+            // the country's reps whose zip code prefixes ("*" = every zip code) take the zip code
             JsonArray reps = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("salesreps")) {
-                if (e.getAsJsonObject().get("country_code").getAsString().equalsIgnoreCase(r.h("country_code"))) {
+                boolean zip = false;
+                for (String prefix : str(e.getAsJsonObject(), "zipcodes").split(",")) {
+                    zip |= prefix.equals("*") || (!prefix.isEmpty() && r.q("zip_code").startsWith(prefix));
+                }
+                if (zip && e.getAsJsonObject().get("country_code").getAsString().equalsIgnoreCase(r.h("country_code"))) {
                     reps.add(e);
                 }
             }
@@ -415,7 +416,31 @@ public class StubServer {
             return ok(out);
         });
         route("GET /ecom/tradepartners/*", r -> {
+            if (r.path.equals("/ecom/tradepartners/tradepartnerfilter")) {
+                Map<String, JsonObject> cities = new LinkedHashMap<>();
+                for (JsonObject tp : sitePartners(r.q("siteCode"))) {
+                    JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
+                    c.addProperty("city", str(tp, "city"));
+                    if (!c.has("parentIdList")) {
+                        c.add("parentIdList", new JsonArray());
+                    }
+                    c.getAsJsonArray("parentIdList").add(str(tp, "id"));
+                }
+                JsonArray out = new JsonArray();
+                cities.values().forEach(out::add);
+                return ok(out);
+            }
             String[] parts = r.path.split("/");
+            // Availability for a guest or a user without a trade partner (ids 0/0): the catalogue's own list.
+            if (parts[3].equals("0") && r.path.endsWith("/details")) {
+                JsonObject o = new JsonObject();
+                o.add("unavailableProductNumbers", catalogue().getAsJsonArray("unavailableProductNumbers"));
+                o.addProperty("sellingPackagingTypes", "BOTH");
+                o.add("productPrices", new JsonObject());
+                o.addProperty("parentTradePartnerId", 0);
+                o.addProperty("tradePartnerId", Integer.parseInt(r.path.split("/")[4]));
+                return ok(o);
+            }
             JsonObject tp = tradePartner(parts[3]);
             if (tp == null) {
                 return error(404, "unknown trade partner");
@@ -442,6 +467,10 @@ public class StubServer {
             JsonArray list = userTradePartners.getOrDefault(user, new JsonArray());
             JsonObject o = new JsonObject();
             o.addProperty("userId", user);
+            JsonObject u = users.get(user);
+            if (u != null && u.has("ecomUserProfile")) {
+                u.getAsJsonObject("ecomUserProfile").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            }
             o.add("userProfileTradePartners", list);
             for (JsonElement e : list) {
                 JsonObject entry = e.getAsJsonObject();
@@ -503,31 +532,6 @@ public class StubServer {
 
     /** Maintenance end dates per country code: the feature status then answers maintenance on until that date. */
     public final Map<String, String> maintenanceUntil = new ConcurrentHashMap<>();
-
-    private void start2Routes() {
-        Function<Req, Res> features = routes.get("GET /api/v2/get-app-feature-status");
-        route("GET /api/v2/get-app-feature-status", r -> {
-            Res res = features.apply(r);
-            String end = maintenanceUntil.get(r.h("country_code").toLowerCase());
-            if (end == null) {
-                return res;
-            }
-            JsonObject o = JsonParser.parseString(res.body).getAsJsonObject();
-            JsonObject m = o.getAsJsonObject("data").getAsJsonObject("app_maintenance");
-            m.addProperty("status", "1");
-            m.addProperty("end_date", end);
-            return ok(o);
-        });
-        Function<Req, Res> updateUser = routes.get("POST /api/v2/update-user");
-        route("POST /api/v2/update-user", r -> {
-            Res res = updateUser.apply(r);
-            JsonObject u = users.get(r.q("email"));
-            if (res.status == 200 && u != null && !r.h("country_code").isEmpty()) {
-                u.addProperty("country_code", r.h("country_code")); // the country the app reports the user in
-            }
-            return res;
-        });
-    }
 
     /* ------------------------------------ catalogue ------------------------------------ */
 
@@ -769,6 +773,10 @@ public class StubServer {
         // products/[pnir/]{country}/{language}/(search | keywords/search | keywords/filter | number/{n} | eans), products/codes
         route("GET /products/*", r -> {
             String rest = r.path.substring("/products/".length());
+            Res reward = rewardProducts(r, rest);
+            if (reward != null) {
+                return reward;
+            }
             if (rest.startsWith("pnir/")) {
                 rest = rest.substring("pnir/".length());
             }
@@ -805,8 +813,11 @@ public class StubServer {
             }
             if (op.equals("keywords/filter")) {
                 Map<String, java.util.Set<String>> f = facets(r.q("f"), r.q("filterOptions"));
+                JsonObject tp = tradePartner(r.q("parentTradePartnerId"));
+                JsonArray unavailable = !r.q("filterUnavailable").equals("true") ? new JsonArray()
+                        : tp == null ? catalogue().getAsJsonArray("unavailableProductNumbers") : tp.getAsJsonArray("unavailableProductNumbers");
                 for (JsonObject p : products()) {
-                    if (matches(p, f)) {
+                    if (matches(p, f) && !unavailable.contains(p.get("productNumber"))) {
                         matched.add(p);
                     }
                 }
@@ -828,9 +839,16 @@ public class StubServer {
             }
             return error(404, "not found: " + r.path);
         });
+        // Up to type (a count) recommendations: the catalogue's, less the products the user has ordered.
         route("GET /recommendation/", r -> {
-            JsonArray out = new JsonArray();
+            JsonArray out = new JsonArray(), ordered = new JsonArray();
+            for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
+                o.getAsJsonArray("orderLineItems").forEach(l -> ordered.add(l.getAsJsonObject().get("productId")));
+            }
             for (JsonElement code : catalogue().getAsJsonArray("recommendations")) {
+                if (ordered.contains(code) || (r.q("type").matches("[0-9]+") && out.size() >= Integer.parseInt(r.q("type")))) {
+                    continue;
+                }
                 JsonObject o = new JsonObject();
                 o.add("recommendation", code);
                 out.add(o);
@@ -838,8 +856,9 @@ public class StubServer {
             return ok(out);
         });
         route("GET /api/v2/getrecommendendproducts", r -> {
+            JsonObject c = country(r.h("country_code"));
             JsonArray out = new JsonArray();
-            for (JsonElement code : catalogue().getAsJsonArray("recommendations")) {
+            for (JsonElement code : c == null ? new JsonArray() : c.getAsJsonArray("recommendations")) {
                 JsonObject p = product(code.getAsString());
                 JsonObject o = new JsonObject();
                 o.addProperty("productCode", str(p, "productCode"));
@@ -853,21 +872,6 @@ public class StubServer {
             }
             JsonObject o = new JsonObject();
             o.add("data", out);
-            return ok(o);
-        });
-        // Availability for a guest or a user without a trade partner (ids 0/0): the catalogue's own list;
-        // every other trade-partner path goes on to the route registered before.
-        Function<Req, Res> tradePartners = routes.get("GET /ecom/tradepartners/*");
-        route("GET /ecom/tradepartners/*", r -> {
-            if (!r.path.startsWith("/ecom/tradepartners/0/") || !r.path.endsWith("/details")) {
-                return tradePartners == null ? error(404, "not found: " + r.path) : tradePartners.apply(r);
-            }
-            JsonObject o = new JsonObject();
-            o.add("unavailableProductNumbers", catalogue().getAsJsonArray("unavailableProductNumbers"));
-            o.addProperty("sellingPackagingTypes", "BOTH");
-            o.add("productPrices", new JsonObject());
-            o.addProperty("parentTradePartnerId", 0);
-            o.addProperty("tradePartnerId", Integer.parseInt(r.path.split("/")[4]));
             return ok(o);
         });
         route("GET /ecom/favorites", r -> {
@@ -886,18 +890,22 @@ public class StubServer {
                 f.add("product", productRow(p));
                 out.add(f);
             }
-            for (JsonElement e : catalogue().getAsJsonArray("previouslyOrdered")) {
-                JsonObject o = e.getAsJsonObject();
-                if (manual.contains(str(o, "productNumber"))) {
-                    continue;
+            // Previously ordered: every product of the user's orders, with its order count and last order time.
+            Map<String, JsonObject> ordered = new LinkedHashMap<>();
+            for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
+                for (JsonElement e : o.getAsJsonArray("orderLineItems")) {
+                    String number = str(e.getAsJsonObject(), "productNumber");
+                    if (manual.contains(number)) {
+                        continue;
+                    }
+                    JsonObject f = ordered.computeIfAbsent(number, k -> new JsonObject());
+                    f.addProperty("automaticallyAdded", true);
+                    f.addProperty("orderCount", f.has("orderCount") ? f.get("orderCount").getAsInt() + 1 : 1);
+                    f.add("lastOrderedAt", o.get("placedAt"));
+                    f.add("product", productRow(product(number)));
                 }
-                JsonObject f = new JsonObject();
-                f.addProperty("automaticallyAdded", true);
-                f.add("orderCount", o.get("orderCount"));
-                f.add("lastOrderedAt", o.get("lastOrderedAt"));
-                f.add("product", productRow(product(str(o, "productNumber"))));
-                out.add(f);
             }
+            ordered.values().forEach(out::add);
             return ok(out);
         });
         route("POST /ecom/favorites/add", r -> {
@@ -915,7 +923,17 @@ public class StubServer {
             favourites.getOrDefault(favouriteOwner(r), new ArrayList<>()).remove(str(r.json(), "productNumber"));
             return new Res(200, "", "application/json");
         });
-        route("GET /adobecampaign/products/samples", r -> ok(catalogue().getAsJsonArray("samples")));
+        route("GET /adobecampaign/products/samples", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalogue().getAsJsonArray("samples")) {
+                if (e.getAsJsonObject().getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(r.q("country").toLowerCase()))) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.remove("countries");
+                    out.add(o);
+                }
+            }
+            return ok(out);
+        });
     }
 
     /** Notifications by user e-mail, newest first; each {nid, message, button_title, flag, notification_type, code, updated_at}. */
@@ -936,7 +954,8 @@ public class StubServer {
         }
         n.addProperty("nid", String.valueOf(nid));
         n.addProperty("message", message);
-        n.addProperty("button_title", "Open");
+        JsonObject buttons = data.getAsJsonObject("notification_buttons");
+        n.addProperty("button_title", buttons.has(type) ? buttons.get(type).getAsString() : "Open");
         n.addProperty("flag", "Unread");
         n.addProperty("notification_type", type);
         n.addProperty("code", code);
@@ -1002,7 +1021,8 @@ public class StubServer {
             reg.addProperty("button_title", "Register now");
             reg.addProperty("promo_image", url() + "/images/registration.png");
             registration.add(reg);
-            boolean hasOrdered = users.containsKey(r.q("email_id")) && users.get(r.q("email_id")).has("orders");
+            JsonObject byId = userById(r.q("email_id")); // the app sends its stored user id here
+            boolean hasOrdered = !orders.getOrDefault(byId != null ? str(byId, "email") : r.q("email_id"), List.of()).isEmpty();
             if (!hasOrdered) {
                 JsonObject fo = new JsonObject();
                 fo.addProperty("promo_title", "Your first order");
@@ -1076,6 +1096,9 @@ public class StubServer {
     public final Map<String, String> confirmTokens = new ConcurrentHashMap<>(), resetTokens = new ConcurrentHashMap<>();
     /** Hybris client tokens issued by the OAuth route. */
     public final List<String> hybrisTokens = new ArrayList<>();
+
+    /** Handlers of single Hybris paths, asked first by the one GET and the one POST Hybris route: each answers its path or null. */
+    private final List<Function<Req, Res>> hybrisGets = new ArrayList<>(), hybrisPosts = new ArrayList<>();
 
     /** The request's bearer token when the OAuth route issued it, else null. */
     private String hybrisToken(Req r) {
@@ -1152,15 +1175,15 @@ public class StubServer {
     }
 
     private void accountRoutes() {
-        // Sifu sign-in: registered users must give their password; others get a token as before.
+        // Sifu sign-in: only a registered user with the right password gets a token.
         route("GET /auth/authenticate", r -> {
             String user = r.h("username").isEmpty() ? r.q("username") : r.h("username");
             JsonObject u = sifuUser(user);
-            if (u != null && !u.get("password").getAsString().equals(r.h("password"))) {
+            if (u == null || !u.get("password").getAsString().equals(r.h("password"))) {
                 return sifuError(401, "AuthenticationError", "AUTH_PASSWORDS_INCORRECT");
             }
             String token = UUID.randomUUID().toString();
-            tokens.put(token, user.isEmpty() ? "anonymous" : user.toLowerCase());
+            tokens.put(token, user.toLowerCase());
             return text(token);
         });
         route("POST /auth/validate/token", r -> r.tokenUser(this) == null ? error(401, "invalid token") : new Res(204, "", "application/json"));
@@ -1227,13 +1250,24 @@ public class StubServer {
             if (user == null || "anonymous".equals(user)) {
                 return error(401, "invalid token");
             }
-            JsonObject u = users.computeIfAbsent(user, k -> new JsonObject());
-            u.addProperty("email", user);
+            JsonObject u = sifuUser(user);
+            if (u == null) {
+                return error(401, "unknown user");
+            }
             if (!u.has("userId")) {
                 u.addProperty("userId", UUID.randomUUID().toString());
             }
             JsonObject o = u.deepCopy();
             o.remove("password");
+            // the site, country and language the user registered with
+            JsonObject c = u.has("site") ? country(str(u, "site").replaceFirst("^ufs-", "")) : null;
+            if (c != null) {
+                o.addProperty("countryCode", str(c, "country_code").toUpperCase());
+                o.addProperty("country", str(c, "country_code").toUpperCase());
+                if (!u.has("languageCode") || str(u, "languageCode").isEmpty()) {
+                    o.add("languageCode", c.get("default_language_code"));
+                }
+            }
             return ok(o);
         });
         route("POST /auth/request/resetPassword", r -> {
@@ -1280,7 +1314,18 @@ public class StubServer {
             boolean wanted = in.has("mobile") && in.get("mobile").getAsBoolean();
             return ok(new com.google.gson.JsonPrimitive(valid && mobile == wanted));
         });
-        route("POST /ecom/userprofile/create", r -> r.tokenUser(this) == null ? error(401, "invalid token") : new Res(204, "", "application/json"));
+        route("POST /ecom/userprofile/create", r -> {
+            JsonObject u = sifuUser(r.tokenUser(this));
+            if (u == null) {
+                return error(401, "invalid token");
+            }
+            JsonObject profile = new JsonObject(); // the user's shop profile, answered by ecom/userprofile/full
+            profile.addProperty("locale", r.q("locale"));
+            profile.addProperty("siteCode", r.q("siteCode"));
+            profile.addProperty("officialUser", r.q("officialUser").equals("true"));
+            u.add("ecomUserProfile", profile);
+            return new Res(204, "", "application/json");
+        });
         route("GET /api/v2/get-business-types", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("error", false);
@@ -1325,6 +1370,12 @@ public class StubServer {
             return ok(o);
         });
         route("POST /ufscommercewebservices/v2/*", r -> {
+            for (Function<Req, Res> f : hybrisPosts) {
+                Res res = f.apply(r);
+                if (res != null) {
+                    return res;
+                }
+            }
             String auth = hybrisToken(r);
             if (auth == null) {
                 return error(401, "InvalidTokenError");
@@ -1352,16 +1403,6 @@ public class StubServer {
                 return ok(new JsonObject());
             }
             return error(404, "not found: " + r.path);
-        });
-        // The admin panel knows every user that update-user saw (no pending points until some are added).
-        Function<Req, Res> updateUser = routes.get("POST /api/v2/update-user");
-        route("POST /api/v2/update-user", r -> {
-            Res res = updateUser.apply(r);
-            String email = r.q("email");
-            if (res.status == 200 && !email.isEmpty()) {
-                pendingPoints.putIfAbsent(email, 0);
-            }
-            return res;
         });
     }
 
@@ -1573,19 +1614,6 @@ public class StubServer {
     }
 
     private void recipesRoutes() {
-        // A trade partner's banner can advertise a product, category or sub-category (recipes.json
-        // "tradePartnerBanners" by trade partner id); other banners stay as the earlier route answers.
-        Function<Req, Res> banner = routes.get("GET /api/v2/get-tradepartner-banner");
-        route("GET /api/v2/get-tradepartner-banner", r -> {
-            Res res = banner.apply(r);
-            JsonObject extra = recipeData().has("tradePartnerBanners") ? recipeData().getAsJsonObject("tradePartnerBanners").getAsJsonObject(r.q("tradepartner_id")) : null;
-            if (extra == null || res.status != 200) {
-                return res;
-            }
-            JsonObject o = JsonParser.parseString(res.body).getAsJsonObject();
-            extra.entrySet().forEach(e -> o.getAsJsonObject("data").add(e.getKey(), e.getValue()));
-            return ok(o);
-        });
         route("GET /api/v2/get-all-recipes-with-favorites", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rc : recipeList()) {
@@ -1656,14 +1684,22 @@ public class StubServer {
             JsonObject v = new JsonObject();
             v.addProperty("video_id", "1");
             v.addProperty("country_code", r.h("country_code"));
-            v.addProperty("video_url", url() + recipeData().get("loyaltyVideo").getAsString());
+            if (country(r.h("country_code")) == null) {
+                return error(404, "unknown country");
+            }
+            v.addProperty("video_url", url() + recipeData().get("loyaltyVideo").getAsString().replace(".mp4", "-" + r.h("country_code").toLowerCase() + ".mp4"));
             JsonArray list = new JsonArray();
             list.add(v);
             return ok(envelope(list));
         });
         route("GET /api/v2/get-incentive-product", r -> {
+            JsonObject c = country(r.h("country_code"));
+            if (c == null) {
+                return error(404, "unknown country");
+            }
             JsonObject p = recipeData().getAsJsonObject("firstOrderIncentive").deepCopy();
             p.addProperty("image_url", url() + p.get("image_url").getAsString());
+            c.getAsJsonObject("first_order_incentive").entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             return ok(envelope(p));
         });
         // recipes/{country}/{language}/(full/number/{code} | keywords/search | keywords/tree)
@@ -1724,7 +1760,7 @@ public class StubServer {
                     hits.add(h);
                 }
                 JsonObject o = new JsonObject();
-                o.addProperty("exactMatch", false);
+                o.addProperty("exactMatch", matched.stream().anyMatch(rc -> str(rc, "title").equalsIgnoreCase(q)));
                 o.addProperty("found", matched.size());
                 o.add("hits", hits);
                 return ok(o);
@@ -1759,40 +1795,14 @@ public class StubServer {
             }
             return error(404, "not found: " + r.path);
         });
-        // Loyalty rewards share the products/ paths with the catalogue: type=LOYALTY_REWARD, ean/{id} and
-        // reward codes are answered here, everything else goes on to the catalogue's handler.
-        Function<Req, Res> catalogue = routes.get("GET /products/*");
-        route("GET /products/*", r -> {
-            String rest = r.path.substring("/products/".length());
-            if (rest.equals("codes")) {
-                JsonArray out = new JsonArray();
-                for (String code : r.q("codes").split(",")) {
-                    JsonObject w = rewardByKey(code.trim());
-                    if (w != null) {
-                        out.add(rewardJson(w));
-                    }
-                }
-                if (out.size() > 0 || catalogue == null) {
-                    return ok(out);
-                }
-            } else if (rest.contains("/ean/")) {
-                JsonObject w = rewardByKey(rest.substring(rest.indexOf("/ean/") + 5));
-                return w == null ? error(404, "no such reward") : ok(rewardJson(w));
-            } else if (r.q("type").equals("LOYALTY_REWARD")) {
-                String slug = r.q("q");
-                String f = r.q("f");
-                if (f.contains("slugified_category_name_facet~")) {
-                    slug = f.substring(f.indexOf('~') + 1).replace("]", "");
-                }
-                return ok(rewardsPage(slug, r.q("range"), r));
-            }
-            return catalogue == null ? error(404, "not found: " + r.path) : catalogue.apply(r);
-        });
         route("GET /productloyaltypoints/list", r -> {
             JsonObject map = new JsonObject();
             int id = 1;
             for (JsonElement e : recipeData().getAsJsonArray("doubleLoyalty")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
+                if (!p.remove("sites").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(r.q("siteCode")))) {
+                    continue;
+                }
                 p.addProperty("id", id);
                 p.addProperty("siteCode", r.q("siteCode"));
                 p.addProperty("siteCodeWithArticleNumber", r.q("siteCode") + "_" + str(p, "articleNumber"));
@@ -1815,6 +1825,34 @@ public class StubServer {
             o.addProperty("siteCode", r.q("siteCode"));
             return ok(o);
         });
+    }
+
+    /**
+     * Loyalty rewards share the products/ paths with the catalogue: type=LOYALTY_REWARD, ean/{id} and
+     * reward codes are answered here; null lets the catalogue answer everything else.
+     */
+    private Res rewardProducts(Req r, String rest) {
+        if (rest.equals("codes")) {
+            JsonArray out = new JsonArray();
+            for (String code : r.q("codes").split(",")) {
+                JsonObject w = rewardByKey(code.trim());
+                if (w != null) {
+                    out.add(rewardJson(w));
+                }
+            }
+            return out.size() > 0 ? ok(out) : null;
+        } else if (rest.contains("/ean/")) {
+            JsonObject w = rewardByKey(rest.substring(rest.indexOf("/ean/") + 5));
+            return w == null ? error(404, "no such reward") : ok(rewardJson(w));
+        } else if (r.q("type").equals("LOYALTY_REWARD")) {
+            String slug = r.q("q");
+            String f = r.q("f");
+            if (f.contains("slugified_category_name_facet~")) {
+                slug = f.substring(f.indexOf('~') + 1).replace("]", "");
+            }
+            return ok(rewardsPage(slug, r.q("range"), r));
+        }
+        return null;
     }
 
     /** Chat messages per user e-mail, oldest first (sales rep and user, all segments). */
@@ -1890,7 +1928,7 @@ public class StubServer {
             JsonObject rep = chatRep(email), d = new JsonObject();
             d.add("slrep_id", rep.get("slrep_id"));
             d.addProperty("email_id", email);
-            d.addProperty("sales_rep_online", "1");
+            d.add("sales_rep_online", rep.get("online"));
             return ok(envelope(d));
         });
         route("GET /api/v2/get-opr-chat-history", r -> {
@@ -1935,6 +1973,31 @@ public class StubServer {
             list.add(m);
             return ok(envelope(m));
         });
+        // Images: a plain 64 x 64 PNG in the colour that data.json "image_colours" gives the name's first
+        // match (registration banner, brands, trade partners, recipes, rewards; the last, "", for products).
+        server.createContext("/images/", ex -> {
+            String name = ex.getRequestURI().getPath().substring("/images/".length());
+            String colour = "";
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("image_colours").entrySet()) {
+                if (colour.isEmpty() && name.startsWith(e.getKey())) {
+                    colour = e.getValue().getAsString();
+                }
+            }
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64 * 64; i++) {
+                img.setRGB(i % 64, i / 64, Integer.parseInt(colour.substring(1), 16));
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            synchronized (log) {
+                log.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            }
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            try (OutputStream os = ex.getResponseBody()) {
+                png.writeTo(os);
+            }
+        });
         // The loyalty video: a small generated MPEG audio stream (about half a second of silent frames), the only
         // media this stub can make without outside files.
         server.createContext("/videos/", ex -> {
@@ -1965,8 +2028,26 @@ public class StubServer {
     public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     /** Sample orders as received. */
     public final List<JsonObject> sampleOrders = new ArrayList<>();
-    /** Loyalty codes the Sifu cart accepts, with the points they give. */
-    public final Map<String, Integer> loyaltyCodes = new ConcurrentHashMap<>(Map.of("CHEF100", 100));
+    /** A loyalty code of data.json ("loyalty_codes": code, points, expiry day), or null. */
+    private JsonObject loyaltyCode(String code) {
+        for (JsonElement e : data.getAsJsonArray("loyalty_codes")) {
+            if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The product numbers unavailable at the default trade partner of a user (none without one). */
+    private JsonArray unavailableFor(String user) {
+        for (JsonElement e : userTradePartners.getOrDefault(String.valueOf(user), new JsonArray())) {
+            JsonObject tp = tradePartner(str(e.getAsJsonObject(), "parentTradePartnerId"));
+            if (e.getAsJsonObject().get("isDefault").getAsBoolean() && tp != null) {
+                return tp.getAsJsonArray("unavailableProductNumbers");
+            }
+        }
+        return new JsonArray();
+    }
 
     /** Price (minor units) and points of one EAN: the consumer unit or the dispatch unit it names. */
     private int[] eanPrice(String ean) {
@@ -2015,11 +2096,44 @@ public class StubServer {
         out.addProperty("cartTotalLoyaltyPoints", points);
         out.add("lineItems", lines);
         out.add("loyaltyCode", c.get("loyaltyCode"));
+        // Double loyalty (recipes.json "doubleLoyalty") at the owner's site: the extra points of each such line.
+        JsonObject owner = users.get(str(c, "owner"));
+        JsonArray rewards = new JsonArray();
+        int extra = 0;
+        for (JsonElement e : recipeData().getAsJsonArray("doubleLoyalty")) {
+            JsonObject dl = e.getAsJsonObject();
+            for (JsonElement le : lines) {
+                JsonObject l = le.getAsJsonObject();
+                if (owner != null && dl.getAsJsonArray("sites").contains(owner.get("site")) && str(l, "productNumber").equals(str(dl, "articleNumber"))) {
+                    int[] pr = eanPrice(str(l, "eanCode"));
+                    int more = (dl.get(str(l, "packagingType").toLowerCase() + "LoyaltyPoints").getAsInt() - pr[1]) * l.get("quantity").getAsInt();
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("promotionName", str(dl, "productLoyaltyRemark") + " " + str(l, "productName"));
+                    reward.addProperty("loyaltyPoints", more);
+                    rewards.add(reward);
+                    extra += more;
+                }
+            }
+        }
         JsonObject details = new JsonObject();
-        details.addProperty("rewardLoyaltyPoints", 0);
-        details.add("loyaltyPointRewards", new JsonArray());
+        details.addProperty("rewardLoyaltyPoints", extra);
+        details.add("loyaltyPointRewards", rewards);
         out.add("cartDetailsModel", details);
         return out;
+    }
+
+    /** The order with its status: "Completed" once its delivery date has passed, else "Processing". */
+    private static JsonObject withStatus(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        for (String pattern : new String[]{"yyyy-MM-dd", "dd.MM.yyyy", "dd/MM/yyyy", "dd-MM-yyyy"}) {
+            try {
+                java.time.LocalDate day = java.time.LocalDate.parse(str(o, "deliveryDate"), java.time.format.DateTimeFormatter.ofPattern(pattern));
+                o.addProperty("orderStatus", day.isBefore(java.time.LocalDate.now()) ? "Completed" : "Processing");
+            } catch (java.time.format.DateTimeParseException e) {
+                // not this pattern
+            }
+        }
+        return o;
     }
 
     private JsonObject cartOf(Req r, String id) {
@@ -2050,6 +2164,9 @@ public class StubServer {
             if (c == null || eanPrice(ean) == null) {
                 return error(c == null ? 404 : 400, "no cart or product");
             }
+            if (unavailableFor(str(c, "owner")).contains(product(ean).get("productNumber"))) {
+                return error(406, "product not available at the trade partner");
+            }
             JsonObject lines = c.getAsJsonObject("lines");
             lines.addProperty(ean, (lines.has(ean) ? lines.get(ean).getAsInt() : 0) + b.get("quantity").getAsInt());
             return ok(cartJson(str(b, "cartReference")));
@@ -2072,16 +2189,20 @@ public class StubServer {
         });
         route("POST /ecom/cart/loyaltycode", r -> {
             JsonObject c = cartOf(r, r.q("cartReferenceId"));
-            Integer points = loyaltyCodes.get(r.q("loyaltyCode").toUpperCase());
-            if (c == null || points == null) {
+            JsonObject known = loyaltyCode(r.q("loyaltyCode"));
+            if (c == null || known == null) {
                 return error(c == null ? 404 : 400, "invalid code");
             }
+            boolean expired = java.time.LocalDate.parse(str(known, "expires")).isBefore(java.time.LocalDate.now());
             JsonObject code = new JsonObject();
             code.addProperty("code", r.q("loyaltyCode").toUpperCase());
             code.addProperty("codeType", "LOYALTY");
-            code.addProperty("loyaltyPoints", points);
-            code.addProperty("expired", false);
-            c.add("loyaltyCode", code);
+            code.add("loyaltyPoints", known.get("points"));
+            code.addProperty("expired", expired);
+            code.add("isoExpireDate", known.get("expires"));
+            if (!expired) {
+                c.add("loyaltyCode", code);
+            }
             return ok(code);
         });
         route("DELETE /ecom/cart/loyaltycode", r -> {
@@ -2151,7 +2272,7 @@ public class StubServer {
             int codePoints = c.has("loyaltyCode") ? c.getAsJsonObject("loyaltyCode").get("loyaltyPoints").getAsInt() : 0;
             o.addProperty("totalLoyaltyPoints", cart.get("cartTotalLoyaltyPoints").getAsInt() + codePoints);
             o.addProperty("totalLoyaltyRewardPoints", 0);
-            o.add("promotionLoyaltyPointRewards", new JsonArray());
+            o.add("promotionLoyaltyPointRewards", cart.getAsJsonObject("cartDetailsModel").get("loyaltyPointRewards"));
             JsonObject tp = tradePartner(str(b, "parentTradePartnerId"));
             JsonObject tpName = new JsonObject();
             tpName.addProperty("name", tp == null ? "" : str(tp, "name"));
@@ -2173,7 +2294,10 @@ public class StubServer {
             }
             o.add("orderLineItems", items);
             o.addProperty("orderLineItemCount", items.size());
+            o.addProperty("placedAt", System.currentTimeMillis());
             mine.add(o);
+            // the order's points and its promotions' extra points
+            loyaltyBalances.merge(user, o.get("totalLoyaltyPoints").getAsInt() + cart.getAsJsonObject("cartDetailsModel").get("rewardLoyaltyPoints").getAsInt(), Integer::sum);
             c.addProperty("ordered", true);
             JsonObject res = new JsonObject();
             res.addProperty("orderReferenceId", ref);
@@ -2186,14 +2310,14 @@ public class StubServer {
                 return error(401, "no session");
             }
             JsonArray a = new JsonArray();
-            orders.getOrDefault(user, List.of()).forEach(a::add);
+            orders.getOrDefault(user, List.of()).forEach(o -> a.add(withStatus(o)));
             return ok(a);
         });
         route("GET /ecom/order/*", r -> {
             String ref = r.path.substring("/ecom/order/".length());
             for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
                 if (str(o, "orderReferenceId").equals(ref)) {
-                    return ok(o);
+                    return ok(withStatus(o));
                 }
             }
             return error(404, "no order");
@@ -2210,22 +2334,25 @@ public class StubServer {
         });
     }
 
-    /** Admin delivery dates: weekdays only, not before the day after tomorrow, no delivery on 25 December. */
+    /** Admin delivery dates of the country (data.json "delivery"): week days, days after today, holidays. */
     private void cart2Routes() {
         route("GET /api/v2/get-available-delivery-dates", r -> {
             String cc = r.h("App-Country-Code");
             if (country(cc) == null) {
                 return error(404, "unknown country");
             }
+            JsonObject delivery = country(cc).getAsJsonObject("delivery");
             JsonObject days = new JsonObject();
-            days.addProperty("possible_week_days", "1,2,3,4,5");
-            days.addProperty("possible_days_after", "2");
+            days.add("possible_week_days", delivery.get("week_days"));
+            days.add("possible_days_after", delivery.get("days_after"));
             days.addProperty("possible_dates_after", "");
-            JsonObject holiday = new JsonObject();
-            holiday.addProperty("holiday_date", java.time.Year.now() + "-12-25");
-            holiday.addProperty("holiday_name", "Christmas");
             JsonArray holidays = new JsonArray();
-            holidays.add(holiday);
+            for (JsonElement h : delivery.getAsJsonArray("holidays")) {
+                JsonObject holiday = new JsonObject();
+                holiday.addProperty("holiday_date", java.time.Year.now() + "-" + h.getAsJsonArray().get(0).getAsString());
+                holiday.add("holiday_name", h.getAsJsonArray().get(1));
+                holidays.add(holiday);
+            }
             JsonObject d = new JsonObject();
             d.addProperty("country_code", cc.toLowerCase());
             d.add("possible_days", days);
@@ -2242,16 +2369,21 @@ public class StubServer {
 
     /** Hybris GET calls: the user's saved cards; POST vendor details: the vendor's IBANs. */
     private void cart3Routes() {
-        Function<Req, Res> hybrisPost = routes.get("POST /ufscommercewebservices/v2/*");
-        route("POST /ufscommercewebservices/v2/*", r -> {
+        hybrisPosts.add(r -> {
             if (!r.path.matches(".*/vendors/[^/]+/details")) {
-                return hybrisPost.apply(r);
+                return null;
             }
             JsonObject o = new JsonObject();
             o.add("iban", vendorIbans.getOrDefault(str(r.json(), "vendCode"), new JsonArray()));
             return ok(o);
         });
         route("GET /ufscommercewebservices/v2/*", r -> {
+            for (Function<Req, Res> f : hybrisGets) {
+                Res res = f.apply(r);
+                if (res != null) {
+                    return res;
+                }
+            }
             String[] seg = r.path.split("/");
             if (r.path.endsWith("/paymentdetails") && seg.length >= 6) {
                 JsonObject o = new JsonObject();
@@ -2345,11 +2477,10 @@ public class StubServer {
      * They sit in front of the generic Hybris GET/POST handlers, which take every other path.
      */
     private void hybrisRoutes() {
-        Function<Req, Res> hybrisGet = routes.get("GET /ufscommercewebservices/v2/*");
-        route("GET /ufscommercewebservices/v2/*", r -> {
+        hybrisGets.add(r -> {
             String[] seg = r.path.split("/");
             if (seg.length != 8 || !seg[6].equals("orders")) {
-                return hybrisGet.apply(r);
+                return null;
             }
             for (JsonElement o : hybrisOrders.getOrDefault(seg[5], new JsonArray())) {
                 if (str(o.getAsJsonObject(), "code").equals(seg[7])) {
@@ -2358,11 +2489,10 @@ public class StubServer {
             }
             return error(400, "UnknownIdentifierError");
         });
-        Function<Req, Res> hybrisPost = routes.get("POST /ufscommercewebservices/v2/*");
-        route("POST /ufscommercewebservices/v2/*", r -> {
+        hybrisPosts.add(r -> {
             String[] seg = r.path.split("/");
             if (seg.length != 9 || !seg[8].equals("multiEntries")) {
-                return hybrisPost.apply(r);
+                return null;
             }
             JsonObject c = cartOf(r, seg[7]);
             if (c == null || !seg[5].equalsIgnoreCase(tokens.get(r.q("sifuToken"))) || !seg[5].equalsIgnoreCase(str(c, "owner"))) {
@@ -2392,35 +2522,16 @@ public class StubServer {
     }
 
     /**
-     * Turkey's session data: the site's trade partners grouped by city (Sifu), and in front of the generic Hybris GET
-     * handler the vendors (trade partners of the site, their children as addresses) and the customer profile, whose
+     * Turkey's session data (the trade partners grouped by city are answered by the trade-partner route): in front
+     * of the generic Hybris GET handler the vendors (trade partners of the site, their children as addresses) and the customer profile, whose
      * vendors are the user's trade partners (userTradePartners). Both Hybris calls need a token of the OAuth route.
      */
     private void trRoutes() {
-        Function<Req, Res> tradePartners = routes.get("GET /ecom/tradepartners/*");
-        route("GET /ecom/tradepartners/*", r -> {
-            if (!r.path.equals("/ecom/tradepartners/tradepartnerfilter")) {
-                return tradePartners.apply(r);
-            }
-            Map<String, JsonObject> cities = new LinkedHashMap<>();
-            for (JsonObject tp : sitePartners(r.q("siteCode"))) {
-                JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
-                c.addProperty("city", str(tp, "city"));
-                if (!c.has("parentIdList")) {
-                    c.add("parentIdList", new JsonArray());
-                }
-                c.getAsJsonArray("parentIdList").add(str(tp, "id"));
-            }
-            JsonArray out = new JsonArray();
-            cities.values().forEach(out::add);
-            return ok(out);
-        });
-        Function<Req, Res> hybrisGet = routes.get("GET /ufscommercewebservices/v2/*");
-        route("GET /ufscommercewebservices/v2/*", r -> {
+        hybrisGets.add(r -> {
             String[] seg = r.path.split("/");
             boolean vendors = seg.length == 6 && seg[4].equals("vendors") && seg[5].equals("list");
             if (!vendors && !(seg.length == 6 && seg[4].equals("users"))) {
-                return hybrisGet.apply(r);
+                return null;
             }
             if (hybrisToken(r) == null) {
                 return error(401, "InvalidTokenError");

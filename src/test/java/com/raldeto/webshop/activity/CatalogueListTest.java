@@ -64,7 +64,8 @@ public class CatalogueListTest {
         PLPActivity screen = openList(extras);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals(app.getString(R.string.str_products, 24), ((TextView) screen.findViewById(R.id.products_Count)).getText().toString());
+        // the catalogue's 24 less the one unavailable to a guest (the app asks with filterUnavailable)
+        assertEquals(app.getString(R.string.str_products, 23), ((TextView) screen.findViewById(R.id.products_Count)).getText().toString());
         screen.findViewById(R.id.loadMoreCatalogue2).performClick();
         Backend.await(() -> list.getAdapter().getItemCount() == 20);
         assertTrue(server.log.stream().anyMatch(p -> p.contains("/keywords/filter")));

@@ -182,6 +182,7 @@ public class CheckoutJobsTest {
         JsonObject order = server.orders.get("chef@example.com").get(0);
         assertEquals(10.74, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals("back door", order.get("deliveryNotes").getAsString());
+        assertEquals(order.get("totalLoyaltyPoints").getAsInt(), (int) server.loyaltyBalances.get("chef@example.com")); // the order's points
         assertEquals(order.getAsJsonObject("orderInfo").get("ecomOrderId").getAsString(),
                 android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.app.commerce.activity.RegistrationActivity;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.PreferenceUtil;
@@ -79,6 +80,17 @@ public class LocationLanguageTest {
         Backend.await(() -> server.log.contains("GET /api/v2/get-app-feature-status"));
         Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "1"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** A feature the picked country has off hides its part of the app: South Africa's sign-up has no city row. */
+    @Test
+    public void featureOffForThePickedCountryHidesItsPart() throws Exception {
+        UpdateLocation screen = Robolectric.buildActivity(UpdateLocation.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_location);
+        StartData.row(list, R.id.tv_recycler_location, app.getString(R.string.country_south_africa)).findViewById(R.id.layout_recycler_location).performClick();
+        Backend.await(() -> PreferenceUtil.isFeatureEnabled(app, "2"));
+        RegistrationActivity signUp = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        assertEquals(android.view.View.GONE, signUp.findViewById(R.id.layoutCity).getVisibility());
     }
 
     @Test

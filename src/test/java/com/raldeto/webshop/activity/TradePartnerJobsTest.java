@@ -144,7 +144,7 @@ public class TradePartnerJobsTest {
         RecyclerView.ViewHolder second = cards.findViewHolderForAdapterPosition(1);
         assertEquals("Chefs Culinar Hamburg", ((TextView) second.itemView.findViewById(R.id.input_businessType)).getText().toString());
         second.itemView.findViewById(R.id.add_trade_partner_default).performClick();
-        Backend.await(() -> screen.isFinishing() && PreferenceUtil.getUnavailableProductList(app).contains("104-1"));
+        Backend.await(() -> screen.isFinishing() && PreferenceUtil.getUnavailableProductList(app).contains("100021"));
         assertEquals(2222, shadowOf(screen).getResultCode());
         assertEquals(104, PreferenceUtil.getTradePartnerId(app));
         assertEquals("Chefs Culinar Hamburg", PreferenceUtil.getChildTradePartner(app));

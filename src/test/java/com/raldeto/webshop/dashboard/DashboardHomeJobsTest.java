@@ -78,7 +78,10 @@ public class DashboardHomeJobsTest {
         JsonObject u = new JsonObject();
         u.addProperty("firstName", "Anna");
         u.addProperty("lastName", "Berg");
+        u.addProperty("password", "Secret#123"); // a registered user whose password the app keeps encrypted
         server.users.put(EMAIL, u);
+        com.raldeto.webshop.testing.AndroidKeyStoreStandIn.install();
+        PreferenceUtil.setAuthKey(app, com.raldeto.webshop.utils.CipherUtil.saveKey("Secret#123"));
         PreferenceUtil.setSiteId(app, "ufs-at");
         DashboardActivity activity = open();
         TextView name = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view))

@@ -54,6 +54,13 @@ public class ShoppingListTest {
         PreferenceUtil.setSifuToken(app, "tok");
         server.tokens.put("tok", "chef@example.com");
         server.favourites.put("chef@example.com", new java.util.ArrayList<>(java.util.Arrays.asList("100003")));
+        // earlier orders: Tomato Soup Classic five times, then Onion Gravy twice, last
+        java.util.List<com.google.gson.JsonObject> past = new java.util.ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            past.add(new com.google.gson.Gson().fromJson("{placedAt:" + (1700000000000L + i) + ",orderLineItems:[{productNumber:'"
+                    + (i < 5 ? "100001" : "100013") + "'}]}", com.google.gson.JsonObject.class));
+        }
+        server.orders.put("chef@example.com", past);
     }
 
     @After

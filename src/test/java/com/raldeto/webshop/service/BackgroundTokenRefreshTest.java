@@ -11,7 +11,9 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.raldeto.webshop.app.commerce.CommerceApplication;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -31,6 +33,9 @@ public class BackgroundTokenRefreshTest {
         StubServer server = Backend.start();
         CommerceApplication app = (CommerceApplication) RuntimeEnvironment.getApplication();
         PreferenceUtil.setEmailPref(app, "chef@example.com");
+        AndroidKeyStoreStandIn.install(); // a registered user whose password the app keeps encrypted
+        server.users.put("chef@example.com", new com.google.gson.Gson().fromJson("{email:'chef@example.com',password:'Secret#123'}", com.google.gson.JsonObject.class));
+        PreferenceUtil.setAuthKey(app, CipherUtil.saveKey("Secret#123"));
         PreferenceUtil.setCountryCode(app, "de");
         PreferenceUtil.setSiteCode(app, "de-site");
         Intent start = new Intent(app, Abandoned_cart_IntentService.class);

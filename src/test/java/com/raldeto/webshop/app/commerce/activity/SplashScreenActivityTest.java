@@ -17,7 +17,9 @@ import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.fragment.LoginFragmentBase;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.time.Duration;
@@ -101,6 +103,9 @@ public class SplashScreenActivityTest {
         PreferenceUtil.setCountryCode(app, "at");
         PreferenceUtil.setSiteId(app, "ufs-at");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
+        AndroidKeyStoreStandIn.install(); // a registered user whose password the app keeps encrypted
+        server.users.put("chef@example.com", new com.google.gson.Gson().fromJson("{email:'chef@example.com',password:'Secret#123'}", com.google.gson.JsonObject.class));
+        PreferenceUtil.setAuthKey(app, CipherUtil.saveKey("Secret#123"));
         CommerceApplication.saveUserInformation(app, new UserInformation("chef@example.com", "refresh"), "chef@example.com", "");
         Intent next = launch();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
