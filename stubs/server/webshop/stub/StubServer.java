@@ -348,6 +348,16 @@ public class StubServer {
         return null;
     }
 
+    /** The products unavailable without a trade partner in a country: the catalogue's list and the country's own. */
+    JsonArray guestUnavailable(String countryCode) {
+        JsonArray out = catalogue().getAsJsonArray("unavailableProductNumbers").deepCopy();
+        JsonObject c = country(countryCode);
+        if (c != null) {
+            out.addAll(c.getAsJsonArray("guest_unavailable"));
+        }
+        return out;
+    }
+
     JsonObject parentJson(JsonObject tp) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "name", "minOrderValue", "city", "sellingPackagingType"}) {
@@ -402,6 +412,8 @@ public class StubServer {
                 for (String prefix : str(e.getAsJsonObject(), "zipcodes").split(",")) {
                     zip |= prefix.equals("*") || (!prefix.isEmpty() && r.q("zip_code").startsWith(prefix));
                 }
+                JsonObject tp = tradePartner(r.q("tp_id")); // a given trade partner must be of the rep's country
+                zip &= tp == null || str(tp, "site").equalsIgnoreCase("ufs-" + str(e.getAsJsonObject(), "country_code"));
                 if (zip && e.getAsJsonObject().get("country_code").getAsString().equalsIgnoreCase(r.h("country_code"))) {
                     reps.add(e);
                 }
@@ -431,10 +443,10 @@ public class StubServer {
                 return ok(out);
             }
             String[] parts = r.path.split("/");
-            // Availability for a guest or a user without a trade partner (ids 0/0): the catalogue's own list.
+            // Availability for a guest or a user without a trade partner (ids 0/0): the catalogue's own list and the country's.
             if (parts[3].equals("0") && r.path.endsWith("/details")) {
                 JsonObject o = new JsonObject();
-                o.add("unavailableProductNumbers", catalogue().getAsJsonArray("unavailableProductNumbers"));
+                o.add("unavailableProductNumbers", guestUnavailable(r.q("countryCode")));
                 o.addProperty("sellingPackagingTypes", "BOTH");
                 o.add("productPrices", new JsonObject());
                 o.addProperty("parentTradePartnerId", 0);
@@ -815,7 +827,7 @@ public class StubServer {
                 Map<String, java.util.Set<String>> f = facets(r.q("f"), r.q("filterOptions"));
                 JsonObject tp = tradePartner(r.q("parentTradePartnerId"));
                 JsonArray unavailable = !r.q("filterUnavailable").equals("true") ? new JsonArray()
-                        : tp == null ? catalogue().getAsJsonArray("unavailableProductNumbers") : tp.getAsJsonArray("unavailableProductNumbers");
+                        : tp == null ? guestUnavailable(parts[0]) : tp.getAsJsonArray("unavailableProductNumbers");
                 for (JsonObject p : products()) {
                     if (matches(p, f) && !unavailable.contains(p.get("productNumber"))) {
                         matched.add(p);
