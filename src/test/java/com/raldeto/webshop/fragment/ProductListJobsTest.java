@@ -147,7 +147,7 @@ public class ProductListJobsTest {
         PLPActivity screen = openBouillons();
         assertEquals("BOUILLONS", ((TextView) screen.findViewById(R.id.category_title)).getText().toString());
         toggleCategory(screen, "Desserts");
-        awaitRows(screen, 10);
+        awaitRows(screen, 9); // 6 bouillons and 3 of the 4 desserts (one is unavailable to a guest)
         toggleCategory(screen, "Desserts");
         awaitRows(screen, 6);
     }
