@@ -174,10 +174,10 @@ public class CheckoutJobsTest {
         View calendar = a.findViewById(R.id.calendarView);
         calendar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
         calendar.layout(0, 0, 480, calendar.getMeasuredHeight());
-        Calendar tomorrow = Calendar.getInstance(), saturday = Calendar.getInstance(), day = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1); // too early: the stub allows delivery from the third day
-        saturday.add(Calendar.DAY_OF_YEAR, 7 + Calendar.SATURDAY - saturday.get(Calendar.DAY_OF_WEEK));
-        for (Calendar refused : new Calendar[] {tomorrow, saturday}) {
+        Calendar tomorrow = Calendar.getInstance(), sunday = Calendar.getInstance(), day = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1); // too early: the Dutch data allow delivery from the second day, Monday to Saturday
+        sunday.add(Calendar.DAY_OF_YEAR, 7 + Calendar.SUNDAY - sunday.get(Calendar.DAY_OF_WEEK));
+        for (Calendar refused : new Calendar[] {tomorrow, sunday}) {
             assertTrue(tap(calendar, refused));
             assertFalse(a.isFinishing());
         }
