@@ -37,6 +37,7 @@ public class StubServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
+        public final byte[] bytes;
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
@@ -51,7 +52,8 @@ public class StubServer {
             }
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
         }
 
@@ -254,7 +256,7 @@ public class StubServer {
                 return error(404, "unknown country");
             }
             JsonObject d = new JsonObject(), maintenance = new JsonObject();
-            String end = maintenanceUntil.get(r.h("country_code").toLowerCase());
+            String end = c.has("maintenance_until") ? str(c, "maintenance_until") : null; // the country's maintenance end, if any
             maintenance.addProperty("status", end == null ? "0" : "1");
             maintenance.addProperty("end_date", end == null ? "" : end);
             d.add("app_maintenance", maintenance);
@@ -278,7 +280,7 @@ public class StubServer {
             JsonObject c = country(r.h("country_code"));
             JsonObject d = new JsonObject();
             d.addProperty("loyalty_points", c == null ? "0" : c.get("loyalty_points").getAsString());
-            d.addProperty("duplicate_sifu_loyalty_points", false);
+            d.addProperty("duplicate_sifu_loyalty_points", c != null && c.has("duplicate_sifu_loyalty_points") && c.get("duplicate_sifu_loyalty_points").getAsBoolean());
             JsonArray brands = new JsonArray();
             for (JsonElement b : c == null ? new JsonArray() : c.getAsJsonArray("brands")) {
                 JsonObject bo = new JsonObject();
@@ -306,10 +308,7 @@ public class StubServer {
             }
             JsonObject u = users.computeIfAbsent(email, k -> new JsonObject());
             u.addProperty("email", email);
-            if (!u.has("pin_code")) {
-                u.addProperty("pin_code", String.format("%06d", Math.abs(email.hashCode()) % 1000000));
-            }
-            for (String k : new String[] {"first_name", "last_name", "tp_id", "tp_name", "bt_id", "bt_name", "business_name", "country_code"}) {
+            for (String k : new String[] {"pin_code", "first_name", "last_name", "tp_id", "tp_name", "bt_id", "bt_name", "business_name", "country_code"}) {
                 if (in.has(k) && !in.get(k).getAsString().isEmpty()) {
                     u.add(k, in.get(k));
                 }
@@ -540,14 +539,14 @@ public class StubServer {
             if (user == null) {
                 return error(401, "invalid token");
             }
-            JsonObject u = users.computeIfAbsent(user, k -> new JsonObject());
-            r.json().entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            JsonObject u = users.computeIfAbsent(user, k -> new JsonObject()), in = r.json();
+            in.entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            if (!str(in, "phoneNumber").isEmpty()) {
+                u.add("mobilePhone", in.get("phoneNumber")); // the phone the user edited is the profile's phone
+            }
             return ok(u);
         });
     }
-
-    /** Maintenance end dates per country code: the feature status then answers maintenance on until that date. */
-    public final Map<String, String> maintenanceUntil = new ConcurrentHashMap<>();
 
     /* ------------------------------------ catalogue ------------------------------------ */
 
@@ -1072,8 +1071,11 @@ public class StubServer {
         });
         route("GET /ecom/loyalty/balance", r -> {
             String user = r.tokenUser(this);
+            if (user == null) {
+                return error(401, "token required");
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("currentLoyaltyBalance", String.valueOf(user == null ? 0 : loyaltyBalances.getOrDefault(user, 0)));
+            o.addProperty("currentLoyaltyBalance", String.valueOf(loyaltyBalances.getOrDefault(user, 0)));
             return ok(o);
         });
         route("POST /ecom/loyalty/add", r -> {
@@ -1127,8 +1129,8 @@ public class StubServer {
             return hybrisTokens.contains(auth) ? auth : null;
         }
     }
-    /** Uploaded profile images: URL to size in bytes. */
-    public final Map<String, Integer> profileImages = new ConcurrentHashMap<>();
+    /** Uploaded profile images: URL to the image's bytes. */
+    public final Map<String, byte[]> profileImages = new ConcurrentHashMap<>();
 
     JsonObject sifuUser(String email) {
         JsonObject u = email == null ? null : users.get(email.toLowerCase());
@@ -1172,7 +1174,7 @@ public class StubServer {
         return new Res(status, o.toString(), "application/json");
     }
 
-    /** The multipart parts of a request body: name to content (file bytes as read). */
+    /** The multipart parts of a request body: name to content, one char per byte (ISO-8859-1). */
     static Map<String, String> multipart(Req r) {
         Map<String, String> parts = new LinkedHashMap<>();
         String ct = r.h("Content-Type");
@@ -1181,7 +1183,7 @@ public class StubServer {
             return parts;
         }
         String boundary = "--" + ct.substring(b + 9).replace("\"", "").trim();
-        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : new String(r.bytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
             int sep = part.indexOf("\r\n\r\n");
             int n = part.indexOf("name=\"");
             if (sep < 0 || n < 0 || n > sep) {
@@ -1222,6 +1224,10 @@ public class StubServer {
             u.addProperty("userId", UUID.randomUUID().toString());
             u.addProperty("confirmed", false);
             u.remove("confirmPassword");
+            JsonObject c = country(str(in, "site").replaceFirst("^ufs-", "")); // where the admin panel says so, Sifu gives the registration points
+            if (c != null && c.has("duplicate_sifu_loyalty_points") && c.get("duplicate_sifu_loyalty_points").getAsBoolean()) {
+                loyaltyBalances.merge(email, c.get("loyalty_points").getAsInt(), Integer::sum);
+            }
             sendConfirmMail(u, in.has("confirmUrl") ? in.get("confirmUrl").getAsString() : "");
             String token = UUID.randomUUID().toString();
             tokens.put(token, email);
@@ -1370,7 +1376,7 @@ public class StubServer {
                 return error(400, "email_id and profile_image are required");
             }
             String link = url() + "/images/profile/" + UUID.randomUUID() + ".jpg";
-            profileImages.put(link, image.length());
+            profileImages.put(link, image.getBytes(StandardCharsets.ISO_8859_1));
             users.get(email).addProperty("profile_image", link);
             JsonObject d = new JsonObject();
             d.addProperty("profile_image", link);
@@ -2368,8 +2374,9 @@ public class StubServer {
             JsonObject tpName = new JsonObject();
             tpName.addProperty("name", tp == null ? "" : str(tp, "name"));
             o.add("parentTradePartner", tpName);
-            JsonObject tpFull = tpName.deepCopy();
-            tpFull.addProperty("city", tp == null ? "" : str(tp, "city"));
+            JsonObject child = tp == null ? null : childJson(tp, str(b, "tradePartnerId")), tpFull = new JsonObject(); // the location chosen
+            tpFull.addProperty("name", child == null ? "" : str(child, "name"));
+            tpFull.addProperty("city", child == null ? "" : str(child, "city"));
             tpFull.addProperty("postCode", "");
             o.add("tradePartner", tpFull);
             o.addProperty("clientNumber", str(b, "clientNumber"));
@@ -2781,10 +2788,10 @@ public class StubServer {
 
     /* ------------------------------- admin panel promo codes ------------------------------- */
 
-    /** Admin panel promo codes: code to {points, promoname, first_order_only?, expired?}. */
-    public final Map<String, JsonObject> promoCodes = new ConcurrentHashMap<>(Map.of(
-            "WELCOME50", JsonParser.parseString("{points:'50',promoname:'Welcome bonus',first_order_only:true}").getAsJsonObject(),
-            "SPRING20", JsonParser.parseString("{points:'20',promoname:'Spring',expired:true}").getAsJsonObject()));
+    /** Admin panel promo codes (data.json "promo_codes"): code to {points, promoname, first_order_only?, expired?}. */
+    JsonObject promoCodes() {
+        return data.getAsJsonObject("promo_codes");
+    }
     /** The admin promo code each user applied before ordering (by e-mail). */
     public final Map<String, String> appliedPromos = new ConcurrentHashMap<>();
     /** The admin promo codes each user has ordered with (by e-mail). */
@@ -2793,12 +2800,12 @@ public class StubServer {
     /**
      * validate_promo_code answers 200 with http_status "200" and the code's points, or http_status "400" and why:
      * unknown, expired, first orders only, or already ordered with. set/unset keep the code a user applied;
-     * after_order_placed_successfully marks the applied code as used by that user.
+     * after_order_placed_successfully marks the applied code as used by that user and adds its points to the balance.
      */
     private void promoRoutes() {
         route("GET /api/v2/validate_promo_code", r -> {
             String code = r.q("promocode").trim().toUpperCase(), email = r.q("email_id").toLowerCase();
-            JsonObject p = promoCodes.get(code), o = new JsonObject();
+            JsonObject p = promoCodes().getAsJsonObject(code), o = new JsonObject();
             String refused = p == null ? "Invalid promo code"
                     : p.has("expired") ? "Promo code expired"
                     : p.has("first_order_only") && !r.q("is_first_order").equals("1") ? "Promo code is for a first order only"
@@ -2815,7 +2822,7 @@ public class StubServer {
         });
         route("POST /api/v2/set-applied-promo-before-orderplaced", r -> {
             String code = r.q("promo_code").toUpperCase();
-            if (!promoCodes.containsKey(code) || r.q("email_id").isEmpty()) {
+            if (!promoCodes().has(code) || r.q("email_id").isEmpty()) {
                 return error(400, "unknown promo code");
             }
             appliedPromos.put(r.q("email_id").toLowerCase(), code);
@@ -2833,6 +2840,7 @@ public class StubServer {
                 return error(400, "promo code not applied");
             }
             usedPromos.computeIfAbsent(email, k -> new ArrayList<>()).add(code);
+            loyaltyBalances.merge(email, promoCodes().getAsJsonObject(code).get("points").getAsInt(), Integer::sum);
             return ok(new JsonObject());
         });
     }

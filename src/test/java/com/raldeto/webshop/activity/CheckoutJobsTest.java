@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.models.CheckoutAddressDetails;
@@ -210,13 +211,16 @@ public class CheckoutJobsTest {
         d.setDeliveryNotes("back door");
         a.getAddressDetailsForCheckout(d);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // an admin panel code applied in the cart (+50 there)
+        PreferenceUtil.setAppliedPromotion(app, new com.google.gson.Gson().fromJson("{promocode:'WELCOME50',points:'50'}", PromoValidationResponse.class));
+        server.appliedPromos.put("chef@example.com", "WELCOME50");
         a.nextStep.performClick();
-        Backend.await(a::isFinishing);
+        Backend.await(() -> a.isFinishing() && server.usedPromos.containsKey("chef@example.com"));
         assertEquals(200, shadowOf(a).getResultCode());
         JsonObject order = server.orders.get("chef@example.com").get(0);
         assertEquals(10.74, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals("back door", order.get("deliveryNotes").getAsString());
-        assertEquals(order.get("totalLoyaltyPoints").getAsInt(), (int) server.loyaltyBalances.get("chef@example.com")); // the order's points
+        assertEquals(order.get("totalLoyaltyPoints").getAsInt() + 50, (int) server.loyaltyBalances.get("chef@example.com")); // the order's and the code's points
         assertEquals(order.getAsJsonObject("orderInfo").get("ecomOrderId").getAsString(),
                 android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("currentOrderNo", ""));
     }

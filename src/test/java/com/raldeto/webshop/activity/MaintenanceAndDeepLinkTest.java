@@ -102,10 +102,9 @@ public class MaintenanceAndDeepLinkTest {
 
     @Test
     public void endedMaintenanceLeadsToTheDashboardAndStaysThere() throws Exception {
-        PreferenceUtil.setCountryCode(app, "de");
+        PreferenceUtil.setCountryCode(app, "pt"); // the Portuguese maintenance in data.json ended on 2000-01-01
         PreferenceUtil.setMaintenanceMode(app, true);
         PreferenceUtil.setMaintenanceDate(app, "2000-01-01");
-        server.maintenanceUntil.put("de", "2000-01-01");
         MaintenanceScreen screen = Robolectric.buildActivity(MaintenanceScreen.class).setup().get();
         Backend.await(screen::isFinishing);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -115,10 +114,9 @@ public class MaintenanceAndDeepLinkTest {
 
     @Test
     public void ongoingMaintenanceKeepsTheScreenAndStoresItsEndDate() throws Exception {
-        PreferenceUtil.setCountryCode(app, "de");
+        PreferenceUtil.setCountryCode(app, "fr"); // the French maintenance in data.json lasts until 2999-12-31
         PreferenceUtil.setMaintenanceMode(app, true);
         PreferenceUtil.setMaintenanceDate(app, "2999-12-30");
-        server.maintenanceUntil.put("de", "2999-12-31");
         MaintenanceScreen screen = Robolectric.buildActivity(MaintenanceScreen.class).setup().get();
         assertTrue(((TextView) screen.findViewById(R.id.txtdetail)).getText().toString().contains("Dec 30 2999"));
         Backend.await(() -> "2999-12-31".equals(PreferenceUtil.getMaintenanceDate(app)));

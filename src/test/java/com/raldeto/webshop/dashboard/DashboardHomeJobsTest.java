@@ -104,6 +104,21 @@ public class DashboardHomeJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.dashboard_guest_user_layout).getVisibility());
     }
 
+    /** Job 4 with a token the server no longer knows: the balance call is refused and home keeps the last balance. */
+    @Test
+    public void homeKeepsTheLastBalanceWhenTheTokenIsUnknown() throws Exception {
+        logIn();
+        server.tokens.remove("tok");
+        PreferenceUtil.setUserLoyaltyPoints(app, "250"); // stored by the last balance call
+        DashboardActivity activity = open();
+        TextView points = home(activity).findViewById(R.id.tv_dashboard_loyalty_points);
+        Backend.await(() -> server.log.contains("GET /ecom/loyalty/balance"));
+        Thread.sleep(500); // the answer reaches home
+        Backend.await(() -> true);
+        assertTrue(points.getText().toString().contains("250"));
+        assertEquals("250", PreferenceUtil.getUserLoyaltyPoints(app));
+    }
+
     /** Job 5: in Turkey the admin panel's pending points are credited in Sifu, shown, and marked done. */
     @Test
     public void trPendingPointsCredited() throws Exception {

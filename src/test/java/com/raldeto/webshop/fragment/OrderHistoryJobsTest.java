@@ -61,7 +61,7 @@ public class OrderHistoryJobsTest {
         h.setDoOutput(true);
         h.setRequestProperty("Authorization", "Bearer tok");
         try (OutputStream o = h.getOutputStream()) {
-            o.write("{\"cartReference\":\"old\",\"parentTradePartnerId\":\"107\"}".getBytes());
+            o.write("{\"cartReference\":\"old\",\"parentTradePartnerId\":\"107\",\"tradePartnerId\":\"1072\"}".getBytes());
         }
         assertEquals(200, h.getResponseCode());
         host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -103,6 +103,8 @@ public class OrderHistoryJobsTest {
         String number = server.orders.get("chef@example.com").get(0).getAsJsonObject("orderInfo").get("ecomOrderId").getAsString();
         assertEquals(number, ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_total_price_top)).getText().toString().contains("16,11"));
+        String tradePartner = ((TextView) detail.findViewById(R.id.txt_tradepartner_details)).getText().toString();
+        assertTrue(tradePartner, tradePartner.startsWith("Sligro\nSligro Utrecht\nUtrecht\n")); // the location the order went to
     }
 
     @Test

@@ -101,17 +101,21 @@ public class MyAccountTest {
         assertEquals("Ada's Kitchen", ((TextView) activity.findViewById(R.id.t_business_name)).getText().toString());
     }
 
-    /** Job 8: an edited first name is saved to the account after the phone number is accepted. */
+    /** Job 8: an edited first name and phone are saved to the account after the phone number is accepted. */
     @Test
     public void editedPersonalDataIsSaved() throws Exception {
         MyAccountActivity activity = open();
         activity.findViewById(R.id.edit_rl).performClick();
         ((EditText) activity.findViewById(R.id.first_name_et)).setText("Grace");
+        ((EditText) activity.findViewById(R.id.mobile_et)).setText("015199999999");
         activity.findViewById(R.id.save_changes_btn).performClick();
         Backend.await(() -> user.has("first_name") && ShadowToast.getLatestToast() != null);
         assertEquals("Grace", user.get("firstName").getAsString());
+        assertEquals("015199999999", user.get("mobilePhone").getAsString()); // the profile's phone, read by checkout and samples
         assertEquals("Grace", user.get("first_name").getAsString()); // admin panel copy
         assertEquals(activity.getString(R.string.account_update_successfully), toastText());
+        TextView phone = activity.findViewById(R.id.t_user_mobile);
+        Backend.await(() -> "015199999999".equals(phone.getText().toString())); // the reloaded account
     }
 
     /** Jobs 7 and 8 from the dashboard: the drawer header opens My account, and a saved name shows in the header on return. */

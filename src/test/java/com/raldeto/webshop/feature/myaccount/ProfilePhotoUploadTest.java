@@ -1,7 +1,7 @@
 package com.raldeto.webshop.feature.myaccount;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,10 +58,10 @@ public class ProfilePhotoUploadTest {
         Backend.stop(server);
     }
 
-    private void assertUploaded(Activity screen) {
+    private void assertUploaded(Activity screen) throws Exception {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String url = user.get("profile_image").getAsString();
-        assertTrue(server.profileImages.containsKey(url));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.profileImages.get(url)); // the picture as taken, byte for byte
         assertEquals(url, PreferenceUtil.getProfileImageUrl(app));
         assertEquals(app.getString(R.string.profile_image_upload_success), MyAccountTest.toastText());
     }

@@ -14,10 +14,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.BusinessTypeSelection;
 import com.raldeto.webshop.activity.EmailVerificationActivity;
+import com.raldeto.webshop.activity.FirstTutorialActivity;
 import com.raldeto.webshop.activity.LocationLanguageActivity;
 import com.raldeto.webshop.activity.SelectTradePartner;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
@@ -80,10 +83,8 @@ public class LoginFormAndRegistrationTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 5: a filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
-    @Test
-    public void registerCreatesAccountAndAsksForVerification() throws Exception {
-        PreferenceUtil.setCountryLoyaltyPoints(ctx, "500"); // stored with the country at first start
+    /** Fills in the sign-up form of a chef at the given trade partner. */
+    private RegistrationActivity filledSignUp(int tpId, String tpName) {
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.sign_up_first_name)).setText("Ada");
         ((EditText) activity.findViewById(R.id.sign_up_last_name)).setText("Lovelace");
@@ -93,20 +94,51 @@ public class LoginFormAndRegistrationTest {
         pick(activity, BusinessTypeSelection.class, "key_business_bundle_data", "key_business_name", "Restaurant", "key_business_id", "1001");
         activity.findViewById(R.id.trade_partner_selector).performClick();
         Bundle tp = new Bundle();
-        tp.putInt("key_tradepartner_id", 103);
-        tp.putString("key_tradepartner_name", "Metro");
+        tp.putInt("key_tradepartner_id", tpId);
+        tp.putString("key_tradepartner_name", tpName);
         returnResult(activity, SelectTradePartner.class, 20001, new Intent().putExtra("key_tradepartner_bundle_data", tp));
-        assertEquals(View.GONE, activity.findViewById(R.id.age_iv).getVisibility()); // no age tick on a German sign-up
+        return activity;
+    }
+
+    /** Sends the form and waits for the e-mail verification screen it leads to. */
+    private static void submitToVerification(Activity activity) throws Exception {
         activity.findViewById(R.id.sign_up_submit).performClick();
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(EmailVerificationActivity.class.getName()));
+    }
+
+    /** Job 5: a filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
+    @Test
+    public void registerCreatesAccountAndAsksForVerification() throws Exception {
+        PreferenceUtil.setCountryLoyaltyPoints(ctx, "500"); // stored with the country at first start
+        RegistrationActivity activity = filledSignUp(103, "Metro");
+        assertEquals(View.GONE, activity.findViewById(R.id.age_iv).getVisibility()); // no age tick on a German sign-up
+        submitToVerification(activity);
         JsonObject user = server.users.get("ada@example.org");
         assertFalse(user.get("confirmed").getAsBoolean());
         assertEquals("Secret#123", user.get("password").getAsString());
         assertEquals("Metro", PreferenceUtil.getTradePartnerName(ctx));
         assertEquals(500, (int) server.loyaltyBalances.get("ada@example.org")); // the country's registration points
         assertEquals("confirm", server.mails.get(0).get("type").getAsString());
+    }
+
+    /** Job 5 in the Netherlands, where Sifu gives the registration points itself (data.json): the app adds none. */
+    @Test
+    public void registerWhereSifuGivesThePointsAddsNoneItself() throws Exception {
+        PreferenceUtil.setCountryCode(ctx, "nl");
+        PreferenceUtil.setSiteCode(ctx, "ufs-nl");
+        PreferenceUtil.setSiteId(ctx, "ufs-nl");
+        PreferenceUtil.setDefaultLanguage(ctx, "nl");
+        PreferenceUtil.setLanguagesPref(ctx, "nl");
+        FirstTutorialActivity intro = Robolectric.buildActivity(FirstTutorialActivity.class).setup().get(); // the guest intro before "register"
+        ViewPager pager = intro.findViewById(R.id.viewPagerLogin);
+        Backend.await(() -> pager.getAdapter() != null);
+        RegistrationActivity activity = filledSignUp(107, "Sligro");
+        activity.findViewById(R.id.age_iv).performClick();
+        submitToVerification(activity);
+        assertFalse(server.log.contains("POST /ecom/loyalty/add"));
+        assertEquals(300, (int) server.loyaltyBalances.get("ada@example.org")); // the country's registration points, once
     }
 
     private static void pick(Activity activity, Class<?> picker, String bundleKey, String k1, String v1, String k2, String v2) {

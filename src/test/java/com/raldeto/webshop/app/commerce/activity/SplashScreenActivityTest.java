@@ -106,11 +106,13 @@ public class SplashScreenActivityTest {
         AndroidKeyStoreStandIn.install(); // a registered user whose password the app keeps encrypted
         server.users.put("chef@example.com", new com.google.gson.Gson().fromJson("{email:'chef@example.com',password:'Secret#123'}", com.google.gson.JsonObject.class));
         PreferenceUtil.setAuthKey(app, CipherUtil.saveKey("Secret#123"));
+        PreferenceUtil.setPinCodePref(app, "1010"); // the profile's postal code, stored at login
         CommerceApplication.saveUserInformation(app, new UserInformation("chef@example.com", "refresh"), "chef@example.com", "");
         Intent next = launch();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra(LoginFragmentBase.FROM_LOGIN));
         assertEquals("chef@example.com", server.tokens.get(PreferenceUtil.getSifuToken(app)));
-        assertEquals(server.users.get("chef@example.com").get("pin_code").getAsString(), PreferenceUtil.getPinCodePref(app));
+        assertEquals("1010", server.users.get("chef@example.com").get("pin_code").getAsString()); // the admin panel keeps the pin sent
+        assertEquals("1010", PreferenceUtil.getPinCodePref(app));
     }
 }

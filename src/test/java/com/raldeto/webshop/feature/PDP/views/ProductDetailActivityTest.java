@@ -91,6 +91,20 @@ public class ProductDetailActivityTest {
         assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
     }
 
+    /** A chef whose trade partner sells only cases (Hanos, data.json) gets only the case on the buy panel. */
+    @Test
+    public void buyPanelOffersOnlyWhatTheTradePartnerSells() throws Exception {
+        PreferenceUtil.setTradePartnerId(app, 108);
+        PreferenceUtil.setChildTradePartnerId(app, 1082);
+        Robolectric.buildActivity(com.raldeto.webshop.activity.DashboardActivity.class).setup(); // home stores the partner's packaging rule
+        Backend.await(() -> "ONLYDU".equals(PreferenceUtil.getSellingPackagingTypes(app)));
+        ProductDetailActivity pdp = openDetail();
+        pdp.findViewById(R.id.pdp_buy_now).performClick();
+        ProductDetailCartActivity panel = Robolectric.buildActivity(ProductDetailCartActivity.class, shadowOf(pdp).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, panel.findViewById(R.id.layout_select_variant).getVisibility()); // no unit
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.layout_unselect_variant).getVisibility());
+    }
+
     /** With no cart yet, the first add creates one and lands in it. */
     @Test
     public void buyPanelAddsChosenPackAndQuantityToCart() throws Exception {
