@@ -494,6 +494,7 @@ public class StubServer {
                     o.add("parentTradePartnerId", entry.get("parentTradePartnerId"));
                     o.add("tradePartnerId", entry.get("tradePartnerId"));
                     o.add("clientNumber", entry.get("clientNumber"));
+                    o.add("tradePartner", entry.get("tradePartner"));
                 }
             }
             return ok(o);
@@ -1039,7 +1040,8 @@ public class StubServer {
             reg.addProperty("promo_image", url() + "/images/registration.png");
             registration.add(reg);
             JsonObject byId = userById(r.q("email_id")); // the app sends its stored user id here
-            boolean hasOrdered = !orders.getOrDefault(byId != null ? str(byId, "email") : r.q("email_id"), List.of()).isEmpty();
+            String email = byId != null ? str(byId, "email") : r.q("email_id");
+            boolean hasOrdered = !orders.getOrDefault(email, List.of()).isEmpty() || !hybrisOrders.getOrDefault(email, new JsonArray()).isEmpty();
             if (!hasOrdered) {
                 JsonObject fo = new JsonObject();
                 fo.addProperty("promo_title", "Your first order");
@@ -1378,6 +1380,9 @@ public class StubServer {
         });
         // Hybris: client token, soft login with e-mail and password, DTO profile update.
         route("POST /authorizationserver/oauth/token", r -> {
+            if (!r.q("grant_type").equals("client_credentials") || r.q("client_id").isEmpty()) {
+                return error(400, "invalid_client");
+            }
             String token = UUID.randomUUID().toString();
             synchronized (hybrisTokens) {
                 hybrisTokens.add(token);
@@ -2213,13 +2218,18 @@ public class StubServer {
         return out;
     }
 
-    /** The order with its status: "Completed" once its delivery date has passed, else "Processing". */
-    private static JsonObject withStatus(JsonObject order) {
+    /**
+     * The order with its status under the key given: "Completed" once its delivery date has passed, else "Processing".
+     * The date is read in the form the app sent: CalendarViewActivity's "MM/dd/yyyy", on ufs-fr the shown "dd/MM/yyyy".
+     */
+    private static JsonObject withStatus(JsonObject order, String key) {
         JsonObject o = order.deepCopy();
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd.MM.yyyy", "dd/MM/yyyy", "dd-MM-yyyy"}) {
+        String slashed = str(o, "siteCode").equalsIgnoreCase("ufs-fr") ? "dd/MM/yyyy" : "MM/dd/yyyy";
+        for (String pattern : new String[]{"yyyy-MM-dd", "dd.MM.yyyy", slashed, "dd-MM-yyyy"}) {
             try {
                 java.time.LocalDate day = java.time.LocalDate.parse(str(o, "deliveryDate"), java.time.format.DateTimeFormatter.ofPattern(pattern));
-                o.addProperty("orderStatus", day.isBefore(java.time.LocalDate.now()) ? "Completed" : "Processing");
+                o.addProperty(key, day.isBefore(java.time.LocalDate.now()) ? "Completed" : "Processing");
+                return o;
             } catch (java.time.format.DateTimeParseException e) {
                 // not this pattern
             }
@@ -2342,6 +2352,7 @@ public class StubServer {
             String ref = UUID.randomUUID().toString();
             String number = String.valueOf(100000 + orders.values().stream().mapToInt(List::size).sum() + 1);
             o.addProperty("orderReferenceId", ref);
+            o.addProperty("siteCode", str(b, "siteCode"));
             JsonObject info = new JsonObject();
             info.addProperty("ecomOrderId", number);
             info.addProperty("createdDateTime", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()));
@@ -2401,14 +2412,15 @@ public class StubServer {
                 return error(401, "no session");
             }
             JsonArray a = new JsonArray();
-            orders.getOrDefault(user, List.of()).forEach(o -> a.add(withStatus(o)));
+            orders.getOrDefault(user, List.of()).forEach(o -> a.add(withStatus(o, "orderStatus")));
+            hybrisOrders.getOrDefault(user, new JsonArray()).forEach(a::add);
             return ok(a);
         });
         route("GET /ecom/order/*", r -> {
             String ref = r.path.substring("/ecom/order/".length());
             for (JsonObject o : orders.getOrDefault(String.valueOf(r.tokenUser(this)), List.of())) {
                 if (str(o, "orderReferenceId").equals(ref)) {
-                    return ok(withStatus(o));
+                    return ok(withStatus(o, "orderStatus"));
                 }
             }
             return error(404, "no order");
@@ -2455,8 +2467,11 @@ public class StubServer {
     /** Hybris saved cards per user e-mail (card payment step). */
     public final Map<String, JsonArray> savedCards = new ConcurrentHashMap<>();
 
-    /** Hybris IBANs per vendor code (money transfer payment). */
-    public final Map<String, JsonArray> vendorIbans = new ConcurrentHashMap<>();
+    /** The IBANs of a vendor (data.json trade partner "ibans"; money transfer payment). */
+    private JsonArray vendorIbans(String vendor) {
+        JsonObject tp = tradePartner(vendor);
+        return tp != null && tp.has("ibans") ? tp.getAsJsonArray("ibans") : new JsonArray();
+    }
 
     /** Hybris GET calls: the user's saved cards; POST vendor details: the vendor's IBANs. */
     private void cart3Routes() {
@@ -2465,7 +2480,7 @@ public class StubServer {
                 return null;
             }
             JsonObject o = new JsonObject();
-            o.add("iban", vendorIbans.getOrDefault(str(r.json(), "vendCode"), new JsonArray()));
+            o.add("iban", vendorIbans(str(r.json(), "vendCode")));
             return ok(o);
         });
         route("GET /ufscommercewebservices/v2/*", r -> {
@@ -2486,7 +2501,7 @@ public class StubServer {
                 int size = Integer.parseInt(r.q("pageSize")), page = Integer.parseInt(r.q("currentPage"));
                 JsonArray orders = new JsonArray();
                 for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
-                    orders.add(all.get(i));
+                    orders.add(withStatus(all.get(i).getAsJsonObject(), "statusDisplay"));
                 }
                 JsonObject pagination = new JsonObject();
                 pagination.addProperty("currentPage", page);
@@ -2551,7 +2566,8 @@ public class StubServer {
         JsonObject d = new JsonObject();
         d.add("code", order.get("code"));
         d.add("created", order.get("placed"));
-        d.add("statusDisplay", order.get("statusDisplay"));
+        d.add("statusDisplay", withStatus(order, "statusDisplay").get("statusDisplay"));
+        d.add("tpAccountNumber", order.get("tpAccountNumber"));
         d.add("vendorData", order.get("vendorData"));
         d.add("deliveryAddress", order.has("deliveryAddress") ? order.get("deliveryAddress") : new JsonObject());
         d.add("deliveryCost", hybrisPrice(0));
@@ -2564,7 +2580,7 @@ public class StubServer {
 
     /**
      * Hybris (tr) order detail, and multiEntries: adds product codes to the user's cart (the app's stored cart id);
-     * a product that is unknown or in the catalogue's unavailable list is not added and answers status "406".
+     * a product that is unknown or unavailable at the user's trade partner is not added and answers status "406".
      * They sit in front of the generic Hybris GET/POST handlers, which take every other path.
      */
     private void hybrisRoutes() {
@@ -2595,7 +2611,7 @@ public class StubServer {
                 String code = str(e.getAsJsonObject(), "code");
                 int q = Integer.parseInt(str(e.getAsJsonObject(), "qty"));
                 JsonObject p = product(code);
-                boolean excluded = p == null || catalogue().getAsJsonArray("unavailableProductNumbers").contains(p.get("productNumber"));
+                boolean excluded = p == null || unavailableFor(str(c, "owner")).contains(p.get("productNumber"));
                 String ean = excluded ? null : code.equals(str(p, "duEanCode")) ? code : str(p, "cuEanCode");
                 if (ean != null) {
                     lines.addProperty(ean, (lines.has(ean) ? lines.get(ean).getAsInt() : 0) + q);
@@ -2615,7 +2631,8 @@ public class StubServer {
     /**
      * Turkey's session data (the trade partners grouped by city are answered by the trade-partner route): in front
      * of the generic Hybris GET handler the vendors (trade partners of the site, their children as addresses) and the customer profile, whose
-     * vendors are the user's trade partners (userTradePartners). Both Hybris calls need a token of the OAuth route.
+     * vendors are the user's trade partners (userTradePartners) and whose group, vendor settings and business type are the
+     * user's. Both Hybris calls need a token of the OAuth route.
      */
     private void trRoutes() {
         hybrisGets.add(r -> {
@@ -2656,6 +2673,13 @@ public class StubServer {
             o.addProperty("firstName", str(u, "firstName"));
             o.addProperty("lastName", str(u, "lastName"));
             o.addProperty("name", (str(u, "firstName") + " " + str(u, "lastName")).trim());
+            // the user's group and vendor settings (none: {}), which switch card payment on, and business type
+            o.addProperty("userGroup", str(u, "userGroup"));
+            o.add("vendorMOQ", u.has("vendorMOQ") ? u.get("vendorMOQ") : new JsonObject());
+            JsonObject business = new JsonObject();
+            business.addProperty("businessCode", str(u, "bt_id"));
+            business.addProperty("businessName", str(u, "bt_name"));
+            o.add("businessType", business);
             JsonArray mine = new JsonArray();
             for (JsonElement e : userTradePartners.getOrDefault(seg[5].toLowerCase(), new JsonArray())) {
                 JsonObject tp = e.getAsJsonObject(), vendor = new JsonObject(), address = new JsonObject(), entry = new JsonObject();
@@ -2698,7 +2722,9 @@ public class StubServer {
      * Turkish checkout: PUT .../users/{email}/carts/{cart}/deliverymode sets the payment mode on the user's cart;
      * POST .../users/{email}/orders orders that cart in the mode set, paid by the body's card (payUPaymentInfoWsDTO:
      * a saved card's id, or a number passing the Luhn check (else 402) and not expired (else 409)) or by one of the
-     * vendor's IBANs (ibanWsDTO). The order, with its payment, goes first in the user's Hybris order history.
+     * vendor's IBANs (ibanWsDTO); a new card sent with saveCard is kept for the next checkout. The order, with its payment,
+     * delivery address, account number, delivery date and points (added to the balance), goes first in the user's Hybris
+     * order history.
      */
     private void hybrisCheckoutRoutes() {
         route("PUT /ufscommercewebservices/v2/*", r -> {
@@ -2747,9 +2773,21 @@ public class StubServer {
                 }
                 payment.addProperty("card", saved ? str(card, "id") : "************" + number.substring(number.length() - 4));
                 payment.addProperty("accountHolderName", str(card, "accountHolderName"));
+                if (!saved && card.has("saveCard") && card.get("saveCard").getAsBoolean()) {
+                    JsonObject kept = new JsonObject();
+                    kept.addProperty("id", UUID.randomUUID().toString());
+                    kept.addProperty("cardNumber", payment.get("card").getAsString());
+                    for (String k : new String[]{"accountHolderName", "expiryMonth", "expiryYear"}) {
+                        kept.addProperty(k, str(card, k));
+                    }
+                    JsonObject type = new JsonObject();
+                    type.addProperty("code", str(card, "cardType"));
+                    kept.add("cardType", type);
+                    savedCards.computeIfAbsent(email, k -> new JsonArray()).add(kept);
+                }
             } else if (mode.equals("transfer")) {
                 String iban = b.has("ibanWsDTO") ? str(b.getAsJsonObject("ibanWsDTO"), "accountNumber") : "";
-                if (vendorIbans.getOrDefault(r.q("vendorId"), new JsonArray()).asList().stream()
+                if (vendorIbans(r.q("vendorId")).asList().stream()
                         .noneMatch(e -> str(e.getAsJsonObject(), "accountNumber").equals(iban))) {
                     return error(400, "not an IBAN of the vendor");
                 }
@@ -2771,6 +2809,18 @@ public class StubServer {
             o.add("vendorData", vendor);
             o.add("entries", entries);
             o.add("paymentInfo", payment);
+            JsonObject address = new JsonObject();
+            for (String[] k : new String[][]{{"companyName", "businessName"}, {"firstName", "firstName"}, {"lastName", "lastName"}, {"line1", "houseNumber"},
+                    {"line2", "street"}, {"phone", "phoneNumber"}, {"postalCode", "zipCode"}, {"town", "city"}}) {
+                address.addProperty(k[0], str(b, k[1]));
+            }
+            o.add("deliveryAddress", address);
+            o.addProperty("tpAccountNumber", str(b, "tradePartnerClientNumber"));
+            o.addProperty("deliveryDate", str(b, "deliveryDate"));
+            o.addProperty("siteCode", str(b, "site"));
+            int points = cart.get("cartTotalLoyaltyPoints").getAsInt() + (c.has("loyaltyCode") ? c.getAsJsonObject("loyaltyCode").get("loyaltyPoints").getAsInt() : 0);
+            o.addProperty("totalLoyaltyPointsForOrder", points);
+            loyaltyBalances.merge(email, points + cart.getAsJsonObject("cartDetailsModel").get("rewardLoyaltyPoints").getAsInt(), Integer::sum);
             hybrisOrders.computeIfAbsent(email, k -> new JsonArray()).asList().add(0, o);
             c.addProperty("ordered", true);
             JsonObject res = new JsonObject();

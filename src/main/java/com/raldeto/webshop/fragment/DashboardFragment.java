@@ -107,6 +107,7 @@ public class DashboardFragment extends Fragment implements IDashboardFragmentVie
             dashboardFragmentViewModel.getSampleOrderProducts(getActivity());
             if (PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("tr")) {
                 creditPendingLoyaltyPoints();
+                dashboardFragmentViewModel.getHybrisUserProfile(getActivity());
             }
             TradePartnerUtil.getTradePartnerBanner(getActivity(), this);
         } else {

@@ -24,7 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,6 +141,7 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
         }
 
         mTracker = ((CommerceApplication) getActivity().getApplication()).getDefaultTracker();
+        loginViewModel = ViewModelProviders.of((FragmentActivity) getActivity()).get(LoginViewModel.class);
     }
 
     @Override
@@ -488,6 +491,7 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
 
     public void signIn(String email, String password) {
         LogUtil.d(TAG, "SIGN IN METHOD CALL");
+        callHybrisToken(email, password);
         new LoginUtil(getActivity(), email, password, this, false).callEmailCheckApi();
         UIUtils.hideKeyboard(getActivity());
     }

@@ -50,10 +50,11 @@ public class FirstLaunchServiceCall implements IFirstLaunchServiceCall {
         totalServiceCount = 0;
         mContext = context;
 
-        // Only these two calls start here, which matches the total of 2 checked in
+        // These three calls start here, which matches the total of 3 checked in
         // checkServiceCompleteStatus.
         getSifuToken();
         updateUser();
+        getHybrisToken();
     }
 
     @Override
@@ -166,9 +167,9 @@ public class FirstLaunchServiceCall implements IFirstLaunchServiceCall {
     @Override
     public synchronized void checkServiceCompleteStatus(boolean serviceStatus) {
         totalServiceCount++;
-        // Navigation happens once, on the second report. Later reports push the count past 2 and
+        // Navigation happens once, on the third report. Later reports push the count past 3 and
         // do nothing.
-        if(totalServiceCount == 2) { // 2 = Total Number of Service Call
+        if(totalServiceCount == 3) { // 3 = Total Number of Service Call
             CommerceApplicationBase.setNavigateFromSplash(true);
             Intent intent = new Intent(activity, DashboardActivity.class);
             intent.putExtra(LoginFragmentBase.FROM_LOGIN, "0");

@@ -2,6 +2,7 @@ package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,9 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.CheckoutActivity;
+import com.raldeto.webshop.activity.DashboardActivity;
+import com.raldeto.webshop.activity.HybrishOrderHistoryDetailActivity;
 import com.raldeto.webshop.models.CheckoutPaymentModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -38,28 +42,29 @@ public class CheckoutPaymentJobsTest {
     private static final String SOUP = "8710000000002";
     private StubServer server;
     private Application app;
+    private DashboardActivity host;
 
     @Before
     public void setUp() throws Exception {
+        Backend.newProcess(HybrishOrderHistoryListFragment.class);
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "tr");
         PreferenceUtil.setLanguagesPref(app, "tr");
         PreferenceUtil.setSiteId(app, "ufs-tr");
         PreferenceUtil.setUserId(app, "u1");
-        PreferenceUtil.setEmailPref(app, "chef@example.com");
-        PreferenceUtil.setSifuToken(app, "tok");
-        PreferenceUtil.setPayByCreditCard(app, true);
-        server.tokens.put("tok", "chef@example.com");
-        PreferenceUtil.setHybrisToken(app, "htok");
-        server.hybrisTokens.add("htok");
+        // A user of a group that pays by card, without vendor settings: the home screen's Hybris profile switches card
+        // payment on, with the Hybris token the app start fetched.
+        server.users.put("chef@example.com", new Gson().fromJson("{firstName:'Anna',site:'ufs-tr',userGroup:'customergroup'}", JsonObject.class));
+        host = Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn(app, server, "chef@example.com", "Secret#123")).setup().get();
+        Backend.await(() -> PreferenceUtil.getPayByCreditCard(app));
         JsonObject cart = new JsonObject(), lines = new JsonObject();
         cart.addProperty("owner", "chef@example.com");
         lines.addProperty(SOUP, 2);
         cart.add("lines", lines);
         server.carts.put("cart-1", cart);
         PreferenceUtil.setCartId(app, "cart-1");
-        PreferenceUtil.setTradePartnerIdForCheckout(app, "107");
+        PreferenceUtil.setTradePartnerIdForCheckout(app, "117");
     }
 
     @After
@@ -70,9 +75,19 @@ public class CheckoutPaymentJobsTest {
     private CheckoutActivity paymentStep() throws Exception {
         com.raldeto.webshop.models.CheckoutMyDetailsModel d = new com.raldeto.webshop.models.CheckoutMyDetailsModel();
         d.setFirstName("Anna");
-        d.setTradePartnerId("107");
+        d.setTradePartnerId("117");
         d.setTradePartnerAccountNumber("A-1");
         PreferenceUtil.setCheckoutMyDetailsModel(app, d);
+        PreferenceUtil.setAccountNumberForCheckout(app, "A-1");
+        com.raldeto.webshop.user.Address address = new com.raldeto.webshop.user.Address();
+        address.setCompanyName("Lokanta Anna");
+        address.setLine1("12");
+        address.setLine2("Istiklal Caddesi");
+        address.setPostalCode("34430");
+        address.setTown("Istanbul");
+        // the calendar's form of a day it offers
+        String day = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        PreferenceUtil.setCheckoutDeliveryModel(app, new com.raldeto.webshop.models.CheckoutAddressDetails(address, null, "", day, true));
         GetCartSifuResponse cart = new com.google.gson.Gson().fromJson(
                 "{\"visitorReferenceId\":\"cart-1\",\"totalItemCount\":2,\"cartTotalPrice\":1074,\"lineItems\":[]}", GetCartSifuResponse.class);
         Bundle b = new Bundle();
@@ -99,6 +114,10 @@ public class CheckoutPaymentJobsTest {
     private CheckoutActivity payByCard(String number) throws Exception {
         CheckoutActivity a = paymentStep();
         Backend.await(() -> server.log.stream().anyMatch(l -> l.endsWith("/paymentdetails")));
+        return payByCard(a, number);
+    }
+
+    private CheckoutActivity payByCard(CheckoutActivity a, String number) throws Exception {
         ((TextView) a.findViewById(R.id.name_on_card_et)).setText("Anna Kok");
         ((TextView) a.findViewById(R.id.card_number_et)).setText(number);
         ((TextView) a.findViewById(R.id.mm_et)).setText("12");
@@ -112,9 +131,13 @@ public class CheckoutPaymentJobsTest {
         return a;
     }
 
+    /** A card paid with "save card" is offered at the next checkout. */
     @Test
     public void newCardIsStoredAndLeadsToSummary() throws Exception {
-        CheckoutActivity a = payByCard("4111 1111 1111 1111");
+        CheckoutActivity a = paymentStep();
+        Backend.await(() -> server.log.stream().anyMatch(l -> l.endsWith("/paymentdetails")));
+        a.findViewById(R.id.save_iv).performClick();
+        a = payByCard(a, "4111 1111 1111 1111");
         CheckoutPaymentModel m = PreferenceUtil.getCheckoutPaymentModel(app);
         assertEquals("card", m.getPaymentMode());
         assertEquals("4111111111111111", m.getCardNumber());
@@ -122,6 +145,32 @@ public class CheckoutPaymentJobsTest {
         JsonObject paid = placeOrder(a);
         assertEquals("************1111", paid.get("card").getAsString());
         assertEquals("Anna Kok", paid.get("accountHolderName").getAsString());
+        CheckoutActivity next = paymentStep();
+        androidx.viewpager.widget.ViewPager cards = next.findViewById(R.id.viewPager);
+        Backend.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        assertEquals(android.view.View.VISIBLE, cards.getVisibility());
+    }
+
+    /** The order history shows a placed order with the delivery address, account and points it was placed with. */
+    @Test
+    public void placedOrderShowsItsAddressAccountStatusAndPoints() throws Exception {
+        placeOrder(payByCard("4111 1111 1111 1111"));
+        host.loadAnotherFragment(null, 6, false);
+        Backend.await(() -> {
+            androidx.recyclerview.widget.RecyclerView l = host.findViewById(R.id.rv_order_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1;
+        });
+        androidx.recyclerview.widget.RecyclerView list = host.findViewById(R.id.rv_order_list);
+        list.measure(480, 4000);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_order_detail).performClick();
+        Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        HybrishOrderHistoryDetailActivity detail = Robolectric.buildActivity(HybrishOrderHistoryDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Lokanta Anna\n12 Istiklal Caddesi 34430 Istanbul", ((TextView) detail.findViewById(R.id.txt_address_details)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.order_txt_all_details)).getText().toString().contains("A-1"));
+        assertEquals(app.getString(R.string.str_processing), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("22", ((TextView) detail.findViewById(R.id.tv_order_erned_loyalty)).getText().toString());
     }
 
     @Test
@@ -135,18 +184,12 @@ public class CheckoutPaymentJobsTest {
 
     @Test
     public void chosenIbanIsStoredAsTransferPayment() throws Exception {
-        com.google.gson.JsonObject iban = new com.google.gson.JsonObject();
-        iban.addProperty("accountNumber", "TR330006100519786457841326");
-        iban.addProperty("name", "Sligro Bank");
-        com.google.gson.JsonArray ibans = new com.google.gson.JsonArray();
-        ibans.add(iban);
-        server.vendorIbans.put("107", ibans);
         CheckoutActivity a = paymentStep();
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         Backend.await(() -> {
             androidx.recyclerview.widget.RecyclerView l = a.findViewById(R.id.recyclerViewMoney);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1;
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
         });
         pager.measure(480, 4000);
         pager.layout(0, 0, 480, 4000);

@@ -2,6 +2,7 @@ package com.raldeto.webshop.app.commerce.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -80,5 +83,29 @@ public class LoginActivityTest {
         LoginActivity activity = login("chef@example.org", "Wrong#123");
         Backend.await(() -> activity.findViewById(R.id.login_password_error).getVisibility() == View.VISIBLE);
         assertFalse(CommerceApplication.isUserLoggedIn(ctx));
+    }
+
+    /**
+     * A Turkish user who signs in holds the Hybris token the shop issued, with which the home screen loads the Hybris
+     * profile; starting the app again fetches a fresh one before the home screen opens.
+     */
+    @Test
+    public void turkishUserGetsAHybrisTokenOnSignInAndAFreshOneOnRestart() throws Exception {
+        PreferenceUtil.setCountryCode(ctx, "tr");
+        PreferenceUtil.setSiteCode(ctx, "ufs-tr");
+        PreferenceUtil.setSiteId(ctx, "ufs-tr");
+        PreferenceUtil.setDefaultLanguage(ctx, "tr");
+        PreferenceUtil.setLanguagesPref(ctx, "tr");
+        LoginActivity activity = login("chef@example.org", "Secret#123");
+        Backend.await(() -> shadowOf(activity).getNextStartedActivity() != null);
+        String token = PreferenceUtil.getHybrisToken(ctx);
+        assertTrue(server.hybrisTokens.contains(token));
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Backend.await(() -> PreferenceUtil.getHybrisUserProfile(ctx) != null);
+        assertEquals("Ada", PreferenceUtil.getHybrisUserProfile(ctx).getFirstName());
+        Intent next = StartData.launch((android.app.Application) ctx);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(token, PreferenceUtil.getHybrisToken(ctx));
+        assertTrue(server.hybrisTokens.contains(PreferenceUtil.getHybrisToken(ctx)));
     }
 }
