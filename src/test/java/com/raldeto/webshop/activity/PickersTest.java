@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.models.BusinessList;
@@ -98,10 +100,19 @@ public class PickersTest {
         assertEquals(View.GONE, StartData.row(list, R.id.tv_recycler_tradepartner, "Restaurant").findViewById(R.id.cb_recycler_tradepartner).getVisibility());
     }
 
-    /** From the personal-pricing dialog a Turkish user is offered the partners of the city stored for them. */
+    /**
+     * From the personal-pricing dialog a Turkish user is offered the partners of their trade partner's city, which the
+     * home screen stores from the Hybris profile after the app started.
+     */
     @Test
     public void personalPricingOffersThePartnersOfTheUsersCity() throws Exception {
-        PreferenceUtil.setTradePartnerCity(app, "Istanbul");
+        PreferenceUtil.setLanguagesPref(app, "tr");
+        PreferenceUtil.setUserId(app, "u1");
+        server.users.put("chef@example.com", new Gson().fromJson("{firstName:'Ayse',site:'ufs-tr'}", JsonObject.class));
+        server.userTradePartners.put("chef@example.com", new Gson().fromJson("[{id:'1',isDefault:true,parentTradePartnerId:'117',tradePartnerId:'1171',"
+                + "clientNumber:'C-7',parentTradePartner:{name:'Metro Turkiye'},tradePartner:{name:'Metro Turkiye Istanbul',city:'Istanbul'}}]", JsonArray.class));
+        Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn(app, server, "chef@example.com", "Secret#123")).setup();
+        Backend.await(() -> "Istanbul".equals(PreferenceUtil.getTradePartnerCity(app)));
         BusinessDialogActivity dialog = Robolectric.buildActivity(BusinessDialogActivity.class).setup().get();
         Intent[] start = new Intent[1];
         Backend.await(() -> {
