@@ -23,6 +23,7 @@ import com.raldeto.webshop.fragment.DashboardFragment;
 import com.raldeto.webshop.fragment.NotificationFragment;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -122,12 +123,12 @@ public class DashboardActivityTest {
         logIn();
         PreferenceUtil.setCountryCode(context, "tr");
         PreferenceUtil.setSiteId(context, "ufs-tr");
-        PreferenceUtil.setHybrisToken(context, "htok");
-        server.hybrisTokens.add("htok");
-        server.users.put(EMAIL, new Gson().fromJson("{firstName:'Ayse',lastName:'Kaya'}", JsonObject.class));
+        PreferenceUtil.setLanguagesPref(context, "tr");
+        server.users.put(EMAIL, new Gson().fromJson("{firstName:'Ayse',lastName:'Kaya',site:'ufs-tr'}", JsonObject.class));
         server.userTradePartners.put(EMAIL, new Gson().fromJson("[{id:'1',isDefault:true,parentTradePartnerId:'117',tradePartnerId:'1172',"
                 + "clientNumber:'C-7',parentTradePartner:{name:'Metro Turkiye'},tradePartner:{name:'Metro Turkiye Ankara',city:'Ankara'}}]", JsonArray.class));
-        open();
+        // the Hybris token is the one the app start fetched
+        Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn((android.app.Application) context, server, EMAIL, "Secret#123")).setup();
         Backend.await(() -> PreferenceUtil.getCityListTR(context) != null && !PreferenceUtil.getTradePartnerCitylist(context).isEmpty()
                 && PreferenceUtil.getHybrisUserProfile(context) != null && !PreferenceUtil.getTradePartner(context).isEmpty());
         assertEquals("[\"118\"]", new Gson().toJson(PreferenceUtil.getCityListTR(context).get(1).getParentIdList()));

@@ -49,19 +49,21 @@ public class HybrisOrderDetailTest {
         PreferenceUtil.setUserId(app, "u1");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
         PreferenceUtil.setSifuToken(app, "tok");
-        PreferenceUtil.setHybrisToken(app, "htok");
         server.tokens.put("tok", "chef@example.com");
         server.users.computeIfAbsent("chef@example.com", k -> new JsonObject()).addProperty("site", "ufs-tr");
+        // The user orders at Metro Turkiye, which does not sell Creme Brulee (100023).
+        server.userTradePartners.put("chef@example.com", new Gson().fromJson("[{id:'1',isDefault:true,parentTradePartnerId:'117',tradePartnerId:'1171',"
+                + "clientNumber:'C-7',parentTradePartner:{name:'Metro Turkiye'},tradePartner:{name:'Metro Turkiye Istanbul',city:'Istanbul'}}]", JsonArray.class));
         JsonObject cart = new JsonObject();
         cart.addProperty("owner", "chef@example.com");
         cart.add("lines", new JsonObject());
         server.carts.put("cart-1", cart);
         PreferenceUtil.setCartId(app, "cart-1");
-        // Soup cases x2, a loyalty reward (priced 0) and a product the shop no longer sells.
+        // Soup cases x2, a loyalty reward (priced 0) and a product the user's trade partner does not sell.
         JsonObject order = new Gson().fromJson("{code:'TR2000',placed:'2026-11-02T10:00:00',statusDisplay:'completed',"
                 + "total:{value:10.74,formattedValue:'10.74 TL'},vendorData:{name:'Metro Istanbul'},entries:["
                 + "{product:'8710000000003',quantity:2},{product:'100002',quantity:1,typeOfProduct:'LOYALTY_REWARD'},"
-                + "{product:'100024',quantity:1}]}", JsonObject.class);
+                + "{product:'100023',quantity:1}]}", JsonObject.class);
         JsonArray orders = new JsonArray();
         orders.add(order);
         server.hybrisOrders.put("chef@example.com", orders);

@@ -43,7 +43,6 @@ public class HybrisOrderHistoryTest {
         PreferenceUtil.setUserId(app, "u1");
         PreferenceUtil.setEmailPref(app, "chef@example.com");
         PreferenceUtil.setSifuToken(app, "tok");
-        PreferenceUtil.setHybrisToken(app, "htok");
         server.tokens.put("tok", "chef@example.com");
         server.users.computeIfAbsent("chef@example.com", k -> new JsonObject()).addProperty("site", "ufs-tr");
         JsonArray orders = new JsonArray();

@@ -60,8 +60,10 @@ public class OrderHistoryJobsTest {
         h.setRequestMethod("POST");
         h.setDoOutput(true);
         h.setRequestProperty("Authorization", "Bearer tok");
+        // delivered on a day past, in the form the calendar sends ("MM/dd/yyyy"; a 13th is no month)
+        String delivered = java.time.LocalDate.now().minusYears(1).withDayOfMonth(13).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
         try (OutputStream o = h.getOutputStream()) {
-            o.write("{\"cartReference\":\"old\",\"parentTradePartnerId\":\"107\"}".getBytes());
+            o.write(("{\"cartReference\":\"old\",\"parentTradePartnerId\":\"107\",\"siteCode\":\"ufs-nl\",\"deliveryDate\":\"" + delivered + "\"}").getBytes());
         }
         assertEquals(200, h.getResponseCode());
         host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -90,6 +92,7 @@ public class OrderHistoryJobsTest {
         String number = server.orders.get("chef@example.com").get(0).getAsJsonObject("orderInfo").get("ecomOrderId").getAsString();
         assertTrue(((TextView) row().findViewById(R.id.tv_order_no)).getText().toString().contains(number));
         assertTrue(((TextView) row().findViewById(R.id.tv_total_price)).getText().toString().contains("16,11"));
+        assertEquals(app.getString(R.string.str_completed), ((TextView) row().findViewById(R.id.tv_order_status)).getText().toString());
     }
 
     @Test
