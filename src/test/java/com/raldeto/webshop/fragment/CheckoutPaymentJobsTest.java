@@ -151,7 +151,7 @@ public class CheckoutPaymentJobsTest {
         assertEquals(android.view.View.VISIBLE, cards.getVisibility());
     }
 
-    /** The order history shows a placed order with the delivery address, account and points it was placed with. */
+    /** The order history shows a placed order with the delivery address, account and points it was placed with; it ends the first-order offer. */
     @Test
     public void placedOrderShowsItsAddressAccountStatusAndPoints() throws Exception {
         placeOrder(payByCard("4111 1111 1111 1111"));
@@ -171,6 +171,9 @@ public class CheckoutPaymentJobsTest {
         assertTrue(((TextView) detail.findViewById(R.id.order_txt_all_details)).getText().toString().contains("A-1"));
         assertEquals(app.getString(R.string.str_processing), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("22", ((TextView) detail.findViewById(R.id.tv_order_erned_loyalty)).getText().toString());
+        // the home screen no longer takes the user for a first-time customer
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Backend.await(() -> !com.raldeto.webshop.CommerceApplicationBase.getBooleanFromSharedPreferences("first_time_order", true));
     }
 
     @Test
