@@ -2,6 +2,8 @@ package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +11,16 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.ChangePassword;
 import com.raldeto.webshop.activity.DashboardActivity;
+import com.raldeto.webshop.activity.FirstTutorialActivity;
 import com.raldeto.webshop.activity.LocationLanguageActivity;
 import com.raldeto.webshop.activity.TermsAndConditionActivity;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.app.commerce.activity.SplashScreenActivity;
 import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -25,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
-/** Job A21: the settings page in the dashboard opens location and language, and the terms, and logs out. */
+/**
+ * Job A21: the settings page in the dashboard opens location and language, the terms and the support
+ * e-mail, and logs out; each row is tapped where a user sees its words.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsFragmentNewTest {
     private StubServer server;
 
@@ -44,7 +54,7 @@ public class SettingsFragmentNewTest {
     }
 
     @Test
-    public void settingsRowsOpenTheirScreens() {
+    public void settingsRowsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceUtil.setCountryCode(app, "de");
         PreferenceUtil.setSiteId(app, "ufs-de");
@@ -52,12 +62,22 @@ public class SettingsFragmentNewTest {
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         SettingsFragmentNew settings = new SettingsFragmentNew();
         home.getFragmentManager().beginTransaction().replace(R.id.container_body, settings).commitNow();
-        settings.getView().findViewById(R.id.location_item_layout).performClick();
+        UserTouch.png(home, "settings-guest");
+        assertNull(UserTouch.shown(home, app.getString(R.string.logout))); // a guest has nothing to log out of
+        assertNotNull(UserTouch.shown(home, "Version 1.0"));
+        UserTouch.tap(home, app.getString(R.string.change_location));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LocationLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_settings", false));
-        settings.getView().findViewById(R.id.terms_condition_layout).performClick();
+        UserTouch.tap(home, app.getString(R.string.terms_and_conditions));
         assertEquals(TermsAndConditionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        UserTouch.tap(home, app.getString(R.string.customer_support));
+        UserTouch.tap(home, app.getString(R.string.support_email));
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, next.getAction());
+        assertEquals("support@shop.example", ((Intent) next.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        UserTouch.tap(home, app.getString(R.string.login_or_register));
+        assertEquals(FirstTutorialActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -70,7 +90,9 @@ public class SettingsFragmentNewTest {
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         home.gotoScreen(null, 7, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.getFragmentManager().findFragmentById(R.id.container_body).getView().findViewById(R.id.logout_button).performClick();
+        UserTouch.tap(home, app.getString(R.string.str_change_password));
+        assertEquals(ChangePassword.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        UserTouch.tap(home, app.getString(R.string.logout));
         assertTrue(home.isFinishing());
         assertEquals("", PreferenceUtil.getUserId(app));
         Intent started, restart = null;
