@@ -16,6 +16,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.OrderHistoryDetailActivity;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,8 +34,9 @@ import java.net.URL;
 
 import webshop.stub.StubServer;
 
-/** Order history jobs 24-26 (Sifu): list, detail, reorder all. */
+/** Order history jobs 24-26 (Sifu): list, detail, reorder all, tapped where a user sees the order's words. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderHistoryJobsTest {
     private StubServer server;
     private Application app;
@@ -94,7 +97,7 @@ public class OrderHistoryJobsTest {
 
     @Test
     public void tapOpensTheOrderDetail() throws Exception {
-        row().findViewById(R.id.layout_order_detail).performClick();
+        UserTouch.tap(host, ((TextView) row().findViewById(R.id.tv_order_no)).getText().toString());
         Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderHistoryDetailActivity.class.getName(), i.getComponent().getClassName());
@@ -108,7 +111,7 @@ public class OrderHistoryJobsTest {
     @Test
     public void reorderAllCopiesTheLinesIntoTheCart() throws Exception {
         Backend.await(() -> !PreferenceUtil.getCartId(app).isEmpty() && server.carts.containsKey(PreferenceUtil.getCartId(app)));
-        row().findViewById(R.id.tv_reorder_all).performClick();
+        UserTouch.tap(host, app.getString(R.string.order_again));
         Backend.await(() -> server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").has("8710000000002"));
         assertEquals(3, server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000002").getAsInt());
     }

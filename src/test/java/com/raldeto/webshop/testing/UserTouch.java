@@ -35,14 +35,18 @@ public final class UserTouch {
         return root;
     }
 
-    /** The text view the user sees showing exactly this text, or null. */
+    /** The text view the user sees showing exactly this text (or this hint while empty), or null. */
     public static TextView shown(Activity activity, String text) {
         return find(layout(activity), text);
     }
 
     private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
+        if (view instanceof TextView && view.isShown()) {
+            TextView label = (TextView) view;
+            CharSequence shown = label.getText().length() > 0 || label.getHint() == null ? label.getText() : label.getHint();
+            if (text.equals(shown.toString())) {
+                return label;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import java.nio.file.Files;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 12 (gallery photo upload) and 13 (camera photo upload) against the stub server. */
+/** Account jobs 12 (gallery photo upload) and 13 (camera photo upload) against the stub server, tapping the words a user sees. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePhotoUploadTest {
@@ -87,8 +88,8 @@ public class ProfilePhotoUploadTest {
         GridView grid = activity.findViewById(R.id.gridview_gallery);
         Backend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemCheckBox).performClick();
-        activity.findViewById(R.id.rlayout_gallery_use_photo).performClick();
-        activity.findViewById(R.id.layout_upload_use_photo).performClick();
+        UserTouch.tap(activity, app.getString(R.string.photo_use));
+        UserTouch.tap(activity, app.getString(R.string.photo_upload));
         Backend.await(activity::isFinishing);
         assertUploaded(activity);
     }
@@ -103,7 +104,8 @@ public class ProfilePhotoUploadTest {
         CameraCaptureActivity activity = Robolectric.buildActivity(CameraCaptureActivity.class).setup().get();
         activity.processTheCapturedImage(photo.getAbsolutePath());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.rlayout_camera_use_photo).getVisibility());
-        activity.findViewById(R.id.layout_upload_use_photo).performClick();
+        UserTouch.png(activity, "camera-photo");
+        UserTouch.tap(activity, app.getString(R.string.photo_use));
         Backend.await(activity::isFinishing);
         assertUploaded(activity);
     }
