@@ -1,13 +1,13 @@
 package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -21,6 +21,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.ScreenTap;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -152,16 +153,17 @@ public class RecipeScreensTest {
     @Test
     public void job11_listerSearchReplacesTheList() throws Exception {
         RecipeListerActivity screen = lister();
-        EditText search = screen.findViewById(R.id.editSearchRecipies);
-        search.setText("soup");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
+        ((EditText) screen.findViewById(R.id.editSearchRecipies)).setText("soup");
+        ScreenTap.tap(screen, screen.findViewById(R.id.imageViewSearch));
         RecyclerView results = screen.findViewById(R.id.search_results_recyclerview);
         Backend.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(3, results.getAdapter().getItemCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.rlv_recipes).getVisibility());
-        screen.findViewById(R.id.imageViewCross).performClick();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlv_recipes).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.lyt_search_results).getVisibility());
+        assertTrue(results.isShown());
+        assertFalse(rows.isShown());
+        ScreenTap.tap(screen, screen.findViewById(R.id.imageViewCross));
+        assertTrue(rows.isShown());
+        assertFalse(results.isShown());
     }
 
     @Test

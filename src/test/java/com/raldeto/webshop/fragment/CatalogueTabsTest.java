@@ -18,6 +18,7 @@ import com.raldeto.webshop.activity.BusinessDialogActivity;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.FirstTutorialActivity;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.ScreenTap;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -107,8 +108,10 @@ public class CatalogueTabsTest {
         assertTrue(search instanceof SearchCatalogFragmentNew);
         View view = search.getView();
         ((EditText) view.findViewById(R.id.editSearchProducts)).setText("soup");
-        view.findViewById(R.id.imageViewSearch).performClick();
-        assertTrue(filled(view, R.id.recyclerview_searchResults).getAdapter().getItemCount() > 1);
+        ScreenTap.tap(host, view.findViewById(R.id.imageViewSearch));
+        RecyclerView results = filled(view, R.id.recyclerview_searchResults);
+        assertTrue(results.getAdapter().getItemCount() > 1);
+        assertTrue(results.isShown());
     }
 
     @Test
