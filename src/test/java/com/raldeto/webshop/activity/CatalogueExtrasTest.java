@@ -17,7 +17,7 @@ import com.raldeto.webshop.feature.ocr.OcrCaptureActivity;
 import com.raldeto.webshop.helper.SessionHelper;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.testing.Backend;
-import com.raldeto.webshop.testing.ScreenTap;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -144,7 +144,7 @@ public class CatalogueExtrasTest {
         try {
             ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
             for (String shown : new String[]{"50 points added to your account", "Code not accepted: code already used"}) {
-                ScreenTap.tap(scanner, scanner.findViewById(R.id.tv_scan_save));
+                UserTouch.tap(scanner, scanner.findViewById(R.id.tv_scan_save));
                 Intent next = shadowOf(scanner).getNextStartedActivity();
                 assertEquals(OcrCaptureActivity.class.getName(), next.getComponent().getClassName());
                 TextView result = Robolectric.buildActivity(OcrCaptureActivity.class, next).setup().get().findViewById(R.id.ocr_result);

@@ -21,7 +21,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.testing.Backend;
-import com.raldeto.webshop.testing.ScreenTap;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -155,13 +155,13 @@ public class RecipeScreensTest {
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
         ((EditText) screen.findViewById(R.id.editSearchRecipies)).setText("soup");
-        ScreenTap.tap(screen, screen.findViewById(R.id.imageViewSearch));
+        UserTouch.tap(screen, screen.findViewById(R.id.imageViewSearch));
         RecyclerView results = screen.findViewById(R.id.search_results_recyclerview);
         Backend.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(3, results.getAdapter().getItemCount());
         assertTrue(results.isShown());
         assertFalse(rows.isShown());
-        ScreenTap.tap(screen, screen.findViewById(R.id.imageViewCross));
+        UserTouch.tap(screen, screen.findViewById(R.id.imageViewCross));
         assertTrue(rows.isShown());
         assertFalse(results.isShown());
     }

@@ -18,7 +18,7 @@ import com.raldeto.webshop.activity.BusinessDialogActivity;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.FirstTutorialActivity;
 import com.raldeto.webshop.testing.Backend;
-import com.raldeto.webshop.testing.ScreenTap;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -108,7 +108,7 @@ public class CatalogueTabsTest {
         assertTrue(search instanceof SearchCatalogFragmentNew);
         View view = search.getView();
         ((EditText) view.findViewById(R.id.editSearchProducts)).setText("soup");
-        ScreenTap.tap(host, view.findViewById(R.id.imageViewSearch));
+        UserTouch.tap(host, view.findViewById(R.id.imageViewSearch));
         RecyclerView results = filled(view, R.id.recyclerview_searchResults);
         assertTrue(results.getAdapter().getItemCount() > 1);
         assertTrue(results.isShown());

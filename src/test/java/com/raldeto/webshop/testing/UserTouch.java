@@ -64,12 +64,18 @@ public final class UserTouch {
         TextView label = shown(activity, text);
         assertNotNull("no \"" + text + "\" on screen", label);
         label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+        tap(activity, (View) label);
+    }
+
+    /** Taps the centre of a view the user sees: a touch down and up on the window laid out at 480x800. */
+    public static void tap(Activity activity, View seen) {
         View root = layout(activity);
         int[] at = new int[2];
-        label.getLocationInWindow(at);
-        float x = at[0] + label.getWidth() / 2f;
-        float y = at[1] + label.getHeight() / 2f;
-        assertTrue("\"" + text + "\" lies outside the window", label.getWidth() > 0 && label.getHeight() > 0 && x < 480 && y < 800);
+        seen.getLocationInWindow(at);
+        float x = at[0] + seen.getWidth() / 2f;
+        float y = at[1] + seen.getHeight() / 2f;
+        assertTrue("not on screen: " + seen, seen.isShown() && seen.getWidth() > 0 && seen.getHeight() > 0
+                && x >= 0 && x < 480 && y >= 0 && y < 800);
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
