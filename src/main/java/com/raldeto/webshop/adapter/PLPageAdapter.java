@@ -704,6 +704,12 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
 
 
     public void updateAdapterForFavourite(final String productNumber, final boolean onOff) {
+        for (int i = 0; i < productList.size(); i++) {
+            if (productList.get(i).getProductNumbers().equals(productNumber)) {
+                productList.get(i).setFavorite(onOff);
+                notifyItemChanged(i);
+            }
+        }
     }
 
 

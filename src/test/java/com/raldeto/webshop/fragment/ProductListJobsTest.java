@@ -1,6 +1,8 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.PLPActivity;
+import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -31,12 +34,13 @@ import webshop.stub.StubServer;
 /**
  * Catalogue jobs 3, 6, 7, 10 and 11: filter the product list by a brand; a category list keeps its title and comes
  * back whole once its filters are cleared; a reload after load more starts again at the first page; pick the case
- * pack on a card and add it to the cart; favourite from a card.
+ * pack on a card and add it to the cart; favourite from a card and from the product's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobsTest {
     private StubServer server;
     private Application app;
+    private ActivityController<PLPActivity> bouillons;
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +54,9 @@ public class ProductListJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        if (bouillons != null) {
+            bouillons.pause().stop().destroy(); // its list stops taking later tests' filter and favourite broadcasts
+        }
         Backend.stop(server);
     }
 
@@ -64,7 +71,8 @@ public class ProductListJobsTest {
     private PLPActivity openBouillons() throws Exception {
         Intent intent = new Intent(app, PLPActivity.class)
                 .putExtra("SUB_CATEGORY_ID", "%5Bcategory_facet~bouillons%5D%5D").putExtra("CATEGORY_NAME", "Bouillons");
-        PLPActivity screen = Robolectric.buildActivity(PLPActivity.class, intent).setup().get();
+        bouillons = Robolectric.buildActivity(PLPActivity.class, intent).setup();
+        PLPActivity screen = bouillons.get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -120,6 +128,22 @@ public class ProductListJobsTest {
         heart.performClick();
         Backend.await(() -> !heart.isSelected());
         assertEquals(0, server.favourites.get("chef@example.com").size());
+    }
+
+    /** A heart set on a product's page, opened from its row, shows on that row. */
+    @Test
+    public void favouriteSetOnProductPageShowsOnItsRow() throws Exception {
+        logIn();
+        PLPActivity screen = openBouillons();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlayout_product_detail).performClick();
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.await(() -> ((TextView) page.findViewById(R.id.pdp_product_name)).getText().length() > 0);
+        page.findViewById(R.id.favouriteImage).performClick();
+        Backend.await(() -> page.findViewById(R.id.favouriteImage).isSelected());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage).isSelected());
     }
 
     private static void awaitRows(PLPActivity screen, int rows) throws Exception {

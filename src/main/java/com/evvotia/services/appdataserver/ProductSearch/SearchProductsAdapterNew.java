@@ -638,8 +638,12 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
     }
 
     public void updateAdapterForFavourite(String productCode, boolean favorite) {
-
-
+        for (int i = 0; i < productList.size(); i++) {
+            if (productList.get(i).getProductNumbers().equals(productCode)) {
+                productList.get(i).setFavorite(favorite);
+                notifyItemChanged(i);
+            }
+        }
     }
 
     public void setFavouriteListener(FavouriteListener favouriteListener) {
