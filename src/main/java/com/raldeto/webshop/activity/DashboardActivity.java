@@ -206,11 +206,9 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
             }
         });
         dashboardViewModel.getCategoryData(this);
-        if (PreferenceUtil.getUserId(this).isEmpty()) {
-            return;
-        }
-        // The trade partner's unavailable products and packaging types, stored as the catalogue
-        // stores them, so that the shopping list can open before the catalogue has.
+        // The trade partner's unavailable products and packaging types (a guest's with ids 0/0),
+        // stored as the catalogue stores them, so that the shopping list and the scanner can open
+        // before the catalogue has.
         new SifuApiInterface(new AppDataClientSifu.OnDataReceived<TradePartnerModel>() {
             @Override
             public void onDataSuccess(TradePartnerModel tradePartner) {
@@ -228,6 +226,9 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
             }
         }).getTpUnavailabledetails(PreferenceUtil.getCountryCode(this).toUpperCase(), PreferenceUtil.getLanguagesPref(this),
                 PreferenceUtil.getTradePartnerId(this), PreferenceUtil.getChildTradePartnerId(this));
+        if (PreferenceUtil.getUserId(this).isEmpty()) {
+            return;
+        }
         dashboardViewModel.getSifuTokenInBackground(this).observe(this, token -> {
             dashboardViewModel.getUserProfileFromSifu(this, token).observe(this, profile -> updateDrawerHeader());
             dashboardViewModel.getTradePartnerForUser(this);

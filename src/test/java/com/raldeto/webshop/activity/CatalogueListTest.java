@@ -83,6 +83,10 @@ public class CatalogueListTest {
     @Test
     public void scannedEanOpensItsProduct() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        // A guest scans before opening the catalogue: the home screen has stored the unavailable products.
+        PreferenceUtil.clearUnavailableList(app);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Backend.await(() -> !PreferenceUtil.getUnavailableProductList(app).isEmpty());
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         // The code reaches the screen the way zxing's DecoratedBarcodeView delivers a decode.
         scanner.barcodeResult(new BarcodeResult(new Result("8710000000006", null, null, BarcodeFormat.EAN_13), null));
