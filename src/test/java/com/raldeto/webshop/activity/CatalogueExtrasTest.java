@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -132,7 +133,7 @@ public class CatalogueExtrasTest {
         });
     }
 
-    /** Job 18: the Cook & Save tab opens the OCR screen, which applies the code the camera reads in a pack: its points are added once, a second use is refused. */
+    /** Job 18: the Cook & Save tab opens the OCR screen, which applies the code the camera reads in a pack: its points are added once, a second use is refused, the scanner shows the new balance. */
     @Test
     public void cookAndSaveCodeAddsItsPointsOnce() throws Exception {
         logIn();
@@ -141,7 +142,8 @@ public class CatalogueExtrasTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         System.setProperty(TextCamera.TEXT_PROPERTY, " KS4F7K2P\n");
         try {
-            ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+            ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class).setup();
+            ScannerActivity scanner = controller.get();
             for (String shown : new String[]{"50 points added to your account", "Code not accepted: code already used"}) {
                 scanner.findViewById(R.id.lyt_cook_save).performClick();
                 Intent next = shadowOf(scanner).getNextStartedActivity();
@@ -150,6 +152,10 @@ public class CatalogueExtrasTest {
                 Backend.await(() -> shown.equals(result.getText().toString()));
             }
             assertEquals(50, (int) server.loyaltyBalances.get("chef@example.com"));
+            // back on the scanner, its header shows the new balance
+            Backend.await(() -> "50".equals(PreferenceUtil.getUserLoyaltyPoints(app)));
+            controller.pause().resume();
+            assertEquals("50", ((TextView) scanner.findViewById(R.id.tv_loyalty_points)).getText().toString());
         } finally {
             System.clearProperty(TextCamera.TEXT_PROPERTY);
         }

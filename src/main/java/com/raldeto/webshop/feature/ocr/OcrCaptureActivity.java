@@ -10,6 +10,7 @@ import com.evvotia.services.appdataserver.tradepartner.SifuApiInterface;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.APPParentActivity;
 import com.raldeto.webshop.models.CookSaveLoyaltyModel;
+import com.raldeto.webshop.models.LoyaltyPointsModel;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.json.JSONObject;
@@ -19,7 +20,8 @@ import webshop.device.TextCamera;
 /**
  * The Cook & Save capture screen, opened from the scanner's Cook & Save tab with no extras. The
  * camera's text recognition reads the code printed in a pack; each new code read is applied to the
- * user's loyalty account, and the screen shows the points it added or why it was refused.
+ * user's loyalty account, and the screen shows the points it added or why it was refused; the new
+ * balance is stored for the scanner.
  */
 public class OcrCaptureActivity extends APPParentActivity {
 
@@ -55,11 +57,11 @@ public class OcrCaptureActivity extends APPParentActivity {
         }
         readCode = code;
         result.setText(getString(R.string.cook_save_applying, code));
-        new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
+        new SifuApiInterface(new AppDataClientSifu.OnDataReceived<CookSaveLoyaltyModel>() {
             @Override
-            public void onDataSuccess(Object data) {
-                Integer points = data instanceof CookSaveLoyaltyModel ? ((CookSaveLoyaltyModel) data).getLoyaltyPoints() : null;
-                result.setText(getString(R.string.cook_save_points_added, points == null ? 0 : points));
+            public void onDataSuccess(CookSaveLoyaltyModel data) {
+                result.setText(getString(R.string.cook_save_points_added, data.getLoyaltyPoints()));
+                storeNewBalance();
             }
 
             @Override
@@ -74,5 +76,21 @@ public class OcrCaptureActivity extends APPParentActivity {
                 result.setText(getString(R.string.cook_save_refused, reason));
             }
         }).applyCookAndSaveCoupon(PreferenceUtil.getSifuToken(this), PreferenceUtil.getSiteCode(this), code);
+    }
+
+    /** The balance after the code, stored as the balance call's other callers store it, for the scanner to show on its return. */
+    private void storeNewBalance() {
+        new SifuApiInterface(new AppDataClientSifu.OnDataReceived<LoyaltyPointsModel>() {
+            @Override
+            public void onDataSuccess(LoyaltyPointsModel balance) {
+                if (balance.getCurrentLoyaltyBalance() != null) {
+                    PreferenceUtil.setUserLoyaltyPoints(OcrCaptureActivity.this, balance.getCurrentLoyaltyBalance());
+                }
+            }
+
+            @Override
+            public void onDataFailure(String error) {
+            }
+        }).getLoyaltyPointsApi(PreferenceUtil.getSifuToken(this), PreferenceUtil.getDefaultLanguage(this) + "-" + PreferenceUtil.getCountryCode(this).toUpperCase());
     }
 }
