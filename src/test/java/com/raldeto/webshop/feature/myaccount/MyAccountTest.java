@@ -101,6 +101,21 @@ public class MyAccountTest {
         assertEquals("Ada's Kitchen", ((TextView) activity.findViewById(R.id.t_business_name)).getText().toString());
     }
 
+    /** Job 7, a Dutch chef whose profile has an empty postal code: the screen opens and the sales rep of the pin "9999" is stored. */
+    @Test
+    public void accountWithoutPostalCodeOpens() throws Exception {
+        user.addProperty("country_code", "nl");
+        user.addProperty("zipCode", "");
+        PreferenceUtil.setCountryCode(ctx, "nl");
+        PreferenceUtil.setSiteCode(ctx, "ufs-nl");
+        PreferenceUtil.setSiteId(ctx, "ufs-nl");
+        PreferenceUtil.setDefaultLanguage(ctx, "nl");
+        PreferenceUtil.setLanguagesPref(ctx, "nl");
+        open();
+        Backend.await(() -> "Sales".equals(PreferenceUtil.getSalesRepNamePref(ctx)));
+        assertEquals("9999", PreferenceUtil.getPinCodePref(ctx));
+    }
+
     /** Job 8: an edited first name is saved to the account after the phone number is accepted. */
     @Test
     public void editedPersonalDataIsSaved() throws Exception {

@@ -179,7 +179,11 @@ public class MyAccountServiceModel implements IMyAccountServiceModel {
                     PreferenceUtil.setUserIdPref(context, userProfileData.getUserId());
 
                     //store SIFU user pinCode
-                    PreferenceUtil.setPinCodePref(context, userProfileData.getZipCode());
+                    if (!TextUtils.isEmpty(userProfileData.getZipCode())) {
+                        PreferenceUtil.setPinCodePref(context, userProfileData.getZipCode());
+                    } else {
+                        PreferenceUtil.setPinCodePref(context, "9999");
+                    }
                     // The sales representative lookup is skipped when the country code is "tr". It
                     // is asynchronous, so its preferences may land after the view below has
                     // updated. getCountryCode must not return null here.
@@ -423,11 +427,11 @@ public class MyAccountServiceModel implements IMyAccountServiceModel {
             @Override
             public void onDataSuccess(Object dataObject) {
                 SalesRepresentative salesRepData = (SalesRepresentative) dataObject;
-                // Stored sales representative details are replaced only when error and data are
-                // both present. Only the first entry of data is read. Any other response clears
-                // all sales representative and chef preferences.
+                // Stored sales representative details are replaced only when error is present and
+                // data holds an entry. Only the first entry of data is read. Any other response
+                // clears all sales representative and chef preferences.
                 if (salesRepData != null && salesRepData.getError() != null &&
-                        salesRepData.getData() != null) {
+                        salesRepData.getData() != null && salesRepData.getData().size() > 0) {
                     PreferenceUtil.setSalesRepoData(context, salesRepData);
                     PreferenceUtil.setSalesRepImagePref(context, ((Data) salesRepData.getData().get(0)).getSlrep_image());
                     String salesRepName = ((Data) salesRepData.getData().get(0)).getSlrep_name();
