@@ -111,10 +111,11 @@ public class CalendarViewActivity extends Activity implements View.OnClickListen
 
     private void setCalendarData() {
 
-        // The minimum date is today. set(year, month, date) rewrites today's own date fields, so
-        // the time of day is kept.
+        // The minimum date is tomorrow, so today can't be picked. set(year, month, date) rewrites
+        // today's own date fields, so the time of day is kept.
         Calendar min7days = Calendar.getInstance();
         min7days.set(min7days.get(Calendar.YEAR), min7days.get(Calendar.MONTH), min7days.get(Calendar.DATE));
+        min7days.add(Calendar.DATE, 1);
         calendarView.setMinimumDate(min7days);
 
         List<Calendar> disabledDates;
@@ -184,8 +185,8 @@ public class CalendarViewActivity extends Activity implements View.OnClickListen
             }
         }
 
-        // Disables the next N days starting tomorrow, while today itself stays enabled. For
-        // example, "2" disables tomorrow and the day after.
+        // Disables the next N days starting tomorrow, so the first pickable day comes after them.
+        // For example, "2" disables tomorrow and the day after.
         if (deliveryDatesResponseModel.getData() != null && deliveryDatesResponseModel.getData().getPossibleDays() != null && !TextUtils.isEmpty(deliveryDatesResponseModel.getData().getPossibleDays().getPossibleDaysAfter())) {
             DeliveryDatesResponseModel.Data.PossibleDays possibleDaysAfter = deliveryDatesResponseModel.getData().getPossibleDays();
             if (possibleDaysAfter != null && Integer.parseInt(possibleDaysAfter.getPossibleDaysAfter()) > 0) {

@@ -174,16 +174,17 @@ public class CheckoutJobsTest {
         View calendar = a.findViewById(R.id.calendarView);
         calendar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
         calendar.layout(0, 0, 480, calendar.getMeasuredHeight());
-        Calendar tomorrow = Calendar.getInstance(), sunday = Calendar.getInstance(), day = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1); // too early: the Dutch data allow delivery from the second day, Monday to Saturday
+        Calendar today = Calendar.getInstance(), tomorrow = Calendar.getInstance(), sunday = Calendar.getInstance(), day = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1); // too early, as today: the Dutch data allow delivery from the second day, Monday to Saturday
         sunday.add(Calendar.DAY_OF_YEAR, 7 + Calendar.SUNDAY - sunday.get(Calendar.DAY_OF_WEEK));
-        for (Calendar refused : new Calendar[] {tomorrow, sunday}) {
+        for (Calendar refused : new Calendar[] {today, tomorrow, sunday}) {
             assertTrue(tap(calendar, refused));
             assertFalse(a.isFinishing());
         }
         day.add(Calendar.DAY_OF_YEAR, 3);
         while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
-                || (day.get(Calendar.MONTH) == Calendar.DECEMBER && day.get(Calendar.DATE) == 25)) {
+                || (day.get(Calendar.MONTH) == Calendar.DECEMBER && day.get(Calendar.DATE) == 25)
+                || (day.get(Calendar.MONTH) == Calendar.APRIL && day.get(Calendar.DATE) == 27)) { // the Dutch holidays
             day.add(Calendar.DAY_OF_YEAR, 1);
         }
         assertTrue(tap(calendar, day));
