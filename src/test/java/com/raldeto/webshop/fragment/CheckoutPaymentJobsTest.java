@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import webshop.stub.StubServer;
 
 /** Cart jobs 16-18: card payment and money transfer (tr, pay by credit card), reached from the summary step; the order they pay. */
@@ -102,7 +104,7 @@ public class CheckoutPaymentJobsTest {
         ((TextView) a.findViewById(R.id.name_on_card_et)).setText("Anna Kok");
         ((TextView) a.findViewById(R.id.card_number_et)).setText(number);
         ((TextView) a.findViewById(R.id.mm_et)).setText("12");
-        ((TextView) a.findViewById(R.id.yy_et)).setText("30");
+        ((TextView) a.findViewById(R.id.yy_et)).setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1 - 2000)); // next year, as the picker lists it
         ((TextView) a.findViewById(R.id.cvv_et)).setText("123");
         a.findViewById(R.id.viewpager).measure(480, 4000);
         a.findViewById(R.id.viewpager).layout(0, 0, 480, 4000);
