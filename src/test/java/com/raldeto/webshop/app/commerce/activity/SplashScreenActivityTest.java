@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,9 @@ import com.raldeto.webshop.app.commerce.data.UserInformation;
 import com.raldeto.webshop.fragment.LoginFragmentBase;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,15 +51,7 @@ public class SplashScreenActivityTest {
 
     /** Launches the splash as the launcher does and returns the first screen it starts. */
     private Intent launch() throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
-        Intent[] next = new Intent[1];
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
+        return StartData.launch(app);
     }
 
     @Test
