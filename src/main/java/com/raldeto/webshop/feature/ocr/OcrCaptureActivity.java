@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evvotia.services.appdataserver.requests.AppDataClientSifu;
 import com.evvotia.services.appdataserver.tradepartner.SifuApiInterface;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.APPParentActivity;
+import com.raldeto.webshop.dashboard.DashboardFragmentViewModel;
 import com.raldeto.webshop.models.CookSaveLoyaltyModel;
-import com.raldeto.webshop.models.LoyaltyPointsModel;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.json.JSONObject;
@@ -61,7 +62,8 @@ public class OcrCaptureActivity extends APPParentActivity {
             @Override
             public void onDataSuccess(CookSaveLoyaltyModel data) {
                 result.setText(getString(R.string.cook_save_points_added, data.getLoyaltyPoints()));
-                storeNewBalance();
+                // the balance call stores the new balance, for the scanner to show on its return
+                ViewModelProviders.of(OcrCaptureActivity.this).get(DashboardFragmentViewModel.class).getLoyaltyPoints(PreferenceUtil.getSifuToken(OcrCaptureActivity.this), OcrCaptureActivity.this);
             }
 
             @Override
@@ -76,21 +78,5 @@ public class OcrCaptureActivity extends APPParentActivity {
                 result.setText(getString(R.string.cook_save_refused, reason));
             }
         }).applyCookAndSaveCoupon(PreferenceUtil.getSifuToken(this), PreferenceUtil.getSiteCode(this), code);
-    }
-
-    /** The balance after the code, stored as the balance call's other callers store it, for the scanner to show on its return. */
-    private void storeNewBalance() {
-        new SifuApiInterface(new AppDataClientSifu.OnDataReceived<LoyaltyPointsModel>() {
-            @Override
-            public void onDataSuccess(LoyaltyPointsModel balance) {
-                if (balance.getCurrentLoyaltyBalance() != null) {
-                    PreferenceUtil.setUserLoyaltyPoints(OcrCaptureActivity.this, balance.getCurrentLoyaltyBalance());
-                }
-            }
-
-            @Override
-            public void onDataFailure(String error) {
-            }
-        }).getLoyaltyPointsApi(PreferenceUtil.getSifuToken(this), PreferenceUtil.getDefaultLanguage(this) + "-" + PreferenceUtil.getCountryCode(this).toUpperCase());
     }
 }
