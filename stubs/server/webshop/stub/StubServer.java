@@ -280,7 +280,7 @@ public class StubServer {
             JsonObject c = country(r.h("country_code"));
             JsonObject d = new JsonObject();
             d.addProperty("loyalty_points", c == null ? "0" : c.get("loyalty_points").getAsString());
-            d.addProperty("duplicate_sifu_loyalty_points", c != null && c.has("duplicate_sifu_loyalty_points") && c.get("duplicate_sifu_loyalty_points").getAsBoolean());
+            d.addProperty("duplicate_sifu_loyalty_points", sifuGivesRegistrationPoints(c));
             JsonArray brands = new JsonArray();
             for (JsonElement b : c == null ? new JsonArray() : c.getAsJsonArray("brands")) {
                 JsonObject bo = new JsonObject();
@@ -573,6 +573,11 @@ public class StubServer {
             list.add(e.getAsJsonObject());
         }
         return list;
+    }
+
+    /** Whether Sifu gives the registration points itself in a country (data.json "duplicate_sifu_loyalty_points"). */
+    private static boolean sifuGivesRegistrationPoints(JsonObject c) {
+        return c != null && c.has("duplicate_sifu_loyalty_points") && c.get("duplicate_sifu_loyalty_points").getAsBoolean();
     }
 
     private static String str(JsonObject o, String key) {
@@ -1227,7 +1232,7 @@ public class StubServer {
             u.addProperty("confirmed", false);
             u.remove("confirmPassword");
             JsonObject c = country(str(in, "site").replaceFirst("^ufs-", "")); // where the admin panel says so, Sifu gives the registration points
-            if (c != null && c.has("duplicate_sifu_loyalty_points") && c.get("duplicate_sifu_loyalty_points").getAsBoolean()) {
+            if (sifuGivesRegistrationPoints(c)) {
                 loyaltyBalances.merge(email, c.get("loyalty_points").getAsInt(), Integer::sum);
             }
             sendConfirmMail(u, in.has("confirmUrl") ? in.get("confirmUrl").getAsString() : "");
