@@ -151,7 +151,9 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         txtDuPrice.setText(formatPrice(productDetailFullResponse.getDuPriceInCents()));
         txtPoints.setText(String.valueOf(productDetailFullResponse.getCuLoyaltyPoints()));
         txtQuantity.setText(quantity);
-        if (productDetailFullResponse.isDuOnlyProduct()) {
+        // the pack that the user's trade partner sells decides, as on the buy panel
+        String sold = PreferenceUtil.getSellingPackagingTypes(this);
+        if (sold.equals("ONLYDU") || productDetailFullResponse.isDuOnlyProduct() && !sold.equals("ONLYCU")) {
             variantSelect = "DU";
             txtPoints.setText(String.valueOf(productDetailFullResponse.getDuLoyaltyPoints()));
         }

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -91,18 +92,25 @@ public class ProductDetailActivityTest {
         assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
     }
 
-    /** A chef whose trade partner sells only cases (Hanos, data.json) gets only the case on the buy panel. */
+    /** A chef whose trade partner sells only cases (Hanos, data.json) gets only the case on the buy panel, chosen, and it goes into the cart. */
     @Test
     public void buyPanelOffersOnlyWhatTheTradePartnerSells() throws Exception {
         PreferenceUtil.setTradePartnerId(app, 108);
         PreferenceUtil.setChildTradePartnerId(app, 1082);
+        PreferenceUtil.setLanguagesPref(app, "nl");
         Robolectric.buildActivity(com.raldeto.webshop.activity.DashboardActivity.class).setup(); // home stores the partner's packaging rule
         Backend.await(() -> "ONLYDU".equals(PreferenceUtil.getSellingPackagingTypes(app)));
         ProductDetailActivity pdp = openDetail();
-        pdp.findViewById(R.id.pdp_buy_now).performClick();
+        UserTouch.tap(pdp, "Buy now");
         ProductDetailCartActivity panel = Robolectric.buildActivity(ProductDetailCartActivity.class, shadowOf(pdp).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, panel.findViewById(R.id.layout_select_variant).getVisibility()); // no unit
         assertEquals(View.VISIBLE, panel.findViewById(R.id.layout_unselect_variant).getVisibility());
+        assertTrue(panel.findViewById(R.id.layout_unselect_variant).isSelected());
+        assertEquals("78", ((TextView) panel.findViewById(R.id.txtViewLoyaltyPoints)).getText().toString()); // the case's points
+        UserTouch.tap(panel, "Add to cart");
+        Backend.await(() -> server.carts.containsKey(PreferenceUtil.getCartId(app))
+                && server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").size() > 0);
+        assertEquals(1, server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000007").getAsInt()); // the case's EAN
     }
 
     /** With no cart yet, the first add creates one and lands in it. */
