@@ -108,6 +108,10 @@ public class DashboardActivity extends APPParentActivity implements DashboardFra
         findViewById(R.id.layout_notification_icon).setOnClickListener(v -> loadAnotherFragment(null, 8, true));
         navigationView.setNavigationItemSelectedListener(this);
         AppUtils.disableAllFooterView(navigationView);
+        if (!PreferenceUtil.getUserId(this).isEmpty()) { // the chat reads the user's e-mail and sales rep
+            navigationView.getMenu().findItem(R.id.menu_footer_need_help).setVisible(true);
+            navigationView.getMenu().findItem(R.id.menu_chat_chef).setVisible(true);
+        }
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             if (!bottomSelectionFromCode) {
                 int index = indexOf(bottomNavigationView.getMenu(), item);

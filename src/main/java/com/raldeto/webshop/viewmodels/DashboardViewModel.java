@@ -613,7 +613,7 @@ public class DashboardViewModel extends ViewModel {
             public void onDataSuccess(Object data) {
                 SalesRepresentative response = (SalesRepresentative) data;
                 // Stored values come only from the first element of the data list.
-                if (response != null && response.getError() != null && response.getData() != null) {
+                if (response != null && response.getError() != null && response.getData() != null && response.getData().size() > 0) {
                     PreferenceUtil.setSalesRepoData(mContext, response);
                     PreferenceUtil.setSalesRepImagePref(mContext, response.getData().get(0).getSlrep_image());
                     String fullName = response.getData().get(0).getSlrep_name();

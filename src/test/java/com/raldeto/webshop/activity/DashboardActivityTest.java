@@ -1,6 +1,7 @@
 package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.raldeto.webshop.fragment.NotificationFragment;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
+import com.raldeto.webshop.feature.chat.ChatActivity;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -138,5 +141,34 @@ public class DashboardActivityTest {
         cart.putSerializable("CART", new Gson().fromJson("{visitorReferenceId:'cart-1',totalItemCount:1,cartTotalPrice:5000}", GetCartSifuResponse.class));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, new Intent(context, CheckoutActivity.class).putExtra("CART", cart)).setup().get();
         assertEquals("Metro Turkiye", ((TextView) checkout.findViewById(R.id.tv_trade_partner_select)).getText().toString());
+    }
+
+    /** A Portuguese user whose postal code no sales representative serves (5000) reaches home; no rep is kept. */
+    @Test
+    public void homeOpensForAUserWithNoSalesRepresentative() throws Exception {
+        logIn();
+        PreferenceUtil.setCountryCode(context, "pt");
+        PreferenceUtil.setDefaultLanguage(context, "pt");
+        PreferenceUtil.setPinCodePref(context, "5000");
+        PreferenceUtil.setSalesRepNamePref(context, "Earlier");
+        DashboardActivity home = open();
+        Backend.await(() -> PreferenceUtil.getSalesRepNamePref(context).isEmpty());
+        assertFalse(home.isFinishing());
+    }
+
+    /** A signed-in user opens the drawer with the menu icon and the chat with "Chat with a chef". */
+    @Test
+    public void drawerOpensTheChatForASignedInUser() throws Exception {
+        logIn();
+        DashboardActivity home = open();
+        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                UserTouch.tap(home, toolbar.getChildAt(i)); // the menu icon
+            }
+        }
+        UserTouch.frames(home, 40); // the drawer slides open
+        UserTouch.tap(home, context.getString(R.string.dash_menu_chat_chef));
+        assertEquals(ChatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -82,6 +82,15 @@ public final class UserTouch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Draws the window's next frames, 16 ms apart, so that an animation (a drawer sliding open) runs as on a device. */
+    public static void frames(Activity activity, int count) {
+        Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            layout(activity).draw(new Canvas(frame));
+        }
+    }
+
     /** Saves what the window shows as target/screens/name.png (the test class needs the NATIVE graphics mode). */
     public static void png(Activity activity, String name) throws Exception {
         View root = layout(activity);
