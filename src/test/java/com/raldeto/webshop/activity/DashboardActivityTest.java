@@ -24,6 +24,7 @@ import com.raldeto.webshop.fragment.NotificationFragment;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -33,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardActivityTest {
     private static final String EMAIL = "chef@example.com";
     private StubServer server;
@@ -108,13 +111,20 @@ public class DashboardActivityTest {
 
     /** Job 20: a drawer item switches the screen in the container and checks the item. */
     @Test
-    public void drawerSwitchesScreens() {
+    public void drawerSwitchesScreens() throws Exception {
         DashboardActivity activity = open();
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().getItem(4));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("NotificationFragment", activity.getFragmentManager().findFragmentById(R.id.container_body).getTag());
         assertTrue(nav.getMenu().getItem(4).isChecked());
+        // the checked item stays readable: dark orange words on a light orange row
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(nav, false);
+        UserTouch.layout(activity);
+        java.util.ArrayList<View> items = new java.util.ArrayList<>();
+        nav.findViewsWithText(items, context.getString(R.string.dash_menu_notifications), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0xFFBF360C, ((TextView) items.get(0)).getCurrentTextColor());
+        UserTouch.png(activity, "dashboard-drawer");
     }
 
     /** Job 2, Turkey: home stores the city list, the trade partners' cities and the Hybris profile; checkout step 1 then opens. */

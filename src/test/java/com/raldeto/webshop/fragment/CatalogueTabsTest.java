@@ -1,6 +1,7 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 1, 4, 5, 14, 15, 22: the catalogue tab, a category with children and a subcategory, search from the catalogue and the search tab, banners. */
+/** Catalogue jobs 1, 4, 5, 14, 15, 22 and screens job 7 (a product list's filter button): the catalogue tab, a category with children and a subcategory, search from the catalogue and the search tab, banners. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogueTabsTest {
     private StubServer server;
     private Application app;
@@ -176,5 +179,22 @@ public class CatalogueTabsTest {
         RecyclerView products = filled(plp.getWindow().getDecorView(), R.id.recycler_view);
         assertTrue(products.getAdapter().getItemCount() > 0);
         assertEquals(name.toUpperCase(), ((TextView) plp.findViewById(R.id.category_title)).getText().toString());
+    }
+
+    /** Screens job 7: from the Products tab a guest opens the bouillons list and taps Filter: the filter panel shows. */
+    @Test
+    public void filterButtonOnAProductListOpensTheFilterPanel() throws Exception {
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        UserTouch.tap(host, app.getString(R.string.dash_menu_products));
+        filled(host.getFragmentManager().findFragmentById(R.id.container_body).getView(), R.id.product_list);
+        UserTouch.tap(host, "Bouillons");
+        com.raldeto.webshop.activity.PLPActivity plp = Robolectric.buildActivity(com.raldeto.webshop.activity.PLPActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        filled(plp.getWindow().getDecorView(), R.id.recycler_view);
+        UserTouch.png(plp, "plp-list");
+        UserTouch.tap(plp, app.getString(R.string.filter));
+        Backend.await(() -> UserTouch.shown(plp, app.getString(R.string.filter_clear_all)) != null);
+        assertNotNull(UserTouch.shown(plp, String.format(app.getString(R.string.filtercount), 0)));
+        UserTouch.png(plp, "plp-filter-panel");
     }
 }

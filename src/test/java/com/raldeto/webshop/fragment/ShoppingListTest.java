@@ -1,6 +1,7 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.FirstTutorialActivity;
 import com.raldeto.webshop.activity.ShoppingCartActivity;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -28,14 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
 /**
  * Catalogue jobs 19-21: the shopping list shows favourites and previously ordered products, sorts them, adds a row to
- * the cart, removes a favourite, goes to checkout, or shops now from the empty list.
+ * the cart, removes a favourite, goes to checkout, or shops now from the empty list; a guest sees the log-in prompt
+ * (screens job 8).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingListTest {
     private StubServer server;
     private Application app;
@@ -170,5 +175,16 @@ public class ShoppingListTest {
         host.findViewById(R.id.btn_shop_now_shopping).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof ProductCatalogueFragment);
+    }
+
+    /** Screens job 8: a guest taps the Shopping list tab and sees the prompt to log in or register. */
+    @Test
+    public void guestSeesTheLogInPromptOnTheShoppingListTab() throws Exception {
+        PreferenceUtil.setUserId(app, "");
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        UserTouch.tap(host, app.getString(R.string.dash_menu_shopping_list));
+        assertNotNull(UserTouch.shown(host, "Log in"));
+        assertNotNull(UserTouch.shown(host, "Register"));
+        UserTouch.png(host, "shopping-list-guest");
     }
 }
