@@ -22,9 +22,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -434,12 +437,19 @@ public class StubServer {
             if (r.path.equals("/ecom/tradepartners/tradepartnerfilter")) {
                 Map<String, JsonObject> cities = new LinkedHashMap<>();
                 for (JsonObject tp : sitePartners(r.q("siteCode"))) {
-                    JsonObject c = cities.computeIfAbsent(str(tp, "city"), k -> new JsonObject());
-                    c.addProperty("city", str(tp, "city"));
-                    if (!c.has("parentIdList")) {
-                        c.add("parentIdList", new JsonArray());
+                    // a partner is listed under its head office's city and each of its branches' cities
+                    Set<String> where = new LinkedHashSet<>(Collections.singleton(str(tp, "city")));
+                    if (tp.has("children")) {
+                        tp.getAsJsonArray("children").forEach(b -> where.add(str(b.getAsJsonObject(), "city")));
                     }
-                    c.getAsJsonArray("parentIdList").add(str(tp, "id"));
+                    for (String city : where) {
+                        JsonObject c = cities.computeIfAbsent(city, k -> new JsonObject());
+                        c.addProperty("city", city);
+                        if (!c.has("parentIdList")) {
+                            c.add("parentIdList", new JsonArray());
+                        }
+                        c.getAsJsonArray("parentIdList").add(str(tp, "id"));
+                    }
                 }
                 JsonArray out = new JsonArray();
                 cities.values().forEach(out::add);

@@ -143,7 +143,7 @@ public class DashboardActivityTest {
         Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn((android.app.Application) context, server, EMAIL, "Secret#123")).setup();
         Backend.await(() -> PreferenceUtil.getCityListTR(context) != null && !PreferenceUtil.getTradePartnerCitylist(context).isEmpty()
                 && PreferenceUtil.getHybrisUserProfile(context) != null && !PreferenceUtil.getTradePartner(context).isEmpty());
-        assertEquals("[\"118\"]", new Gson().toJson(PreferenceUtil.getCityListTR(context).get(1).getParentIdList()));
+        assertEquals("[\"117\",\"118\"]", new Gson().toJson(PreferenceUtil.getCityListTR(context).get(1).getParentIdList()));
         assertEquals("[\"ANKARA\",\"ISTANBUL\"]", PreferenceUtil.getTradePartnerCitylist(context));
         assertEquals("Ankara", PreferenceUtil.getTradePartnerCity(context));
         Bundle cart = new Bundle();

@@ -20,6 +20,7 @@ import com.raldeto.webshop.models.BusinessList;
 import com.raldeto.webshop.models.CitiesTRModel;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.io.InputStream;
@@ -120,9 +121,12 @@ public class PickersTest {
             start[0] = shadowOf(dialog).getNextStartedActivityForResult().intent;
             return start[0].getBundleExtra("TradePartnerBundle").getString("TradeParnterList").contains("Bizim Toptan");
         });
-        Bundle result = pick(SelectTradePartner.class, start[0], R.id.recycler_business, "Metro Turkiye", 20001);
-        shadowOf(dialog).receiveResult(start[0], 20001, new Intent().putExtras(result));
-        assertEquals("Metro Turkiye", ((TextView) dialog.findViewById(R.id.input_trade_partner)).getText().toString());
+        // Bizim Toptan's head office is in Ankara; its Istanbul branch puts it on an Istanbul user's list
+        SelectTradePartner picker = Robolectric.buildActivity(SelectTradePartner.class, start[0]).setup().get();
+        UserTouch.tap(picker, "Bizim Toptan");
+        assertEquals(20001, shadowOf(picker).getResultCode());
+        shadowOf(dialog).receiveResult(start[0], 20001, shadowOf(picker).getResultIntent());
+        assertEquals("Bizim Toptan", ((TextView) dialog.findViewById(R.id.input_trade_partner)).getText().toString());
     }
 
     @Test
