@@ -21,6 +21,7 @@ import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -151,6 +153,24 @@ public class CartJobsTest {
         screen.findViewById(R.id.proceed_promo).performClick();
         Backend.await(() -> "WELCOME50".equals(server.appliedPromos.get("chef@example.com")));
         assertEquals("+50", ((TextView) screen.findViewById(R.id.promo_loyalty_value)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void promoCodeIsTypedAndAppliedByTouch() throws Exception {
+        CommerceApplication.setBooleanToSharedPreferences("first_time_order", true);
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        UserTouch.tap(screen, "Add promotion code");
+        EditText code = screen.findViewById(R.id.promo_et);
+        UserTouch.tap(screen, code);
+        code.setText("welcome50");
+        UserTouch.tap(screen, "Apply");
+        Backend.await(() -> UserTouch.shown(screen, "Welcome bonus") != null);
+        assertNotNull(UserTouch.shown(screen, "+50"));
+        assertNotNull(UserTouch.shown(screen, "Change promotion code"));
+        assertEquals(null, UserTouch.shown(screen, "Apply"));
+        UserTouch.png(screen, "cart_promo_applied");
     }
 
     @Test
