@@ -22,6 +22,7 @@ import com.raldeto.webshop.models.CheckoutFlowRepository;
 import com.raldeto.webshop.models.CheckoutMyDetailsModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.user.Address;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -247,5 +249,21 @@ public class CheckoutJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView number = a.findViewById(R.id.txt_order_no);
         assertTrue(number.getText().toString(), number.getText().toString().contains("100042"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void orderSuccessShowsOnlyTheReachedGoal() throws Exception {
+        PreferenceUtil.setUserLoyaltyProduct(app, "LR003"); // a 500 point goal
+        server.loyaltyBalances.put("chef@example.com", 600);
+        PreferenceUtil.setCheckoutDeliveryModel(app, new CheckoutAddressDetails());
+        Intent i = new Intent(app, DashboardActivity.class).setAction("Shopping Cart Intent");
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, i).setup().get();
+        Backend.await(() -> UserTouch.shown(a, "You have reached your goal!") != null);
+        assertFalse(a.findViewById(R.id.t_home_chefs_2_user_message).isShown()); // "... Set a reward goal!"
+        assertEquals(null, UserTouch.shown(a, "Shop more"));
+        UserTouch.tap(a, "Redeem your gift");
+        assertTrue(UserTouch.shown(a, "Open the redeem page") != null);
+        UserTouch.png(a, "order_success_goal_reached");
     }
 }
