@@ -120,4 +120,20 @@ public class OrderHistoryJobsTest {
         Backend.await(() -> server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").has("8710000000002"));
         assertEquals(3, server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000002").getAsInt());
     }
+
+    @Test
+    public void detailScrollsToOrderAgainWhichFillsTheCart() throws Exception {
+        UserTouch.tap(host, ((TextView) row().findViewById(R.id.tv_order_no)).getText().toString());
+        Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Backend.await(() -> !PreferenceUtil.getCartId(app).isEmpty() && server.carts.containsKey(PreferenceUtil.getCartId(app)));
+        UserTouch.tap(detail, detail.findViewById(R.id.btn_place_order_btm)); // the bar under the order
+        Backend.await(() -> server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").has("8710000000002"));
+        assertEquals(3, server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000002").getAsInt());
+        Backend.await(() -> UserTouch.shown(detail, "3") != null); // the header's cart count
+        UserTouch.tap(detail, app.getString(R.string.order_again)); // the one in the scrolled page
+        Backend.await(() -> server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000002").getAsInt() == 6);
+        Backend.await(() -> UserTouch.shown(detail, "6") != null);
+        UserTouch.png(detail, "order_detail_order_again");
+    }
 }
