@@ -132,6 +132,20 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void billingFieldsShowOnlyWhenTheSameAddressTickIsTakenOff() throws Exception {
+        CheckoutActivity a = checkout().get();
+        a.getMyDetailsForCheckout(details());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.findViewById(R.id.billing_street_et).isShown());
+        UserTouch.tap(a, app.getString(R.string.billing_same_address));
+        assertTrue(a.findViewById(R.id.billing_street_et).isShown());
+        assertFalse(((android.widget.CheckBox) a.findViewById(R.id.cb_same_address)).isChecked());
+        a.findViewById(R.id.cb_same_address).jumpDrawablesToCurrentState(); // the tick's animation ends as on a phone
+        UserTouch.png(a, "checkout_delivery_billing");
+    }
+
+    @Test
     public void deliveryAddressLeadsToSummary() throws Exception {
         CheckoutActivity a = checkout().get();
         a.getMyDetailsForCheckout(details());
