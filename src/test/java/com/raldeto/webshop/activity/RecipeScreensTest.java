@@ -31,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
 /** Recipes jobs 8-23: the recipe lister, a recipe's detail and My recipes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecipeScreensTest {
     private StubServer server;
     private Application app;
@@ -256,5 +258,29 @@ public class RecipeScreensTest {
         synchronized (server.log) {
             return server.log.stream().filter(p -> p.contains("get-all-recipes-with-favorites")).count();
         }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Issue job 5: the user taps the Preparation tab and reads each step's heading and time above its text. */
+    @Test
+    public void preparationTabShowsStepHeadingAndTimeAboveItsText() throws Exception {
+        RecipeDetailActivity screen = openDetail("R0001");
+        UserTouch.tap(screen, app.getString(R.string.preparation));
+        Backend.await(() -> UserTouch.shown(screen, "1. Prepare") != null);
+        UserTouch.png(screen, "recipe_preparation_tab");
+        View step = ((RecyclerView) screen.findViewById(R.id.recycler_preparation)).getChildAt(0);
+        TextView heading = step.findViewById(R.id.tv_tittle_preparation);
+        TextView time = step.findViewById(R.id.tv_duration_preparation);
+        TextView text = step.findViewById(R.id.tv_desc_preparation);
+        assertEquals("1. Prepare", heading.getText().toString());
+        assertEquals("10 min", time.getText().toString());
+        assertTrue(heading.isShown() && time.isShown() && text.isShown());
+        assertTrue(text.getText().toString().startsWith("Prepare the ingredients"));
+        assertTrue(top(heading) < top(time) && top(time) < top(text));
     }
 }

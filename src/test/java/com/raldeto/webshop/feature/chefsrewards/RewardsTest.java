@@ -1,6 +1,8 @@
 package com.raldeto.webshop.feature.chefsrewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.raldeto.webshop.fragment.RewardCategoriesFragment;
 import com.raldeto.webshop.models.LoyaltyProductBase;
 import com.raldeto.webshop.models.LoyaltyProduct;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 import com.google.gson.Gson;
 
@@ -30,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
 /** Recipes-area jobs 24-32: reward categories and lister, set goal, Chef Rewards, its FAQ, video and presenter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest {
     private StubServer server;
     private Application app;
@@ -199,5 +204,24 @@ public class RewardsTest {
         Backend.await(() -> calls.size() == 2);
         assertEquals("updateUIAfterRewardProductsService 5", calls.get(0));
         assertTrue(calls.get(1).startsWith("updateUIAfterRewardPPagingService"));
+    }
+
+    /** Issue job 6: a chef who has ordered before taps "Learn more" on home and sees Chef Rewards' no-goal card, with no stray words of the hidden cards. */
+    @Test
+    public void chefRewardsFromHomeShowsOnlyTheShownCardsWords() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        PreferenceUtil.setFirstOrderSuccessFull(app, true); // no first-order offer: its "Shop now" card and "€" text stay hidden
+        chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = chefRewardsScreen.get();
+        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_learn_more)) != null);
+        UserTouch.tap(dashboard, app.getString(R.string.chef_r_learn_more));
+        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_explore_all_rewards)) != null);
+        UserTouch.png(dashboard, "chef_rewards_no_goal");
+        assertNotNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_see_faqs)));
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_shop_now)));
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.t_chefs_r_currency)));
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_change_goal)));
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_redeem_gift)));
     }
 }
