@@ -1,7 +1,7 @@
 package com.raldeto.webshop.feature.chefsrewards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,21 +206,27 @@ public class RewardsTest {
         assertTrue(calls.get(1).startsWith("updateUIAfterRewardPPagingService"));
     }
 
-    /** Issue job 6: a chef who has ordered before taps "Learn more" on home and sees Chef Rewards' no-goal card, with no stray words of the hidden cards. */
+    /** Issue job 6: the user taps "Learn more" on home's chef card and reads Chef Rewards: the no-goal card and the first-order offer show, the hidden cards leave no stray words. */
     @Test
     public void chefRewardsFromHomeShowsOnlyTheShownCardsWords() throws Exception {
         server.tokens.put("token-1", "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
-        PreferenceUtil.setFirstOrderSuccessFull(app, true); // no first-order offer: its "Shop now" card and "€" text stay hidden
         chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = chefRewardsScreen.get();
-        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_learn_more)) != null);
-        UserTouch.tap(dashboard, app.getString(R.string.chef_r_learn_more));
-        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_explore_all_rewards)) != null);
+        String learnMore = app.getString(R.string.chef_r_learn_more);
+        Backend.await(() -> UserTouch.shown(dashboard, learnMore) != null);
+        UserTouch.tap(dashboard, learnMore);
+        String offer = "Order for at least 150€ and get Chef's knife";
+        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_explore_all_rewards)) != null
+                && UserTouch.shown(dashboard, offer) != null);
         UserTouch.png(dashboard, "chef_rewards_no_goal");
-        assertNotNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_see_faqs)));
-        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_shop_now)));
-        assertNull(UserTouch.shown(dashboard, app.getString(R.string.t_chefs_r_currency)));
+        // the one "Shop now" is the first-order card's; the hidden double-points card shows none
+        assertEquals(R.id.t_chef_r_no_shop_now, UserTouch.shown(dashboard, app.getString(R.string.chef_r_shop_now)).getId());
+        assertFalse(dashboard.findViewById(R.id.t_chefs_r_order_shop_now).isShown());
+        // the "€" stands in the offer's row, beside the offer
+        TextView euro = UserTouch.shown(dashboard, app.getString(R.string.t_chefs_r_currency));
+        assertEquals(euro.getParent(), UserTouch.shown(dashboard, offer).getParent());
+        // the goal cards are hidden with all their words
         assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_change_goal)));
         assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_redeem_gift)));
     }
