@@ -1,6 +1,8 @@
 package com.raldeto.webshop.feature.chefsrewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.raldeto.webshop.fragment.RewardCategoriesFragment;
 import com.raldeto.webshop.models.LoyaltyProductBase;
 import com.raldeto.webshop.models.LoyaltyProduct;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 import com.google.gson.Gson;
 
@@ -30,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
 /** Recipes-area jobs 24-32: reward categories and lister, set goal, Chef Rewards, its FAQ, video and presenter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest {
     private StubServer server;
     private Application app;
@@ -199,5 +204,30 @@ public class RewardsTest {
         Backend.await(() -> calls.size() == 2);
         assertEquals("updateUIAfterRewardProductsService 5", calls.get(0));
         assertTrue(calls.get(1).startsWith("updateUIAfterRewardPPagingService"));
+    }
+
+    /** Issue job 6: the user taps "Learn more" on home's chef card and reads Chef Rewards: the no-goal card and the first-order offer show, the hidden cards leave no stray words. */
+    @Test
+    public void chefRewardsFromHomeShowsOnlyTheShownCardsWords() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = chefRewardsScreen.get();
+        String learnMore = app.getString(R.string.chef_r_learn_more);
+        Backend.await(() -> UserTouch.shown(dashboard, learnMore) != null);
+        UserTouch.tap(dashboard, learnMore);
+        String offer = "Order for at least 150€ and get Chef's knife";
+        Backend.await(() -> UserTouch.shown(dashboard, app.getString(R.string.chef_r_explore_all_rewards)) != null
+                && UserTouch.shown(dashboard, offer) != null);
+        UserTouch.png(dashboard, "chef_rewards_no_goal");
+        // the one "Shop now" is the first-order card's; the hidden double-points card shows none
+        assertEquals(R.id.t_chef_r_no_shop_now, UserTouch.shown(dashboard, app.getString(R.string.chef_r_shop_now)).getId());
+        assertFalse(dashboard.findViewById(R.id.t_chefs_r_order_shop_now).isShown());
+        // the "€" stands in the offer's row, beside the offer
+        TextView euro = UserTouch.shown(dashboard, app.getString(R.string.t_chefs_r_currency));
+        assertEquals(euro.getParent(), UserTouch.shown(dashboard, offer).getParent());
+        // the goal cards are hidden with all their words
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_change_goal)));
+        assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_redeem_gift)));
     }
 }
