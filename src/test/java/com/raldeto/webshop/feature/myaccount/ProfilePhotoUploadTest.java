@@ -2,6 +2,7 @@ package com.raldeto.webshop.feature.myaccount;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,7 +51,9 @@ public class ProfilePhotoUploadTest {
         user = MyAccountTest.signedIn(server, app);
         photo = new File(app.getCacheDir(), "IMG_0001.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF2E7D32); // a green picture, to see where it shows
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
@@ -87,8 +90,17 @@ public class ProfilePhotoUploadTest {
         GalleryAccountActivity activity = Robolectric.buildActivity(GalleryAccountActivity.class, intent).setup().get();
         GridView grid = activity.findViewById(R.id.gridview_gallery);
         Backend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemCheckBox).performClick();
+        UserTouch.layout(activity);
+        android.view.View thumb = grid.getChildAt(0).findViewById(R.id.thumbImage);
+        assertTrue("the picture is big enough to tap", thumb.getWidth() >= 90 && thumb.getHeight() >= 90);
+        UserTouch.png(activity, "gallery-grid");
+        UserTouch.tap(activity, thumb); // the user taps the picture itself
         UserTouch.tap(activity, app.getString(R.string.photo_use));
+        android.widget.ImageView picked = activity.findViewById(R.id.iv_photo_upload_user);
+        Backend.await(() -> picked.getDrawable() != null);
+        UserTouch.layout(activity);
+        assertTrue("the picked picture shows large", picked.isShown() && picked.getWidth() >= 400 && picked.getHeight() >= 300);
+        UserTouch.png(activity, "gallery-picked");
         UserTouch.tap(activity, app.getString(R.string.photo_upload));
         Backend.await(activity::isFinishing);
         assertUploaded(activity);
