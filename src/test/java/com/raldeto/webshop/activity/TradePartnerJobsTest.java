@@ -1,6 +1,7 @@
 package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.io.InputStream;
@@ -34,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import webshop.stub.StubServer;
 
 /** Jobs A17-A20: guest trade partner, and the signed-in user's trade partners from My account (change default, edit, add). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradePartnerJobsTest {
     private static final String EMAIL = "chef@example.com";
     private StubServer server;
@@ -138,13 +142,22 @@ public class TradePartnerJobsTest {
         RecyclerView cards = screen.findViewById(R.id.tradePartnerRecyclerView);
         Backend.await(() -> cards.getAdapter() != null);
         assertEquals(3, cards.getAdapter().getItemCount()); // two cards and the add card
-        cards.scrollToPosition(1);
-        cards.measure(480, 1600);
-        cards.layout(0, 0, 480, 1600);
+        cards.scrollToPosition(1); // the user swipes to the second card
+        UserTouch.layout(screen);
         RecyclerView.ViewHolder second = cards.findViewHolderForAdapterPosition(1);
         assertEquals("Chefs Culinar Hamburg", ((TextView) second.itemView.findViewById(R.id.input_businessType)).getText().toString());
-        second.itemView.findViewById(R.id.add_trade_partner_default).performClick();
+        TextView badge = second.itemView.findViewById(R.id.tragde_partner_make_default_label);
+        assertFalse(badge.isShown());
+        TextView makeDefault = second.itemView.findViewById(R.id.add_trade_partner_default);
+        assertEquals(app.getString(R.string.make_default_trade_partner), makeDefault.getText().toString());
+        UserTouch.tap(screen, makeDefault);
         Backend.await(() -> screen.isFinishing() && PreferenceUtil.getUnavailableProductList(app).contains("100021"));
+        cards.scrollToPosition(1); // the card list may have been reloaded meanwhile
+        UserTouch.layout(screen);
+        TextView shownBadge = cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tragde_partner_make_default_label);
+        assertTrue(shownBadge.isShown()); // the Hamburg card now reads "This is your default trade partner"
+        assertEquals(app.getString(R.string.this_is_your_default_trade_partner), shownBadge.getText().toString());
+        UserTouch.png(screen, "trade-partner-made-default");
         assertEquals(2222, shadowOf(screen).getResultCode());
         assertEquals(104, PreferenceUtil.getTradePartnerId(app));
         assertEquals("Chefs Culinar Hamburg", PreferenceUtil.getChildTradePartner(app));

@@ -36,7 +36,7 @@ import webshop.stub.StubServer;
 
 /**
  * Job A21: the settings page in the dashboard opens location and language, the terms and the support
- * e-mail, and logs out; each row is tapped where a user sees its words.
+ * e-mail, and logs out; each row is tapped where a user sees its words, and the log out row also away from its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +92,11 @@ public class SettingsFragmentNewTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         UserTouch.tap(home, app.getString(R.string.str_change_password));
         assertEquals(ChangePassword.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        UserTouch.tap(home, app.getString(R.string.logout));
+        android.view.View row = home.findViewById(R.id.logout_button_layout);
+        android.widget.TextView word = UserTouch.shown(home, app.getString(R.string.logout));
+        assertTrue("the tap lands right of the word", word.getPaint().measureText(word.getText().toString()) < row.getWidth() / 2f - 40);
+        UserTouch.png(home, "settings-signed-in");
+        UserTouch.tap(home, row); // the user taps the middle of the "Log out" row, away from its word
         assertTrue(home.isFinishing());
         assertEquals("", PreferenceUtil.getUserId(app));
         Intent started, restart = null;
