@@ -107,11 +107,12 @@ public class TradePartnerJobsTest {
 
     /** Picks parent and location in the add form (the parent's locations arrive behind a progress dialog). */
     private static void pickPartner(Activity screen, String parent, String location) throws Exception {
-        screen.findViewById(R.id.trade_partner_name_selector).performClick();
+        UserTouch.tap(screen, screen.findViewById(R.id.trade_partner_name_selector)); // the arrow beside the field
         pick(parent);
         Dialog progress = ShadowDialog.getLatestDialog();
         Backend.await(() -> !progress.isShowing());
-        screen.findViewById(R.id.businessTypeSelector).performClick();
+        UserTouch.png(screen, "trade-partner-form-" + screen.getClass().getSimpleName());
+        UserTouch.tap(screen, screen.findViewById(R.id.businessTypeSelector));
         pick(location);
     }
 

@@ -25,6 +25,7 @@ import com.raldeto.webshop.activity.LocationLanguageActivity;
 import com.raldeto.webshop.activity.SelectTradePartner;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -90,9 +91,9 @@ public class LoginFormAndRegistrationTest {
         ((EditText) activity.findViewById(R.id.sign_up_last_name)).setText("Lovelace");
         ((EditText) activity.findViewById(R.id.sign_up_email)).setText("ada@example.org");
         ((EditText) activity.findViewById(R.id.sign_up_password)).setText("Secret#123");
-        activity.findViewById(R.id.businessTypeSelector).performClick();
+        UserTouch.tap(activity, activity.findViewById(R.id.businessTypeSelector)); // the arrow beside the business type field
         pick(activity, BusinessTypeSelection.class, "key_business_bundle_data", "key_business_name", "Restaurant", "key_business_id", "1001");
-        activity.findViewById(R.id.trade_partner_selector).performClick();
+        UserTouch.tap(activity, activity.findViewById(R.id.trade_partner_selector));
         Bundle tp = new Bundle();
         tp.putInt("key_tradepartner_id", tpId);
         tp.putString("key_tradepartner_name", tpName);
