@@ -2591,6 +2591,7 @@ public class StubServer {
         d.add("statusDisplay", withStatus(order, "statusDisplay").get("statusDisplay"));
         d.add("tpAccountNumber", order.get("tpAccountNumber"));
         d.add("vendorData", order.get("vendorData"));
+        d.add("vendorLocation", order.get("vendorLocation"));
         d.add("deliveryAddress", order.has("deliveryAddress") ? order.get("deliveryAddress") : new JsonObject());
         d.add("deliveryCost", hybrisPrice(0));
         d.add("entries", entries);
@@ -2824,6 +2825,13 @@ public class StubServer {
             }
             JsonObject tp = tradePartner(r.q("vendorId")), vendor = new JsonObject(), o = new JsonObject();
             vendor.addProperty("name", tp == null ? "" : str(tp, "name"));
+            JsonObject branch = tp == null ? null : childJson(tp, str(b, "tradePartner")); // the location the order went to
+            if (branch != null) {
+                JsonObject location = new JsonObject();
+                location.addProperty("town", str(branch, "city"));
+                location.add("postalCode", branch.get("postalCode"));
+                o.add("vendorLocation", location);
+            }
             o.addProperty("code", "TR" + (100000 + hybrisOrders.values().stream().mapToInt(JsonArray::size).sum() + 1));
             o.addProperty("placed", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             o.addProperty("statusDisplay", "created");

@@ -23,6 +23,7 @@ import com.raldeto.webshop.models.CheckoutPaymentModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -67,6 +68,7 @@ public class CheckoutPaymentJobsTest {
         server.carts.put("cart-1", cart);
         PreferenceUtil.setCartId(app, "cart-1");
         PreferenceUtil.setTradePartnerIdForCheckout(app, "117");
+        PreferenceUtil.setChildTradePartnerIdForCheckout(app, "1171"); // Metro Turkiye's Istanbul branch
     }
 
     @After
@@ -165,7 +167,7 @@ public class CheckoutPaymentJobsTest {
         androidx.recyclerview.widget.RecyclerView list = host.findViewById(R.id.rv_order_list);
         list.measure(480, 4000);
         list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_order_detail).performClick();
+        UserTouch.tap(host, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_order_detail));
         Backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         HybrishOrderHistoryDetailActivity detail = Robolectric.buildActivity(HybrishOrderHistoryDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -173,6 +175,7 @@ public class CheckoutPaymentJobsTest {
         assertTrue(((TextView) detail.findViewById(R.id.order_txt_all_details)).getText().toString().contains("A-1"));
         assertEquals(app.getString(R.string.str_processing), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("22", ((TextView) detail.findViewById(R.id.tv_order_erned_loyalty)).getText().toString());
+        assertEquals("Metro Turkiye\nIstanbul\n34000\n", ((TextView) detail.findViewById(R.id.txt_tradepartner_details)).getText().toString());
         // the home screen no longer takes the user for a first-time customer
         Robolectric.buildActivity(DashboardActivity.class).setup();
         Backend.await(() -> !com.raldeto.webshop.CommerceApplicationBase.getBooleanFromSharedPreferences("first_time_order", true));
