@@ -131,6 +131,25 @@ public class CheckoutJobsTest {
         assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
     }
 
+    /** The account number is required outside Turkey only: its error is in the non-Turkish group, the tax number shows in Turkey only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountNumberErrorShowsOutsideTurkeyAndTaxNumberInTurkey() throws Exception {
+        String accountError = app.getString(R.string.account_number_error), tax = app.getString(R.string.tax_number_hint);
+        for (String country : new String[] {"nl", "tr"}) {
+            PreferenceUtil.setCountryCode(app, country);
+            CheckoutActivity a = checkout().get();
+            type(a, R.id.firstname_et, "Anna");
+            type(a, R.id.surname_et, "Kok");
+            type(a, R.id.mobile_et, "0612345678");
+            UserTouch.tap(a, a.nextStep);
+            assertEquals(country, "nl".equals(country), UserTouch.shown(a, accountError) != null);
+            assertEquals(country, "tr".equals(country), UserTouch.shown(a, tax) != null);
+            assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
+            UserTouch.png(a, "checkout_details_" + country);
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void billingFieldsShowOnlyWhenTheSameAddressTickIsTakenOff() throws Exception {
