@@ -79,9 +79,10 @@ public class RecipeSearchAdapter extends RecyclerView.Adapter<RecipeSearchAdapte
             }
         });
 
-        // Favourite icons are always hidden in search results.
+        // Favourite icons are always hidden in search results, with the word beside them.
         holder.fav_liked.setVisibility(View.GONE);
         holder.fav_unliked.setVisibility(View.GONE);
+        ((View) holder.fav_liked.getParent()).setVisibility(View.GONE);
         // Binding the last row requests more items, so setOnLoadMoreListener must be called before
         // the first bind. It fires again each time the last row is rebound, for example when
         // scrolling back to it. An empty list never triggers it.

@@ -93,6 +93,18 @@ public class RecipeScreensTest {
         assertEquals("2.50", screen.getMainModel().getRecipeSteps()[0].getIngredients()[1].getQuantity().replace(',', '.'));
     }
 
+    /** On a recipe's ingredients, a tap on the word "More" beside the plus raises the portions shown. */
+    @Test
+    public void moreWordBesideThePlusRaisesThePortions() throws Exception {
+        RecipeDetailActivity screen = openDetail("R0002");
+        TextView portion = screen.findViewById(R.id.tv_portion);
+        assertEquals("4", portion.getText().toString());
+        UserTouch.tap(screen, app.getString(R.string.recipe_portion_more));
+        UserTouch.png(screen, "recipe-detail-more");
+        assertTrue(portion.isShown());
+        assertEquals("5", portion.getText().toString());
+    }
+
     @Test
     public void job20_preparationListsStepsWithTitle() throws Exception {
         RecipeDetailActivity screen = openDetail("R0001");
