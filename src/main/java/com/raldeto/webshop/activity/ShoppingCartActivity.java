@@ -584,20 +584,18 @@ public class ShoppingCartActivity extends APPParentActivity implements View.OnCl
                     // points stay as they are, and validateCallback must be non-null here.
                     if (isFromNextButton) {
                         validateCallback.onValidationComplete(true);
+                    } else if (promotionModel.isExpired()) {
+                        // The server does not attach an expired code: it is shown as invalid and
+                        // cleared from memory and storage, with no points and no toast.
+                        updateUIForPromotionNew(promotionModel, false, null, true);
+                        if (validateCallback != null) {
+                            validateCallback.onPromoExpiredNew(promotionModel);
+                        }
                     } else {
                         PreferenceUtil.setAppliedPromotionNew(ShoppingCartActivity.this, promotionModel);
                         PreferenceUtil.setPromotionApplied(ShoppingCartActivity.this, true);
                         mPromoLoyaltyPoints = promotionModel.getLoyaltyPoints();
-                        // The UI first shows the code as applied. An expired code is then cleared
-                        // from memory and storage right after.
-                        updateUIForPromotionNew(promotionModel, true, null, promotionModel.isExpired());
-                        if (promotionModel.isExpired()) {
-                            mLoyaltyCode = null;
-                            PreferenceUtil.setAppliedPromotionNew(ShoppingCartActivity.this, null);
-                            if (validateCallback != null) {
-                                validateCallback.onPromoExpiredNew(promotionModel);
-                            }
-                        }
+                        updateUIForPromotionNew(promotionModel, true, null, false);
                         updateLoyaltyPointsView(mPromoLoyaltyPoints);
                         Toast.makeText(ShoppingCartActivity.this, getString(R.string.str_promo_added), Toast.LENGTH_SHORT).show();
                         CommerceApplication.setIntToSharedPreferences("UserCartEarnedPoints", userEarnedLoyaltyPoints);

@@ -398,11 +398,10 @@ public class TradePartnerActivity extends APPParentActivity {
             @Override
             public void onDataSuccess(Object object) {
                 SalesRepresentative salesRepresentative = (SalesRepresentative) object;
-                // The sales representative data is stored only when both getError() and getData()
-                // are non-null. Otherwise every sales rep and chef preference is reset, so a
-                // previous partner's contact is not left behind. get(0) assumes the data list has
-                // at least one entry.
-                if (salesRepresentative != null && salesRepresentative.getError() != null && salesRepresentative.getData() != null) {
+                // The sales representative data is stored only when getError() is non-null and
+                // getData() holds an entry (only the first is read). Otherwise every sales rep and
+                // chef preference is reset, so a previous partner's contact is not left behind.
+                if (salesRepresentative != null && salesRepresentative.getError() != null && salesRepresentative.getData() != null && salesRepresentative.getData().size() > 0) {
                     PreferenceUtil.setSalesRepoData(applicationContext, salesRepresentative);
                     PreferenceUtil.setSalesRepImagePref(applicationContext, salesRepresentative.getData().get(0).getSlrep_image());
                     //Keep only the first name of the sales representative, except for ZA.

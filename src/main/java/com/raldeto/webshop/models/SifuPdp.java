@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class SifuPdp {
 
-    @SerializedName("productCode")
+    @SerializedName("code")
     @Expose
     private String productCode;
-    @SerializedName("productNumber")
+    @SerializedName("number")
     @Expose
     private String productNumber;
     @SerializedName("name")

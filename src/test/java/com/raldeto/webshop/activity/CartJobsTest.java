@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -171,6 +172,25 @@ public class CartJobsTest {
         assertNotNull(UserTouch.shown(screen, "Change promotion code"));
         assertEquals(null, UserTouch.shown(screen, "Apply"));
         UserTouch.png(screen, "cart_promo_applied");
+    }
+
+    /** An expired loyalty code (SPRING50) is refused: "Invalid promotion code", no points added, no "added" toast. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void expiredCodeIsShownInvalid() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        String points = ((TextView) screen.findViewById(R.id.val_loyalty_points)).getText().toString();
+        UserTouch.tap(screen, "Add promotion code");
+        EditText code = screen.findViewById(R.id.promo_et);
+        UserTouch.tap(screen, code);
+        code.setText("SPRING50");
+        UserTouch.png(screen, "cart_promo_expired_before");
+        UserTouch.tap(screen, "Apply");
+        Backend.await(() -> UserTouch.shown(screen, app.getString(R.string.str_invalid_promo)) != null);
+        UserTouch.png(screen, "cart_promo_expired");
+        assertEquals(points, ((TextView) screen.findViewById(R.id.val_loyalty_points)).getText().toString());
+        assertFalse(app.getString(R.string.str_promo_added).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

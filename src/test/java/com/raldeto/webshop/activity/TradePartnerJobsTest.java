@@ -2,6 +2,7 @@ package com.raldeto.webshop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +54,14 @@ public class TradePartnerJobsTest {
     public void setUp() throws Exception {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.setCountryCode(app, "de");
-        PreferenceUtil.setSiteId(app, "ufs-de");
-        PreferenceUtil.setLanguagesPref(app, "de");
-        try (InputStream in = new URL(server.url() + "/ecom/tradepartners?siteCode=ufs-de").openStream()) {
+        country("de");
+    }
+
+    private void country(String code) throws Exception {
+        PreferenceUtil.setCountryCode(app, code);
+        PreferenceUtil.setSiteId(app, "ufs-" + code);
+        PreferenceUtil.setLanguagesPref(app, code);
+        try (InputStream in = new URL(server.url() + "/ecom/tradepartners?siteCode=ufs-" + code).openStream()) {
             TradePartner[] partners = new Gson().fromJson(new String(in.readAllBytes()), TradePartner[].class);
             PreferenceUtil.setTradePartnerPref(app, Arrays.asList(partners)); // as the dashboard caches them
         }
@@ -69,12 +74,16 @@ public class TradePartnerJobsTest {
 
     /** Signs the user in and gives the profile the trade partners Metro Berlin (default, A-1) and Chefs Culinar Hamburg (B-2). */
     private void signedInWithTwoPartners() throws Exception {
+        signedInWith("103&tradePartnerId=1031", "104&tradePartnerId=1042");
+    }
+
+    private void signedInWith(String first, String second) throws Exception {
         server.tokens.put("tok-1", EMAIL);
         PreferenceUtil.setUserId(app, "u-1");
         PreferenceUtil.setEmailPref(app, EMAIL);
         PreferenceUtil.setSifuToken(app, "tok-1");
-        for (String query : new String[] {"parentTradePartnerId=103&tradePartnerId=1031&clientNumber=A-1&setDefault=true",
-                "parentTradePartnerId=104&tradePartnerId=1042&clientNumber=B-2&setDefault=false"}) {
+        for (String query : new String[] {"parentTradePartnerId=" + first + "&clientNumber=A-1&setDefault=true",
+                "parentTradePartnerId=" + second + "&clientNumber=B-2&setDefault=false"}) {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/ecom/userprofile/tradepartner?" + query).openConnection();
             c.setRequestMethod("POST");
             c.setRequestProperty("Authorization", "tok-1");
@@ -164,6 +173,28 @@ public class TradePartnerJobsTest {
         assertEquals("Chefs Culinar Hamburg", PreferenceUtil.getChildTradePartner(app));
         assertEquals(1042, PreferenceUtil.getChildTradePartnerId(app));
         assertEquals("B-2", PreferenceUtil.getAccountTradePartner(app));
+        assertTrue(profileEntry(1).get("isDefault").getAsBoolean());
+    }
+
+    /** A Portuguese user at 6300-715, where no sales representative serves, makes Recheio Porto the default. */
+    @Test
+    public void makeDefaultWithNoSalesRepresentative() throws Exception {
+        country("pt");
+        PreferenceUtil.setPinCodePref(app, "6300-715");
+        PreferenceUtil.setSalesRepNamePref(app, "Earlier");
+        signedInWith("109&tradePartnerId=1091", "110&tradePartnerId=1102");
+        Activity screen = open("ACTION_CHANGE_DEFAULT");
+        RecyclerView cards = screen.findViewById(R.id.tradePartnerRecyclerView);
+        Backend.await(() -> cards.getAdapter() != null);
+        cards.scrollToPosition(1);
+        UserTouch.png(screen, "trade-partner-pt-before");
+        UserTouch.tap(screen, cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_trade_partner_default));
+        Backend.await(() -> screen.isFinishing() && PreferenceUtil.getSalesRepNamePref(app).isEmpty());
+        cards.scrollToPosition(1);
+        UserTouch.png(screen, "trade-partner-pt-after");
+        assertNotNull(UserTouch.shown(screen, app.getString(R.string.this_is_your_default_trade_partner)));
+        assertEquals(110, PreferenceUtil.getTradePartnerId(app));
+        assertEquals("Recheio Porto", PreferenceUtil.getChildTradePartner(app));
         assertTrue(profileEntry(1).get("isDefault").getAsBoolean());
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.LoyaltyDetailActivity;
+import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.activity.RewardListerActivity;
 import com.raldeto.webshop.feature.dashboardchef.IDashboardChefRewardsFragmentView;
 import com.raldeto.webshop.fragment.RewardCategoriesFragment;
@@ -229,5 +230,34 @@ public class RewardsTest {
         // the goal cards are hidden with all their words
         assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_change_goal)));
         assertNull(UserTouch.shown(dashboard, app.getString(R.string.chef_r_redeem_gift)));
+    }
+
+    /** A user who ordered before taps "Shop now" on Chef Rewards' double-points card and reads that product's page. */
+    @Test
+    public void doublePointsShopNowOpensTheProduct() throws Exception {
+        server.tokens.put("token-1", "chef@example.com");
+        PreferenceUtil.setSifuToken(app, "token-1");
+        server.orders.put("chef@example.com", new java.util.ArrayList<>(java.util.List.of(new Gson().fromJson(
+                "{placedAt:1700000000000,orderLineItems:[{productNumber:'100013'}]}", com.google.gson.JsonObject.class))));
+        chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = chefRewardsScreen.get();
+        androidx.appcompat.widget.Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                UserTouch.tap(dashboard, toolbar.getChildAt(i)); // the menu icon
+            }
+        }
+        UserTouch.frames(dashboard, 40); // the drawer slides open
+        UserTouch.tap(dashboard, app.getString(R.string.dash_menu_chef_rewards));
+        Backend.await(() -> dashboard.findViewById(R.id.t_chefs_r_order_shop_now) != null
+                && dashboard.findViewById(R.id.t_chefs_r_order_shop_now).isShown());
+        UserTouch.frames(dashboard, 40); // the drawer slides shut
+        UserTouch.png(dashboard, "chef_rewards_double_points");
+        UserTouch.tap(dashboard, app.getString(R.string.chef_r_shop_now)); // the one shown, the double-points card's
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        Backend.await(() -> UserTouch.shown(page, "Tomato Soup Classic") != null);
+        UserTouch.png(page, "double_points_product_page");
     }
 }
