@@ -1444,8 +1444,8 @@ public class CheckoutMyDetailsFragment extends Fragment {
 
     private void checkAllValidationsUI() {
         // These calls only change icons and backgrounds and do not decide whether the step
-        // proceeds. The account number is not checked in Turkey, and partner checks are skipped
-        // for direct operators.
+        // proceeds. Turkey checks the tax number instead of the account number, and partner
+        // checks are skipped for direct operators.
         checkFirstNameEntryValidation();
         checkLastNameValidation();
         checkEmailValidation();
@@ -1453,6 +1453,8 @@ public class CheckoutMyDetailsFragment extends Fragment {
         if (!PreferenceUtil.isDirectOperator(getActivity())) {
             if (!PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("tr")) {
                 checkTPAccountValidation();
+            } else {
+                checkTaxValidation();
             }
             checkParentTpValidation();
             checkChildTpValidation();

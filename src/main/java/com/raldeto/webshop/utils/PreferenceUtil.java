@@ -825,10 +825,10 @@ public class PreferenceUtil {
     }
 
     /**
-     * Accepts only a non-empty string of ASCII letters and digits that contains at least one
-     * letter. "Ankara" and "Izmir2" pass. "123", "", null, "Den Haag" (space), "Saint-Denis"
-     * (hyphen) and "İzmir" (non-ASCII letter) fail. The letters-only test is covered by the
-     * letters-and-digits test, so removing it would not change the result.
+     * Accepts a non-empty string of letters of any alphabet (with their accents), digits, spaces,
+     * hyphens, apostrophes and dots that contains at least one letter. "Ankara", "Izmir2",
+     * "Den Haag", "Saint-Denis", "A Coruña" and "İzmir" pass. "123", "", null and "-" fail. The
+     * letters-only test is covered by the last test, so removing it would not change the result.
      */
     public static boolean isValidCity(String city) {
         if (!TextUtils.isEmpty(city)) {
@@ -836,7 +836,7 @@ public class PreferenceUtil {
                 return false;
             } else if (city.matches("[A-Za-z]+")) {
                 return true;
-            } else if (city.matches("[A-Za-z0-9]+")) {
+            } else if (city.matches("[\\p{L}\\p{M}0-9 .'\u2019-]*\\p{L}[\\p{L}\\p{M}0-9 .'\u2019-]*")) {
                 return true;
             } else
                 return false;

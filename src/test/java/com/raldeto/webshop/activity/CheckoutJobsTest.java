@@ -131,11 +131,12 @@ public class CheckoutJobsTest {
         assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
     }
 
-    /** The account number is required outside Turkey only: its error is in the non-Turkish group, the tax number shows in Turkey only. */
+    /** The account number is required outside Turkey only: its error is in the non-Turkish group; the tax number, and its error while empty, show in Turkey only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountNumberErrorShowsOutsideTurkeyAndTaxNumberInTurkey() throws Exception {
-        String accountError = app.getString(R.string.account_number_error), tax = app.getString(R.string.tax_number_hint);
+        String accountError = app.getString(R.string.account_number_error), tax = app.getString(R.string.tax_number_hint),
+                taxError = app.getString(R.string.tax_number_error);
         for (String country : new String[] {"nl", "tr"}) {
             PreferenceUtil.setCountryCode(app, country);
             CheckoutActivity a = checkout().get();
@@ -145,6 +146,7 @@ public class CheckoutJobsTest {
             UserTouch.tap(a, a.nextStep);
             assertEquals(country, "nl".equals(country), UserTouch.shown(a, accountError) != null);
             assertEquals(country, "tr".equals(country), UserTouch.shown(a, tax) != null);
+            assertEquals(country, "tr".equals(country), UserTouch.shown(a, taxError) != null);
             assertEquals("CheckoutMyDetailsFragment", CheckoutActivity.CURRENT_FRAGMENT);
             UserTouch.png(a, "checkout_details_" + country);
         }

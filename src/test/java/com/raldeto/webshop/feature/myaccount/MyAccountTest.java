@@ -1,12 +1,15 @@
 package com.raldeto.webshop.feature.myaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import com.raldeto.webshop.activity.DashboardActivity;
 import com.raldeto.webshop.activity.TradePartnerActivity;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +137,40 @@ public class MyAccountTest {
         assertEquals(activity.getString(R.string.account_update_successfully), toastText());
         TextView phone = activity.findViewById(R.id.t_user_mobile);
         Backend.await(() -> "015199999999".equals(phone.getText().toString())); // the reloaded account
+    }
+
+    /** Job 8 from the app's start: a business city with a space and a letter outside A-Z, typed by the user, is saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void businessCityOfAnyAlphabetIsSaved() throws Exception {
+        for (String[] k : new String[][] {{"typeOfBusiness", "Restaurant"}, {"houseNumber", "7"}, {"street", "Marktplatz"}, {"zipCode", "83646"}}) {
+            user.addProperty(k[0], k[1]);
+        }
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn((Application) ctx, server, EMAIL, "Secret#123")).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                UserTouch.tap(home, toolbar.getChildAt(i)); // the menu icon
+            }
+        }
+        UserTouch.frames(home, 40); // the drawer slides open
+        Backend.await(() -> UserTouch.shown(home, "Ada Lovelace") != null);
+        UserTouch.tap(home, "Ada Lovelace");
+        MyAccountActivity activity = open(shadowOf(home).getNextStartedActivityForResult().intent);
+        View edit = activity.findViewById(R.id.edit_bd_rl); // the business details' "Edit"
+        edit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        UserTouch.tap(activity, edit);
+        EditText city = activity.findViewById(R.id.city_et);
+        UserTouch.tap(activity, activity.getString(R.string.city_hint)); // the empty field's hint
+        city.onCreateInputConnection(new EditorInfo()).commitText("83646", 1); // as the keyboard types it; digits only stay refused
+        UserTouch.tap(activity, activity.getString(R.string.save_changes));
+        assertTrue(UserTouch.shown(activity, activity.getString(R.string.city_error)) != null);
+        city.selectAll();
+        city.onCreateInputConnection(new EditorInfo()).commitText("Bad Tölz", 1);
+        UserTouch.tap(activity, activity.getString(R.string.save_changes));
+        Backend.await(() -> user.has("city") && "Bad Tölz".equals(user.get("city").getAsString()));
+        assertNull(UserTouch.shown(activity, activity.getString(R.string.city_error)));
+        UserTouch.png(activity, "my_account_business_city");
     }
 
     /** Jobs 7 and 8 from the dashboard: the drawer header opens My account, and a saved name shows in the header on return. */
