@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
 import com.google.gson.Gson;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -153,6 +160,27 @@ public class CheckoutPaymentJobsTest {
         androidx.viewpager.widget.ViewPager cards = next.findViewById(R.id.viewPager);
         Backend.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
         assertEquals(android.view.View.VISIBLE, cards.getVisibility());
+    }
+
+    /** A tap on the month field opens the month picker; the month tapped there shows in the field. */
+    @Test
+    public void monthIsPickedByTouchingTheMonthField() throws Exception {
+        CheckoutActivity a = paymentStep();
+        TextView month = a.findViewById(R.id.mm_et);
+        UserTouch.tap(a, month);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("no month picker", picker instanceof AlertDialog && picker.isShowing());
+        View may = ((AlertDialog) picker).getListView().getChildAt(4);
+        assertEquals("05", ((TextView) may).getText().toString());
+        int[] at = new int[2];
+        may.getLocationInWindow(at);
+        float x = at[0] + may.getWidth() / 2f, y = at[1] + may.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = picker.getWindow().getDecorView(); // the picker's own window takes the finger
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list picks its row once the press shows
+        assertEquals("05", month.getText().toString());
     }
 
     /** The order history shows a placed order with the delivery address, account and points it was placed with; it ends the first-order offer. */
