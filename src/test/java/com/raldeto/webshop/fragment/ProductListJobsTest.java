@@ -1,6 +1,7 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.PLPActivity;
 import com.raldeto.webshop.feature.PDP.views.ProductDetailActivity;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -34,7 +36,7 @@ import webshop.stub.StubServer;
 /**
  * Catalogue jobs 3, 6, 7, 10 and 11: filter the product list by a brand; a category list keeps its title and comes
  * back whole once its filters are cleared; a reload after load more starts again at the first page; pick the case
- * pack on a card and add it to the cart; favourite from a card and from the product's page.
+ * pack on a card and add it to the cart; favourite from a card (its heart or the word beside it) and from the product's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobsTest {
@@ -128,6 +130,18 @@ public class ProductListJobsTest {
         heart.performClick();
         Backend.await(() -> !heart.isSelected());
         assertEquals(0, server.favourites.get("chef@example.com").size());
+    }
+
+    /** The word beside a card's heart sets it as the heart does, and stays on the list. */
+    @Test
+    public void favouriteWordOnCardSetsTheHeart() throws Exception {
+        logIn();
+        PLPActivity screen = openBouillons();
+        UserTouch.tap(screen, app.getString(R.string.favourite));
+        Backend.await(() -> server.favourites.containsKey("chef@example.com"));
+        assertEquals(java.util.Collections.singletonList("100015"), server.favourites.get("chef@example.com")); // Chicken Bouillon
+        assertTrue(((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage).isSelected());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** A heart set on a product's page, opened from its row, shows on that row. */
