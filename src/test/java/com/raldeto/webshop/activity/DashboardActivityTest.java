@@ -170,13 +170,7 @@ public class DashboardActivityTest {
     public void drawerOpensTheChatForASignedInUser() throws Exception {
         logIn();
         DashboardActivity home = open();
-        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                UserTouch.tap(home, toolbar.getChildAt(i)); // the menu icon
-            }
-        }
-        UserTouch.frames(home, 40); // the drawer slides open
+        UserTouch.openMenu(home); // the menu icon, then the drawer slides open
         UserTouch.tap(home, context.getString(R.string.dash_menu_chat_chef));
         assertEquals(ChatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -91,6 +91,17 @@ public final class UserTouch {
         }
     }
 
+    /** Taps the toolbar's menu icon (its image button) and lets the drawer slide open. */
+    public static void openMenu(Activity activity) {
+        ViewGroup toolbar = activity.findViewById(com.raldeto.webshop.R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                tap(activity, toolbar.getChildAt(i));
+            }
+        }
+        frames(activity, 40);
+    }
+
     /** Saves what the window shows as target/screens/name.png (the test class needs the NATIVE graphics mode). */
     public static void png(Activity activity, String name) throws Exception {
         View root = layout(activity);

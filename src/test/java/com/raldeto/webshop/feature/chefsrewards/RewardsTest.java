@@ -241,13 +241,7 @@ public class RewardsTest {
                 "{placedAt:1700000000000,orderLineItems:[{productNumber:'100013'}]}", com.google.gson.JsonObject.class))));
         chefRewardsScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = chefRewardsScreen.get();
-        androidx.appcompat.widget.Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                UserTouch.tap(dashboard, toolbar.getChildAt(i)); // the menu icon
-            }
-        }
-        UserTouch.frames(dashboard, 40); // the drawer slides open
+        UserTouch.openMenu(dashboard); // the menu icon, then the drawer slides open
         UserTouch.tap(dashboard, app.getString(R.string.dash_menu_chef_rewards));
         Backend.await(() -> dashboard.findViewById(R.id.t_chefs_r_order_shop_now) != null
                 && dashboard.findViewById(R.id.t_chefs_r_order_shop_now).isShown());

@@ -147,13 +147,7 @@ public class MyAccountTest {
             user.addProperty(k[0], k[1]);
         }
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn((Application) ctx, server, EMAIL, "Secret#123")).setup().get();
-        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                UserTouch.tap(home, toolbar.getChildAt(i)); // the menu icon
-            }
-        }
-        UserTouch.frames(home, 40); // the drawer slides open
+        UserTouch.openMenu(home); // the menu icon, then the drawer slides open
         Backend.await(() -> UserTouch.shown(home, "Ada Lovelace") != null);
         UserTouch.tap(home, "Ada Lovelace");
         MyAccountActivity activity = open(shadowOf(home).getNextStartedActivityForResult().intent);
