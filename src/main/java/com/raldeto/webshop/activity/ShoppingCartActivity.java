@@ -586,8 +586,11 @@ public class ShoppingCartActivity extends APPParentActivity implements View.OnCl
                         validateCallback.onValidationComplete(true);
                     } else if (promotionModel.isExpired()) {
                         // The server does not attach an expired code: it is shown as invalid and
-                        // cleared from memory and storage, with no points and no toast.
+                        // cleared from memory and storage, with no points and no toast. A code it
+                        // replaced was removed, so its points no longer count either.
                         updateUIForPromotionNew(promotionModel, false, null, true);
+                        mPromoLoyaltyPoints = 0;
+                        updateLoyaltyPointsView(mPromoLoyaltyPoints);
                         if (validateCallback != null) {
                             validateCallback.onPromoExpiredNew(promotionModel);
                         }

@@ -193,6 +193,26 @@ public class CartJobsTest {
         assertFalse(app.getString(R.string.str_promo_added).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An expired code typed over CHEF100: the server drops CHEF100, so the points shown go back to the cart's own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void expiredCodeOverAnAppliedOneLeavesTheCartsPoints() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        TextView shown = screen.findViewById(R.id.val_loyalty_points);
+        String points = shown.getText().toString();
+        UserTouch.tap(screen, "Add promotion code");
+        ((EditText) screen.findViewById(R.id.promo_et)).setText("CHEF100");
+        UserTouch.tap(screen, "Apply");
+        Backend.await(() -> !shown.getText().toString().equals(points));
+        UserTouch.tap(screen, "Change promotion code");
+        ((EditText) screen.findViewById(R.id.promo_et)).setText("SPRING50");
+        UserTouch.tap(screen, "Apply");
+        Backend.await(() -> UserTouch.shown(screen, app.getString(R.string.str_invalid_promo)) != null);
+        assertFalse(server.carts.get("cart-1").has("loyaltyCode"));
+        assertEquals(points, shown.getText().toString());
+    }
+
     @Test
     public void firstOrderHeaderTellsWhatIsLeftToSpend() throws Exception {
         EnabledFeatureModel f = new EnabledFeatureModel();
