@@ -23,14 +23,15 @@ import com.google.gson.reflect.TypeToken;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.activity.APPParentActivity;
 import com.raldeto.webshop.activity.FirstTutorialActivity;
+import com.raldeto.webshop.activity.ShoppingCartActivity;
 import com.raldeto.webshop.models.FavoriteProductRequestModel;
 import com.raldeto.webshop.models.UnFavouriteRequestModel;
+import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.CountryUtils;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -71,7 +72,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
             if ("pdp_buynow_event".equals(intent.getAction())) {
                 quantity = intent.getStringExtra("key_product_quantity");
                 variantSelect = intent.getStringExtra("variant_select");
-                txtQuantity.setText(quantity);
+                txtQuantity.setText(getString(R.string.order_history_quantity, quantity));
                 txtPoints.setText(intent.getStringExtra("pdp_loyalty"));
             }
         }
@@ -98,6 +99,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         favouriteImage.setOnClickListener(this);
         findViewById(R.id.pdp_buy_now).setOnClickListener(this);
         findViewById(R.id.layout_back_icon).setOnClickListener(this);
+        findViewById(R.id.iv_header_icon_cart).setOnClickListener(this);
         if (!TextUtils.isEmpty(PreferenceUtil.getFavouriteMap(this))) {
             Type type = new TypeToken<HashMap<String, Boolean>>() {
             }.getType();
@@ -150,7 +152,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         txtCuPrice.setText(formatPrice(productDetailFullResponse.getCuPriceInCents()));
         txtDuPrice.setText(formatPrice(productDetailFullResponse.getDuPriceInCents()));
         txtPoints.setText(String.valueOf(productDetailFullResponse.getCuLoyaltyPoints()));
-        txtQuantity.setText(quantity);
+        txtQuantity.setText(getString(R.string.order_history_quantity, quantity));
         // the pack that the user's trade partner sells decides, as on the buy panel
         String sold = PreferenceUtil.getSellingPackagingTypes(this);
         if (sold.equals("ONLYDU") || productDetailFullResponse.isDuOnlyProduct() && !sold.equals("ONLYCU")) {
@@ -166,7 +168,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
     }
 
     private String formatPrice(float priceInCents) {
-        return String.format(Locale.getDefault(), "%.2f", priceInCents / 100f);
+        return AppUtils.getFormattedPrice(priceInCents, PreferenceUtil.getLanguagesPref(this), PreferenceUtil.getCountryCode(this));
     }
 
     @Override
@@ -174,6 +176,11 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         switch (v.getId()) {
             case R.id.layout_back_icon:
                 finish();
+                break;
+            case R.id.iv_header_icon_cart:
+                Intent cartActivity = new Intent(this, ShoppingCartActivity.class);
+                cartActivity.putExtra("first_order_product_response", "null");
+                startActivity(cartActivity);
                 break;
             case R.id.favouriteImage:
                 if (productDetailFullResponse == null) {
@@ -208,7 +215,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1 && data != null && data.getBundleExtra("prodcut_bundle") != null) {
             quantity = data.getBundleExtra("prodcut_bundle").getString("key_product_quantity");
-            txtQuantity.setText(quantity);
+            txtQuantity.setText(getString(R.string.order_history_quantity, quantity));
         }
     }
 

@@ -18,7 +18,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
+import com.raldeto.webshop.activity.DashboardActivity;
+import com.raldeto.webshop.activity.ShoppingCartActivity;
 import com.raldeto.webshop.testing.Backend;
+import com.raldeto.webshop.testing.StartData;
 import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.PreferenceUtil;
@@ -92,6 +95,17 @@ public class ProductDetailActivityTest {
         assertEquals("1", buy.getBundleExtra("prodcut_bundle").getString("key_product_quantity"));
     }
 
+    /** A signed-in chef taps the header's Cart on the product page and the cart opens. */
+    @Test
+    public void headerCartOpensTheCart() throws Exception {
+        PreferenceUtil.setLanguagesPref(app, "nl");
+        PreferenceUtil.setSiteId(app, "ufs-nl");
+        Robolectric.buildActivity(DashboardActivity.class, StartData.startSignedIn(app, server, "chef@example.com", "Secret#123")).setup();
+        ProductDetailActivity pdp = openDetail();
+        UserTouch.tap(pdp, "Cart");
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(pdp).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A chef whose trade partner sells only cases (Hanos, data.json) gets only the case on the buy panel, chosen, and it goes into the cart. */
     @Test
     public void buyPanelOffersOnlyWhatTheTradePartnerSells() throws Exception {
@@ -127,7 +141,7 @@ public class ProductDetailActivityTest {
         panel.findViewById(R.id.layout_unselect_variant).performClick(); // the DU pack
         panel.findViewById(R.id.btnAddQuantity).performClick();
         TextView quantity = pdp.findViewById(R.id.pdp_quantity);
-        Backend.await(() -> quantity.getText().toString().equals("2"));
+        Backend.await(() -> quantity.getText().toString().equals("Quantity: 2"));
         assertEquals("156", ((TextView) pdp.findViewById(R.id.pdp_points)).getText().toString());
 
         panel.findViewById(R.id.btn_add_to_cart).performClick();
