@@ -2,6 +2,7 @@ package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,25 @@ public class ShoppingListTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeProduct).performClick();
         Backend.await(() -> server.favourites.get("chef@example.com").isEmpty() && list.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) host.findViewById(R.id.productsCount)).getText().toString().contains("2"));
+    }
+
+    /** The user scrolls to the list's end and touches the last row's Remove: that row goes, no cart opens. */
+    @Test
+    public void removeOnTheLastRowRemovesItNotOpensTheCart() throws Exception {
+        DashboardActivity host = openList();
+        RecyclerView list = host.findViewById(R.id.recyclerview_shoppinglist);
+        // the token check (then the trade partners call) loads the list once more
+        Backend.await(() -> server.log.contains("GET /ecom/userprofile/full")
+                && host.findViewById(R.id.lyt_with_data).isShown() && list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2); // the user scrolls to the list's end
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the window's own layout pass first
+        UserTouch.layout(host);
+        View last = list.findViewHolderForAdapterPosition(2).itemView;
+        String name = ((TextView) last.findViewById(R.id.txtViewItemName)).getText().toString();
+        UserTouch.tap(host, last.findViewById(R.id.removeProduct));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertNull(UserTouch.shown(host, name));
     }
 
     @Test
