@@ -300,5 +300,7 @@ public class CheckoutJobsTest {
         UserTouch.tap(a, "Redeem your gift");
         assertTrue(UserTouch.shown(a, "Open the redeem page") != null);
         UserTouch.png(a, "order_success_goal_reached");
+        UserTouch.tap(a, "Close"); // the word on the overlay's close icon
+        assertEquals(null, UserTouch.shown(a, "Open the redeem page"));
     }
 }

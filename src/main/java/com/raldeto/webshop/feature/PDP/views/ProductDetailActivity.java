@@ -29,6 +29,7 @@ import com.raldeto.webshop.models.UnFavouriteRequestModel;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.CountryUtils;
 import com.raldeto.webshop.utils.PreferenceUtil;
+import com.raldeto.webshop.view.CartViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -110,6 +111,12 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        CartViewUtils.updateCartCount(findViewById(R.id.t_header_cart_value));
+    }
+
+    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(buyNowReceiver);
         super.onDestroy();
@@ -158,6 +165,10 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
         if (sold.equals("ONLYDU") || productDetailFullResponse.isDuOnlyProduct() && !sold.equals("ONLYCU")) {
             variantSelect = "DU";
             txtPoints.setText(String.valueOf(productDetailFullResponse.getDuLoyaltyPoints()));
+            ((View) txtCuPrice.getParent()).setVisibility(View.GONE);
+        }
+        if (sold.equals("ONLYCU")) {
+            ((View) txtDuPrice.getParent()).setVisibility(View.GONE);
         }
         favouriteImage.setSelected(favouritesMap != null && favouritesMap.containsKey(productNumber));
         if (productDetailFullResponse.getPictures() != null && !productDetailFullResponse.getPictures().isEmpty()

@@ -2,6 +2,7 @@ package com.raldeto.webshop.feature.PDP.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,24 @@ public class ProductDetailActivityTest {
         Backend.await(() -> server.carts.containsKey(PreferenceUtil.getCartId(app))
                 && server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").size() > 0);
         assertEquals(1, server.carts.get(PreferenceUtil.getCartId(app)).getAsJsonObject("lines").get("8710000000007").getAsInt()); // the case's EAN
+    }
+
+    /** A Portuguese chef whose trade partner sells only units (Recheio, data.json) reads the unit price and no Case line. */
+    @Test
+    public void unitsOnlyPartnerShowsTheUnitPriceAndNoCase() throws Exception {
+        PreferenceUtil.setCountryCode(app, "pt");
+        PreferenceUtil.setDefaultLanguage(app, "pt");
+        PreferenceUtil.setLanguagesPref(app, "pt");
+        PreferenceUtil.setTradePartnerId(app, 110);
+        PreferenceUtil.setChildTradePartnerId(app, 1102);
+        Robolectric.buildActivity(DashboardActivity.class).setup(); // home stores the partner's packaging rule
+        Backend.await(() -> "ONLYCU".equals(PreferenceUtil.getSellingPackagingTypes(app)));
+        ProductDetailActivity pdp = openDetail();
+        TextView unitPrice = pdp.findViewById(R.id.pdp_cu_price);
+        assertEquals(unitPrice.getParent(), UserTouch.shown(pdp, app.getString(R.string.str_unit_pdp)).getParent());
+        assertTrue(unitPrice.isShown() && unitPrice.getText().length() > 0);
+        assertNull(UserTouch.shown(pdp, app.getString(R.string.str_case_plp)));
+        assertFalse(pdp.findViewById(R.id.pdp_du_price).isShown());
     }
 
     /** With no cart yet, the first add creates one and lands in it. */
