@@ -72,6 +72,14 @@ public class ProductDetailActivityTest {
         return screen;
     }
 
+    /** The chef's trade partner (branch child), whose packaging rule home stores as at the app's start. */
+    private void tradePartner(int id, int child, String rule) throws Exception {
+        PreferenceUtil.setTradePartnerId(app, id);
+        PreferenceUtil.setChildTradePartnerId(app, child);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Backend.await(() -> rule.equals(PreferenceUtil.getSellingPackagingTypes(app)));
+    }
+
     @Test
     public void detailShowsProductFavouritesItAndOpensBuyPanel() throws Exception {
         ProductDetailActivity screen = openDetail();
@@ -110,11 +118,8 @@ public class ProductDetailActivityTest {
     /** A chef whose trade partner sells only cases (Hanos, data.json) gets only the case on the buy panel, chosen, and it goes into the cart. */
     @Test
     public void buyPanelOffersOnlyWhatTheTradePartnerSells() throws Exception {
-        PreferenceUtil.setTradePartnerId(app, 108);
-        PreferenceUtil.setChildTradePartnerId(app, 1082);
         PreferenceUtil.setLanguagesPref(app, "nl");
-        Robolectric.buildActivity(com.raldeto.webshop.activity.DashboardActivity.class).setup(); // home stores the partner's packaging rule
-        Backend.await(() -> "ONLYDU".equals(PreferenceUtil.getSellingPackagingTypes(app)));
+        tradePartner(108, 1082, "ONLYDU");
         ProductDetailActivity pdp = openDetail();
         UserTouch.tap(pdp, "Buy now");
         ProductDetailCartActivity panel = Robolectric.buildActivity(ProductDetailCartActivity.class, shadowOf(pdp).getNextStartedActivity()).setup().get();
@@ -134,10 +139,7 @@ public class ProductDetailActivityTest {
         PreferenceUtil.setCountryCode(app, "pt");
         PreferenceUtil.setDefaultLanguage(app, "pt");
         PreferenceUtil.setLanguagesPref(app, "pt");
-        PreferenceUtil.setTradePartnerId(app, 110);
-        PreferenceUtil.setChildTradePartnerId(app, 1102);
-        Robolectric.buildActivity(DashboardActivity.class).setup(); // home stores the partner's packaging rule
-        Backend.await(() -> "ONLYCU".equals(PreferenceUtil.getSellingPackagingTypes(app)));
+        tradePartner(110, 1102, "ONLYCU");
         ProductDetailActivity pdp = openDetail();
         TextView unitPrice = pdp.findViewById(R.id.pdp_cu_price);
         assertEquals(unitPrice.getParent(), UserTouch.shown(pdp, app.getString(R.string.str_unit_pdp)).getParent());
