@@ -120,6 +120,7 @@ public class ProductSubCategoryFragment extends Fragment {
         personal_pricing_layout = (RelativeLayout) getView().findViewById(R.id.personal_pricing_layout);
         error_promo_cat = (TextView) getView().findViewById(R.id.error_promo_cat);
         guest_user_layout = (RelativeLayout) getView().findViewById(R.id.guest_user_layout);
+        getView().findViewById(R.id.layout_back_icon).setOnClickListener(view -> getActivity().onBackPressed());
 
         guest_user_layout.setOnClickListener(view -> {
                 Intent intent = new Intent(getActivity(), FirstTutorialActivity.class);

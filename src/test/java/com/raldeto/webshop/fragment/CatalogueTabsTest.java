@@ -90,6 +90,9 @@ public class CatalogueTabsTest {
         Fragment sub = host.getFragmentManager().findFragmentById(R.id.container_body);
         assertTrue(sub instanceof ProductSubCategoryFragment);
         assertEquals(2, filled(sub.getView(), R.id.recycler_view_guest).getAdapter().getItemCount());
+        UserTouch.png(host, "subcategory");
+        UserTouch.tap(host, app.getString(R.string.back));
+        assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof ProductCatalogueFragment);
     }
 
     @Test
