@@ -138,9 +138,9 @@ public class ProductListJobsTest {
         logIn();
         PLPActivity screen = openBouillons();
         UserTouch.tap(screen, app.getString(R.string.favourite));
-        Backend.await(() -> server.favourites.containsKey("chef@example.com"));
+        View heart = ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage);
+        Backend.await(heart::isSelected);
         assertEquals(java.util.Collections.singletonList("100015"), server.favourites.get("chef@example.com")); // Chicken Bouillon
-        assertTrue(((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favouriteImage).isSelected());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
