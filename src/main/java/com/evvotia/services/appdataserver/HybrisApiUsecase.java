@@ -194,6 +194,9 @@ public class HybrisApiUsecase {
                 else if( RESULT_OK == statusCode ) {
                     mCallBack.onDataSuccess(response.body());
                 }
+                else {
+                    mCallBack.onDataFailure(response.message());
+                }
             }
 
             @Override
@@ -204,7 +207,7 @@ public class HybrisApiUsecase {
     }
 
     public boolean containNumbersOnly(String scannedCode){
-        return Pattern.compile("\\d+.\\d+").matcher(scannedCode).matches();
+        return Pattern.compile("\\d+").matcher(scannedCode).matches();
     }
 
     public boolean isProductCode(String scannedCode){
@@ -242,7 +245,12 @@ public class HybrisApiUsecase {
                     mCallBack.onDataSuccess(response.body());
                 }
                 else
-                    mCallBack.onDataFailure(response.errorBody().toString());
+                    try {
+                        mCallBack.onDataFailure(response.errorBody().string());
+                    } catch (IOException e) {
+                        LogUtil.e("UFSAPP", e.getMessage());
+                        mCallBack.onDataFailure(e.getMessage());
+                    }
             }
 
             @Override
