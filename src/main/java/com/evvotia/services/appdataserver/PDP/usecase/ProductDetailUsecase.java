@@ -91,14 +91,14 @@ public class ProductDetailUsecase {
         call.enqueue(new Callback<ProductDetailFullResponse>() {
             @Override
             public void onResponse(Call<ProductDetailFullResponse> call, Response<ProductDetailFullResponse> response) {
-                // Only 200 counts as success. For non-2xx codes Retrofit's body() is null, yet
-                // onDataSuccess is still called, so it must accept null.
+                // Only 200 counts as success. Any other code is reported through onDataFailure
+                // with the HTTP status message.
                 if (response.code() == RESULT_OK) {
                     // notify the callback with the parsed response
                     mCallBack.onDataSuccess(response.body());
                 } else {
                     LogUtil.d("ProductDetailUsecase", "Error in getting the response!!! in else part" +response.errorBody());
-                    mCallBack.onDataSuccess(response.body());
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
