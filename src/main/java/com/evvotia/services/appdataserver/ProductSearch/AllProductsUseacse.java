@@ -53,9 +53,11 @@ public class AllProductsUseacse {
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 LogUtil.d("all products url ", call.request().url() + "");
-                // Any status other than 200 calls neither onDataSuccess nor onDataFailure.
+                // Any status other than 200 is reported through onDataFailure.
                 if (response.code() == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
