@@ -89,6 +89,8 @@ public class ProductSearchUseCase {
                     mCallBack.onDataFailure("true");
                 } else if (responseCode == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
@@ -101,7 +103,7 @@ public class ProductSearchUseCase {
 
 
     public boolean containNumbersOnly(String timeStr) {
-        Pattern r = Pattern.compile("\\d+.\\d+");
+        Pattern r = Pattern.compile("\\d+");
         Matcher m = r.matcher(timeStr);
         return m.matches();
     }
