@@ -105,6 +105,12 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull SearchViewHolderNew holder, final int position) {
         final ProductResponseSifu products = productList.get(position);
+        holder.product_na_banner.setVisibility(View.GONE);
+        holder.price_Layout.setVisibility(View.VISIBLE);
+        holder.productPoints.setVisibility(View.VISIBLE);
+        holder.pointsLayout.setVisibility(View.VISIBLE);
+        holder.addToCart.setEnabled(true);
+        holder.addToCart.setVisibility(View.VISIBLE);
         // A non-zero trade partner id means one is chosen. Feature flag "12" then hides the pack
         // selector, and the indicative-price stars are hidden in either case.
         if (PreferenceUtil.getTradePartnerId(mCtx) != 0) {
@@ -271,6 +277,13 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
             }
 
 
+            // Points are set again because the mode blocks above may change the selection.
+            if (holder.addToCartUnitLayout.isSelected()) {
+                holder.productPoints.setText(String.valueOf(products.getCuLoyaltyPoints()));
+            } else {
+                holder.productPoints.setText(String.valueOf(products.getDuLoyaltyPoints()));
+            }
+
             holder.mFavouriteImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -339,9 +352,9 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
                         String cuEanCode = products.getCuEanCode();
                         String sifuProductNumber = products.getProductNumbers();
                         String variantProduct = products.getProductCodes();
-                        // Nothing is sent when cuEanCode is null, even with the case pack
-                        // selected.
-                        if (cuEanCode != null) {
+                        // Nothing is sent when cuEanCode is null, unless the case pack is
+                        // selected and has an EAN code.
+                        if (cuEanCode != null || (holder.addToCartCaseLayout.isSelected() && duEanCode != null)) {
                             // The progress shown here is undone through hideProgressBar, because
                             // this adapter passes itself as the CartInterface. The quantity is
                             // always "1".
@@ -367,6 +380,9 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
         }
         if (products.getPackshotUrl() != null) {
             bindImage(holder, products.getPackshotUrl());
+        } else {
+            Glide.with(mCtx).clear(holder.productImage);
+            holder.productImage.setImageResource(R.drawable.placeholder_image);
         }
         // Card taps open the detail page only when both product numbers and product codes are
         // present.
@@ -413,8 +429,8 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
     }
 
     /**
-     * Hides every price, points and cart control and shows the banner. Nothing in this adapter
-     * shows these views again except the pack layouts, which the bind logic above sets visible.
+     * Hides every price, points and cart control and shows the banner. onBindViewHolder shows
+     * these views again at the start of each bind, and the bind logic sets the pack layouts.
      */
     private void setProductNotFoundBanner(SearchViewHolderNew holder) {
         holder.product_na_banner.setVisibility(View.VISIBLE);
@@ -544,7 +560,7 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
         SifuApiInterface addToFavorite = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
-                view.setSelected(true);
+                updateAdapterForFavourite(productNumber, true);
                 if (favouritesMap != null) {
                     favouritesMap.put(productNumber, true);
                     PreferenceUtil.setFavouriteMap(mCtx, favouritesMap);
@@ -611,7 +627,7 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
         SifuApiInterface removeFavorites = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
-                view.setSelected(false);
+                updateAdapterForFavourite(productNumber, false);
                 if (favouritesMap != null && favouritesMap.containsKey(productNumber)) {
                     favouritesMap.remove(productNumber);
                     PreferenceUtil.setFavouriteMap(mCtx, favouritesMap);
@@ -633,13 +649,15 @@ public class SearchProductsAdapterNew extends RecyclerView.Adapter<SearchProduct
         // When the check fails, no request is sent and no success or failure callback runs.
         if (!TextUtils.isEmpty(PreferenceUtil.getDefaultLanguage(mCtx)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(mCtx))) {
             removeFavorites.removeFavoriteProduct(PreferenceUtil.getSifuToken(mCtx), unFavouritePro, PreferenceUtil.getCountryCode(mCtx), PreferenceUtil.getCountryCode(mCtx));
+        } else {
+            UIUtils.hideProgress();
         }
 
     }
 
     public void updateAdapterForFavourite(String productCode, boolean favorite) {
         for (int i = 0; i < productList.size(); i++) {
-            if (productList.get(i).getProductNumbers().equals(productCode)) {
+            if (productList.get(i).getProductNumbers() != null && productList.get(i).getProductNumbers().equals(productCode)) {
                 productList.get(i).setFavorite(favorite);
                 notifyItemChanged(i);
             }
