@@ -46,7 +46,7 @@ public class AppliedVouchers implements Serializable {
     @Override
     public String toString() {
         return "AppliedVouchers{" +
-                "code=" + code +
+                "code='" + code +
                 "', freeShipping='" + freeShipping + '\'' +
                 ", voucherCode='" + voucherCode + '\'' +
                 '}';
