@@ -61,18 +61,18 @@ public class CartProductDetailUsecase {
             public void onResponse(Call<CartDetailsResponse> call, Response<CartDetailsResponse> response) {
                 int responseCode = response.code();
                 LogUtil.d("CALL-HYBRIS-SERVICE", "CALL SERVICE" + responseCode);
-                // Only 200 and 400 are handled; any other status reaches neither onDataSuccess nor
-                // onDataFailure.
+                // 200 reaches onDataSuccess; any other status reaches onDataFailure.
                 if (responseCode == RESULT_OK) {
                     LogUtil.d("CALL-HYBRIS-SERVICE", "CALL SERVICE" + responseCode);
                     mCallBack.onDataSuccess(response.body());
-                } else if (responseCode == RESULT_BAD_REQUEST) {
+                } else {
                     //Error occured
                     LogUtil.d("CALL-HYBRIS-SERVICE", "CALL SERVICE RESULT_BAD_REQUEST" + responseCode);
                     try {
                         // If reading the error body throws, the failure is only logged and the
                         // callback is not told.
-                        mCallBack.onDataFailure(response.errorBody().string());
+                        mCallBack.onDataFailure(response.errorBody() != null
+                                ? response.errorBody().string() : response.message());
                     }catch (IOException exception){
                         LogUtil.e("UFSAPP", exception.getMessage());
                     }
