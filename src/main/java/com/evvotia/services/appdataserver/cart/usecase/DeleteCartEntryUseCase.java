@@ -58,7 +58,7 @@ public class DeleteCartEntryUseCase {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 int responseCode = response.code();
                 LogUtil.d(TAG, "CALL_DELETE_SERVICE" + responseCode);
-                // Only 200 and 400 are handled; any other status reaches neither callback method.
+                // 200 reports success; 400 and any other status report a failure.
                 if (responseCode == RESULT_OK) {
                     LogUtil.d(TAG, "CALL SERVICE" + responseCode);
                     mCallBack.onDataSuccess(response.body());
@@ -72,6 +72,8 @@ public class DeleteCartEntryUseCase {
                     } catch (IOException exception) {
                         LogUtil.e("UFSAPP", exception.getMessage());
                     }
+                } else {
+                    mCallBack.onDataFailure(String.valueOf(responseCode));
                 }
             }
 
