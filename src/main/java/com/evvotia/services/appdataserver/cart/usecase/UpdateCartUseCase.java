@@ -9,6 +9,7 @@ import com.evvotia.services.appdataserver.requests.AppDataClientHybris;
 import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,9 +67,15 @@ public class UpdateCartUseCase {
                     //Error occured
                     LogUtil.d("CALL-HYBRIS-SERVICE", "CALL SERVICE RESULT_BAD_REQUEST" + responseCode);
                     // The failure text is the string "true" or "false". It says whether
-                    // source().toString() contains "Cannot find user". It is not the error body
+                    // the error body text contains "Cannot find user". It is not the error body
                     // text.
-                    mCallBack.onDataFailure(String.valueOf(response.errorBody().source().toString().contains("Cannot find user")));
+                    String errorText = "";
+                    try {
+                        errorText = response.errorBody().string();
+                    } catch (IOException e) {
+                        LogUtil.d("CALL-HYBRIS-SERVICE", "errorBody read failed: " + e.getMessage());
+                    }
+                    mCallBack.onDataFailure(String.valueOf(errorText.contains("Cannot find user")));
                 } else {
                     // Unlike the other cart use cases, every status other than 200 and 400 still
                     // reaches onDataFailure, with the fixed text "BAD REQUEST".
