@@ -10,6 +10,7 @@ import com.evvotia.services.appdataserver.requests.AppDataClientHybris;
 import com.raldeto.webshop.AppConstants;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,8 +62,8 @@ public class AddProductToCartUsecase {
             addProductToCart.enqueue(new Callback<AddProductResponse>() {
                   @Override
                   public void onResponse(Call<AddProductResponse> call, Response<AddProductResponse> response) {
-                        // Status codes other than 200, 401, 400, 501 and 498 reach neither
-                        // callback method.
+                        // Status codes other than 200, 401, 400, 501 and 498 are reported
+                        // through onDataFailure with the status code as text.
                         int resultCode = response.code();
                         if (resultCode == RESULT_OK){
                               // The callback receives the statusCode field of the body, not the
@@ -73,7 +74,12 @@ public class AddProductToCartUsecase {
                               mCallBack.onDataFailure("401");
                         }
                         else if (resultCode == 400) {
-                              String body = response.errorBody().source().toString();
+                              String body;
+                              try {
+                                    body = response.errorBody().string();
+                              } catch (IOException e) {
+                                    body = "";
+                              }
                               // A 400 is reported as "400" only when this text contains "Cart not
                               // found". Any other 400 is reported as "false".
                               if (body.contains("Cart not found")) {
@@ -86,6 +92,8 @@ public class AddProductToCartUsecase {
                               mCallBack.onDataFailure("501");
                         } else if (resultCode == 498) {
                               mCallBack.onDataFailure("498");
+                        } else {
+                              mCallBack.onDataFailure(String.valueOf(resultCode));
                         }
                   }
                   @Override
