@@ -57,16 +57,18 @@ public class CreateCartUsecase {
                   @Override
                   public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                         int resultCode = response.code();
-                        // Success here is 201, not 200. Any other status code calls neither
-                        // callback method.
+                        // Success here is 201, not 200. Any other status code calls
+                        // onDataFailure with the response message.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response.body());
+                        } else {
+                              mCallBack.onDataFailure(response.message());
                         }
                   }
 
                   @Override
                   public void onFailure(Call<CartResponse> call, Throwable t) {
-                        // Only transport failures reach onDataFailure, with the throwable's
+                        // Transport failures reach onDataFailure with the throwable's
                         // message.
                         mCallBack.onDataFailure(t.getMessage());
                   }
