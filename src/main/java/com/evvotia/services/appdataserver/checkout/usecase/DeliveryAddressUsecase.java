@@ -58,10 +58,12 @@ public class DeliveryAddressUsecase {
             public void onResponse(Call<DeliveryAddressResponse> call, Response<DeliveryAddressResponse> response) {
                 int resultCode = response.code();
                 LogUtil.d("CALL-HYBRIS-SERVICE", "_Checkout_Delivery_CALL SERVICE" +resultCode);
-                // Only 201 counts as success. Other codes are logged above and reach no callback.
+                // Only 201 counts as success. Other codes are logged above and reported as failures.
                 if (resultCode == RESULT_OK){
                     LogUtil.d("CALL-HYBRIS-SERVICE", "CALL SERVICE" + resultCode);
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
