@@ -83,9 +83,11 @@ public class DeliveryNotesDateUsecase {
                         int resultCode = response.code();
 
                         // Only 200 counts as success. The body type is Void, so the value passed
-                        // on carries no data. Other codes reach no callback.
+                        // on carries no data. Other codes report the response message.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response.body());
+                        } else {
+                              mCallBack.onDataFailure(response.message());
                         }
                   }
 
