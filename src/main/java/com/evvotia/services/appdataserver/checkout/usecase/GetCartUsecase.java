@@ -86,8 +86,8 @@ public class GetCartUsecase {
                         int resultCode = response.code();
                         // Error statuses 400, 401, 404, 501 and 498 arrive through onDataSuccess
                         // as Integer codes, not through onDataFailure. Callers must check whether
-                        // the value is a CartDetailsResponse or an Integer. Other codes reach no
-                        // callback.
+                        // the value is a CartDetailsResponse or an Integer. Other codes reach
+                        // onDataFailure.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response.body());
                         } else if (resultCode == RESULT_NOT_FOUND){
@@ -100,12 +100,14 @@ public class GetCartUsecase {
                          mCallBack.onDataSuccess(501);
                         } else if (resultCode == 498) {
                               mCallBack.onDataSuccess(498);
+                        } else {
+                              mCallBack.onDataFailure("Failure");
                         }
                   }
 
                   @Override
                   public void onFailure(Call<CartDetailsResponse> call, Throwable t) {
-                        // Only transport failures reach onDataFailure.
+                        // Transport failures reach onDataFailure.
                         mCallBack.onDataFailure(t.getMessage());
                   }
             });
