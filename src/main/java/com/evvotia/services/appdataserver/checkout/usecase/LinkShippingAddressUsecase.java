@@ -63,9 +63,11 @@ public class LinkShippingAddressUsecase {
 
                         int resultCode = response.code();
                         // Only 200 counts as success. The whole Response object is passed on,
-                        // because the body type is Void. Other codes reach no callback.
+                        // because the body type is Void. Other codes report the response message.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response);
+                        } else {
+                              mCallBack.onDataFailure(response.message());
                         }
                   }
 
