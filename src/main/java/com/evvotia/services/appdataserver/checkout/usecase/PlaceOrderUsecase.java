@@ -13,6 +13,7 @@ import com.raldeto.webshop.models.placeorder.PlaceOrderRequestForTurkey;
 import com.raldeto.webshop.models.placeorder.PlaceOrderResponseForTurkey;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -86,6 +87,8 @@ public class PlaceOrderUsecase {
                     // The 402 code is not matched on this path, unlike the
                     // PlaceOrderRequestForTurkey overload.
                     mCallBack.onDataFailure("409"); // card details error
+                } else {
+                    mCallBack.onDataFailure(String.valueOf(result));
                 }
             }
 
@@ -130,15 +133,16 @@ public class PlaceOrderUsecase {
                 } else if (result == 401) {
                     mCallBack.onDataFailure("401");
                 }else if (result == CARD_DETAILS_ERROR || result == CARD_DETAILS_ERROR_409){
-                    PlaceOrderErrorForTurkey orderError = new Gson().fromJson(response.errorBody().charStream(), PlaceOrderErrorForTurkey.class);
+                    String errorText = readErrorBody(response);
+                    PlaceOrderErrorForTurkey orderError = new Gson().fromJson(errorText, PlaceOrderErrorForTurkey.class);
                     if (orderError != null && orderError.getError() != null){
                         mCallBack.onDataFailure(orderError.getError().getErrorMessage());
                     }else{
-                        mCallBack.onDataFailure(response.errorBody().toString());
+                        mCallBack.onDataFailure(errorText);
                     }
                 }else{
                     // Here every status other than 201 reaches onDataFailure in some form.
-                    mCallBack.onDataFailure(response.errorBody().toString());
+                    mCallBack.onDataFailure(readErrorBody(response));
                 }
             }
 
@@ -148,5 +152,13 @@ public class PlaceOrderUsecase {
                 mCallBack.onDataFailure(t.getMessage());
             }
         });
+    }
+
+    private static String readErrorBody(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return e.getMessage();
+        }
     }
 }
