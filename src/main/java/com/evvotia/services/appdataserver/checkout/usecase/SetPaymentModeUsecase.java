@@ -71,6 +71,7 @@ public class SetPaymentModeUsecase {
                     mCallBack.onDataSuccess(response);
                     return;
                 }
+                mCallBack.onDataFailure(String.valueOf(result));
             }
 
             @Override
