@@ -49,10 +49,12 @@ public class ForgotPasswordUseCase {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                // Only status 200 reaches onDataSuccess; any other HTTP status calls neither
-                // callback method.
+                // Only status 200 reaches onDataSuccess; any other HTTP status is reported
+                // through onDataFailure.
                 if(response.code()==RESULT_OK){
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
