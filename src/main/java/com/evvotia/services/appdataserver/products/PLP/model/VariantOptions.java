@@ -35,7 +35,7 @@ public class VariantOptions implements Serializable{
     private Boolean priceVisible;
 
     public boolean isPriceVisible() {
-        return priceVisible;
+        return priceVisible != null && priceVisible;
     }
 
     public void setPriceVisible(boolean priceVisible) {
