@@ -11,6 +11,7 @@ import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +89,11 @@ public class PLPUsecase {
                 if (response.code() == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
                 } else {
-                    mCallBack.onDataFailure(response.errorBody().toString());
+                    try {
+                        mCallBack.onDataFailure(response.errorBody().string());
+                    } catch (IOException e) {
+                        mCallBack.onDataFailure(e.getMessage());
+                    }
                 }
 
             }
@@ -127,6 +132,8 @@ public class PLPUsecase {
                 LogUtil.w("PLP_RESULTS", "FILTER_PLP_RESULTS" + response);
                 if (response.code() == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure(response.message());
                 }
             }
 
