@@ -86,6 +86,8 @@ public class RecipesUseCase {
             public void onResponse(Call<List<RecipeDetails>> call, Response<List<RecipeDetails>> response) {
                 if (response.code() == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure("FAILURE");
                 }
             }
 
