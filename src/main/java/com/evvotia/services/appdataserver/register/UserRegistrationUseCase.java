@@ -63,7 +63,11 @@ public class UserRegistrationUseCase {
                     try {
                         // string() reads and consumes the error body, so it can be read only once.
                         // If reading fails, the exception is logged and neither callback fires.
-                        mCallBack.onDataFailure(response.errorBody().string());
+                        if (response.errorBody() != null) {
+                            mCallBack.onDataFailure(response.errorBody().string());
+                        } else {
+                            mCallBack.onDataFailure(response.message());
+                        }
                     } catch (IOException e) {
                         LogUtil.e("UFSAPP", e.getMessage());
                     }
