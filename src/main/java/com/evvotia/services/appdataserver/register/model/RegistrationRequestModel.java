@@ -399,8 +399,8 @@ public class RegistrationRequestModel {
     @Override
     public String toString() {
         return "RegistrationRequestModel{" +
-                "password='" + password + '\'' +
-                ", confirmPassword='" + confirmPassword + '\'' +
+                "password='" + (password != null ? "****" : null) + '\'' +
+                ", confirmPassword='" + (confirmPassword != null ? "****" : null) + '\'' +
                 ", distributor='" + distributor +'\'' +
                 ", languageCode='" + languageCode + '\'' +
                 ", firstName='" + firstName + '\'' +
