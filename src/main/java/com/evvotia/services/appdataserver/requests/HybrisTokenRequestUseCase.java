@@ -53,9 +53,11 @@ public class HybrisTokenRequestUseCase {
                 final int code = response.code();
 
                 // Only HTTP 200 reaches onDataSuccess, and its body can be null. Any other HTTP
-                // code calls neither callback method.
+                // code reaches onDataFailure with the status code and message.
                 if (code == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
+                } else {
+                    mCallBack.onDataFailure("HTTP " + code + " " + response.message());
                 }
             }
 
