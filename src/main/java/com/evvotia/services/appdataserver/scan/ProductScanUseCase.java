@@ -83,10 +83,11 @@ public class ProductScanUseCase {
                         } else {
                             try {
                                 // Passes the raw error body text. If reading the body throws, the
-                                // error is only logged and the callback is not called.
+                                // error is logged and its message is passed on instead.
                                 mCallBack.onDataFailure(response.errorBody().string());
                             } catch (IOException e) {
                                 LogUtil.e("UFSAPP", e.getMessage());
+                                mCallBack.onDataFailure(e.getMessage());
                             }
                         }
 
