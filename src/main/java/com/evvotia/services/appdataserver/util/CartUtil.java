@@ -29,8 +29,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Keeps state in static fields between calls. The last item added is kept so that callCreateCart
- * can send it again once a cart exists. mContext is set only in addToCartNewAPI, so the token
- * fetch relies on that method having run earlier.
+ * can send it again once a cart exists. mContext is set by addToCartNewAPI, getCart and
+ * callCreateCart, and the token fetch uses the activity that asked last.
  */
 public class CartUtil {
 
@@ -129,6 +129,7 @@ public class CartUtil {
         }
 
         if (PreferenceUtil.getSifuToken(context).isEmpty()) {
+            mContext = context;
             getSifuTokenInBackgroud();
 
         } else if (TextUtils.isEmpty(PreferenceUtil.getCartId(context)))
@@ -168,9 +169,9 @@ public class CartUtil {
                             ((ShoppingCartActivity) context).populateCartContent(getCartSifuResponse);
                         }
 
-                        if (context instanceof CheckoutActivity) {
-                            // getCartResponse runs before getCartDetailAfterDeliveryMode. For
-                            // CheckoutActivity the callback must be non-null.
+                        if (context instanceof CheckoutActivity && callback != null) {
+                            // getCartResponse runs before getCartDetailAfterDeliveryMode. With no
+                            // callback this step is skipped.
                             callback.getCartResponse();
                             callback.getCartDetailAfterDeliveryMode(getCartSifuResponse);
                         }
@@ -259,6 +260,7 @@ public class CartUtil {
         }
 
         if (PreferenceUtil.getSifuToken(context).isEmpty()) {
+            mContext = activity;
             getSifuTokenInBackgroud();
         } else {
 
