@@ -61,10 +61,16 @@ public class TradePartnerUtil {
         String countryCode = PreferenceUtil.getCountryCode(ctx);
         String deviceToken = PreferenceUtil.getFirebaseToken(ctx);
         String build_version = "";
-        // build_version ends up as the name of the last field that getFields() returns. Java does
-        // not guarantee the order of those fields.
+        // build_version is the name of the version code that equals the device's SDK_INT, as
+        // TradePartnerActivity sends it.
         for (Field field : Build.VERSION_CODES.class.getFields()) {
-            build_version = field.getName();
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    build_version = field.getName();
+                }
+            } catch (Exception e) {
+                LogUtil.d("TradePartnerUtil", "version code lookup:" + e.getMessage());
+            }
         }
         UpdateTradePartner updateTradePartner = new UpdateTradePartner();
         updateTradePartner.setEmail(PreferenceUtil.getEmailPref(ctx));
