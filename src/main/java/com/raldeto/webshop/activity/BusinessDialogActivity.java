@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -117,13 +118,14 @@ public class BusinessDialogActivity extends Activity {
 
                 // the save button is only enabled for an 11-digit numeric tax number
                 String taxNumber=tax_et.getText().toString();
-                // The length check is on the raw text and the parse rejects anything non-numeric.
+                // The length check is on the raw text, and the parse and the digit check reject
+                // anything that is not plain digits, including a leading sign.
                 // A long holds up to 19 digits (9223372036854775807), so an 11-digit value never
                 // fails the parse through overflow.
                 Boolean isFlag = false;
                 try {
                     Long.valueOf(Long.parseLong(taxNumber));
-                    isFlag = true;
+                    isFlag = TextUtils.isDigitsOnly(taxNumber);
                 } catch (NumberFormatException e) {
                     isFlag = false;
                 }
@@ -176,6 +178,8 @@ public class BusinessDialogActivity extends Activity {
             }
             @Override
             public void onDataFailure(String message) {
+                LogUtil.d(TAG, "Tax number update failed: " + message);
+                Toast.makeText(BusinessDialogActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         String authToken = PreferenceUtil.getSifuToken(getApplicationContext());
