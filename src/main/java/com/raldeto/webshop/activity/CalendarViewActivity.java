@@ -123,13 +123,14 @@ public class CalendarViewActivity extends Activity implements View.OnClickListen
         disabledDates = new ArrayList<Calendar>();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-        if (deliveryDatesResponseModel != null && deliveryDatesResponseModel.getData().getHolidays() != null && deliveryDatesResponseModel.getData().getHolidays().size() > 0) {
+        if (deliveryDatesResponseModel != null && deliveryDatesResponseModel.getData() != null && deliveryDatesResponseModel.getData().getHolidays() != null && deliveryDatesResponseModel.getData().getHolidays().size() > 0) {
             Date date2 = null;
             for (int i = 0; i < deliveryDatesResponseModel.getData().getHolidays().size(); i++) {
                 try {
                     date2 = formatter.parse(deliveryDatesResponseModel.getData().getHolidays().get(i).getHolidayDate());
                 } catch (ParseException e) {
                     LogUtil.e("UFSAPP", e.getMessage());
+                    continue;
                 }
                 Calendar calendar2 = dateToCalendar(date2);
                 disabledDates.add(calendar2);
@@ -202,11 +203,10 @@ public class CalendarViewActivity extends Activity implements View.OnClickListen
                     }
                 }
             }
-            // Disabled days are applied only inside this block, that is, only when
-            // possibleDaysAfter is non-empty. Otherwise the holidays and weekdays collected above
-            // are not set on the calendar.
-            calendarView.setDisabledDays(disabledDates);
         }
+        // Disabled days are applied here, whether or not possibleDaysAfter is non-empty, so the
+        // holidays and weekdays collected above are always set on the calendar.
+        calendarView.setDisabledDays(disabledDates);
 
         try {
             calendarView.setDate(min7days);
