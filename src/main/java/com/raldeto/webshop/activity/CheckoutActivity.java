@@ -246,7 +246,7 @@ public class CheckoutActivity extends APPParentActivity implements View.OnClickL
                 }
                 break;
             case "CheckoutPaymentFragment":
-                tvBack.setText(getString(R.string.cart_menu_continue_shopping));
+                tvBack.setText(getString(R.string.checkout_back_to_details));
                 CheckoutDeliveryFragment deliveryFragment = CheckoutDeliveryFragment.newInstance(checkoutMyDetailsModel);
                 CURRENT_FRAGMENT = "CheckoutDeliveryFragment";
                 fragmentTransaction(deliveryFragment, CURRENT_FRAGMENT, true);
