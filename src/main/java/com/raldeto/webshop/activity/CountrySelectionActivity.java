@@ -1,6 +1,7 @@
 package com.raldeto.webshop.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -124,10 +125,12 @@ public class CountrySelectionActivity extends APPParentActivity {
             TextView mTvLocation;
             CheckBox mCheckBox;
             RelativeLayout mLayout;
+            ColorStateList mDefaultTextColors;
 
             ViewHolder(View itemView) {
                 super(itemView);
                 mTvLocation = itemView.findViewById(R.id.tv_recycler_location);
+                mDefaultTextColors = mTvLocation.getTextColors();
                 mCheckBox = itemView.findViewById(R.id.cb_recycler_location);
                 mLayout = itemView.findViewById(R.id.layout_recycler_location);
             }
@@ -148,6 +151,8 @@ public class CountrySelectionActivity extends APPParentActivity {
             holder.mCheckBox.setChecked(stored);
             if (stored) {
                 holder.mTvLocation.setTextColor(ContextCompat.getColor(CountrySelectionActivity.this, R.color.color_orange));
+            } else {
+                holder.mTvLocation.setTextColor(holder.mDefaultTextColors);
             }
             View.OnClickListener pick = new View.OnClickListener() {
                 @Override
