@@ -124,6 +124,8 @@ public class EmailVerificationActivity extends APPParentActivity implements View
         // The sign-in request is sent only when both site code and country code are stored.
         if (!TextUtils.isEmpty(PreferenceUtil.getSiteCode(this)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(this))) {
             sifuApiInterface.callSignInApi(this, PreferenceUtil.getCountryCode(this), PreferenceUtil.getSiteCode(this));
+        } else {
+            hideProgressDialog();
         }
     }
 
@@ -191,7 +193,7 @@ public class EmailVerificationActivity extends APPParentActivity implements View
                             break;
                         case "ufs-pt":
                             resendConfirmationMail.setLanguageCode("pt");
-                            resendConfirmationMail.setConfirmUrl("http://shop-pt.example/profil-erstellen/registration-completion.html");
+                            resendConfirmationMail.setConfirmUrl("https://shop-pt.example/profil-erstellen/registration-completion.html");
                             break;
                         case "ufs-nl":
                             resendConfirmationMail.setLanguageCode("nl");
@@ -258,6 +260,8 @@ public class EmailVerificationActivity extends APPParentActivity implements View
                 resendConfirmationMail.setCountryCode(PreferenceUtil.getCountryCode(this));
 
                 sifuApiInterface.resendConfirmationMail(resendConfirmationMail);
+            } else {
+                hideProgressDialog();
             }
         }
 
