@@ -89,6 +89,12 @@ public class FirstTutorialActivity extends APPParentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mReciever);
+        super.onDestroy();
+    }
+
     private void initView() {
         viewPager = (ViewPager) findViewById(R.id.viewPagerLogin);
         dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
@@ -185,6 +191,7 @@ public class FirstTutorialActivity extends APPParentActivity {
                     PreferenceUtil.setRegistrationLoyaltyFromSifu(FirstTutorialActivity.this, countryLoyaltyPointsResponseModel.getDuplicateSifuLoyaltyPoints());
                     myViewPagerAdapter = new MyViewPagerAdapter(countryLoyaltyPointsResponseModel.getLoyaltyPoints(), countryLoyaltyPointsResponseModel.getBrands());
                     viewPager.setAdapter(myViewPagerAdapter);
+                    addBottomDots(viewPager.getCurrentItem());
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                         public void onPageSelected(int position) {
