@@ -249,6 +249,8 @@ public class ForgotPasswordActivity extends APPParentActivity {
      * valid-input state before this runs.
      */
     public void triggerForgotPasswordMailApi() {
+        UIUtils.setProgress(this, "", getString(R.string.please_wait), false);
+        UIUtils.showProgress();
         String emailId = textInputEditTextEmail.getText().toString();
         ForgotPasswordRequestModel forgotPasswordRequestModel = new ForgotPasswordRequestModel();
         forgotPasswordRequestModel.setEmail(emailId);
