@@ -291,7 +291,7 @@ ImageView cartImage;
             if (orderHistory.getTradePartner() != null && !TextUtils.isEmpty(orderHistory.getTradePartner().getName())) {
                 strTradePartnerDetails += orderHistory.getTradePartner().getName() + "\n";
             }
-            if (!TextUtils.isEmpty(orderHistory.getClientNumber())) {
+            if (!TextUtils.isEmpty(orderHistory.getClientNumber()) && !orderHistory.getClientNumber().equalsIgnoreCase("null")) {
                 strTradePartnerDetails += orderHistory.getClientNumber() + "\n";
             }
 
@@ -496,6 +496,12 @@ ImageView cartImage;
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialogAddToCart();
+        super.onDestroy();
     }
 
     /**
