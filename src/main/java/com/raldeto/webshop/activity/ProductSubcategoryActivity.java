@@ -88,7 +88,7 @@ public class ProductSubcategoryActivity extends APPParentActivity implements Vie
             return;
         }
         // The adapter receives the parent category's name along with the filtered children.
-        mAdapter = new ProductSubCategoryAdapter(ProductSubcategoryActivity.this, mData, single_Cat_Obj.getName());
+        mAdapter = new ProductSubCategoryAdapter(ProductSubcategoryActivity.this, mData, single_Cat_Obj != null ? single_Cat_Obj.getName() : "");
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
