@@ -140,8 +140,11 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
         SifuApiInterface apiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived<SifuMultipleProductModel[]>() {
             @Override
             public void onDataSuccess(SifuMultipleProductModel[] result) {
-                // A null or empty result neither calls updateData nor hides the progress bar; only
-                // the failure path hides it.
+                // A null or empty result goes to updateData as an empty list, which hides the
+                // progress bar and shows "not found".
+                if (result == null || result.length == 0) {
+                    updateData(new ArrayList<>());
+                }
                 if (result != null) {
                     SifuMultipleProductModel[] arr = (SifuMultipleProductModel[]) result;
                     List<SifuMultipleProductModel> collectionsList = new ArrayList<>(Arrays.asList(arr));
@@ -183,6 +186,9 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
      */
     public void updateData(List<SifuMultipleProductModel> mproductsSearchDetailsList) {
         if (isLastCall) {
+            // Runs before the selection below, so the selection flags reflect the stored
+            // unavailable list as well as the server data.
+            checkProductAvailability(mproductsSearchDetailsList);
             for (int i = 0; i < mproductsSearchDetailsList.size(); i++) {
                 if (mproductsSearchDetailsList.get(i) != null) {
                     if (mproductsSearchDetailsList.get(i).isCuAvailable() &&
@@ -210,9 +216,6 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
                     mproductsSearchDetailsList.get(i).setFavorite(true);
                 }
             }
-            // Runs after the selection above, so the selection flags reflect the server data, not
-            // the stored unavailable list.
-            checkProductAvailability(mproductsSearchDetailsList);
             PromoDetailsWithMultipleProductsAdapter mMultipleproductsAdapter = new PromoDetailsWithMultipleProductsAdapter(mproductsSearchDetailsList, favouritesMap, this);
             recycler_products.setAdapter(mMultipleproductsAdapter);
             recycler_products.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -231,9 +234,9 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
 
     /**
      * The stored JSON list holds unavailable identifiers. A product-number match clears both units
-     * and their prices. Otherwise a CU EAN match clears only the CU, and only if that fails does a
-     * DU EAN match clear the DU. Example: with the list ["123"] and CU EAN "123", the CU is
-     * cleared and the DU is kept even if its EAN is also listed.
+     * and their prices. Otherwise a CU EAN match clears the CU and a DU EAN match clears the DU.
+     * Example: with the list ["123"] and CU EAN "123", the CU is cleared and the DU is kept
+     * unless its EAN is also listed.
      */
     private void checkProductAvailability(List<SifuMultipleProductModel> mproductsSearchDetailsList) {
         Type type = new TypeToken<List<String>>() {
@@ -251,7 +254,8 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
                 if (unavailable_products_list.contains(sifuMultipleProductModel.getCuEanCode())) {
                     sifuMultipleProductModel.setCuAvailable(false);
                     sifuMultipleProductModel.setCuPriceInCents(0.0f);
-                } else if (unavailable_products_list.contains(sifuMultipleProductModel.getDuEanCode())) {
+                }
+                if (unavailable_products_list.contains(sifuMultipleProductModel.getDuEanCode())) {
                     sifuMultipleProductModel.setDuAvailable(false);
                     sifuMultipleProductModel.setDuPriceInCents(0.0f);
                 }
