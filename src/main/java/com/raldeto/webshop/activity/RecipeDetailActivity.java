@@ -177,11 +177,11 @@ public class RecipeDetailActivity extends APPParentActivity implements View.OnCl
     }
 
     /**
-     * Reads recipe_id, not recipeCode. Returns "" whenever recipe_id is null or empty.
+     * Returns recipeCode from the extras, or "" whenever it is null or empty.
      */
     public String getRecipeCode() {
-        if (!TextUtils.isEmpty(recipe_id)) {
-            return recipe_id;
+        if (!TextUtils.isEmpty(recipeCode)) {
+            return recipeCode;
         } else {
             return "";
         }
@@ -228,9 +228,14 @@ public class RecipeDetailActivity extends APPParentActivity implements View.OnCl
             }
         });
         // The request is sent only when both the language and the country preference are
-        // non-empty. Otherwise neither callback runs.
+        // non-empty. Otherwise the dialog is hidden and the no-data text is shown.
         if (!TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(this)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(this)))
             sifuApiInterface.getRecipeDetails(this, recipecode, PreferenceUtil.getCountryCode(this), PreferenceUtil.getLanguagesPref(this));
+        else {
+            DialogUtil.hideProgressDialog();
+            viewPager.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+        }
 
     }
 
