@@ -33,7 +33,9 @@ public class RecipeListerActivity extends APPParentActivity implements SessionHe
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // onUpdateCart finds the fragment by this container id, so both must stay in step.
-        getFragmentManager().beginTransaction().add(R.id.frame_recipe_lister, new RecipeListerFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.frame_recipe_lister, new RecipeListerFragment()).commit();
+        }
 
         ProductUtils.save_Track_Screen_Info("Recipe Listing Screen", RecipeListerActivity.this);
         // Obtain the shared Tracker instance.
