@@ -288,10 +288,14 @@ public class RewardListerActivity extends APPParentActivity implements Navigatio
             @Override
             public void onDataFailure(String errorMessage) {
                 LogUtil.d(TAG, "Loyalty products list error:" + errorMessage);
+                if (currentpage > 0) {
+                    currentpage--;
+                    mLoadMore.setVisibility(View.VISIBLE);
+                }
                 progressBar.setVisibility(View.GONE);
             }
         });
-        if (!TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(this)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(this))) {
+        if (rewardCategories != null && !TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(this)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(this))) {
             // Paging is 10 items per page, offset currentpage * 10 (page 2 asks for items 20–29).
             // The boolean is true only for site code "ufs-tr", ignoring case. An empty
             // selectedFilterValue sends no points range. No request is made unless both the
