@@ -64,7 +64,11 @@ public class SampleOrderActivity extends APPParentActivity implements FragmentCh
         initView();
         // This must run after initView(), because the back-button handlers it depends on are wired
         // there.
-        initialLaunch();
+        if (savedInstanceState == null) {
+            initialLaunch();
+        } else {
+            fragmentIndex = getFragmentManager().getBackStackEntryCount();
+        }
         ProductUtils.save_Track_Screen_Info("Sample Order Screen", SampleOrderActivity.this);// Tracking purpose
 
     }
@@ -244,8 +248,10 @@ public class SampleOrderActivity extends APPParentActivity implements FragmentCh
     public void gotoDetailfragment() {
         next_button.setVisibility(View.VISIBLE);
         sampleBottomlyt.setVisibility(View.VISIBLE);
-        // This pushes a new details fragment and leaves fragmentIndex unchanged.
-        initialLaunch();
+        // This returns to the existing details fragment and resets fragmentIndex to step 1.
+        lyt_back.setVisibility(View.INVISIBLE);
+        getFragmentManager().popBackStack(FRAGMENT_SAMPLE_DETAILS, 0);
+        fragmentIndex = 1;
 
     }
 
@@ -257,7 +263,8 @@ public class SampleOrderActivity extends APPParentActivity implements FragmentCh
         lyt_back.setVisibility(View.VISIBLE);
         next_button.setVisibility(View.VISIBLE);
         sampleBottomlyt.setVisibility(View.VISIBLE);
-        launchDeliveryFragment();
+        getFragmentManager().popBackStack(FRAGMENT_SAMPLE_DELIVERY, 0);
+        fragmentIndex = 2;
 
     }
 
