@@ -162,6 +162,7 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
         // matching the second one's DU EAN, the second is chosen and the third is never checked. A
         // null entry shows the banner but the loop goes on. If nothing matches, mProductScanModel
         // stays null and populateProduct shows the banner.
+        if (mProductScanResponse != null)
         for (ProductResponseSifu productResponseSifu : mProductScanResponse) {
             if (mProductScanResponse.size() <= 1) {
                 mProductScanModel = productResponseSifu;
@@ -690,10 +691,10 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
                 }
                 break;
             case R.id.imageLayout:
-                if(!TextUtils.isEmpty(mProductScanResponse.get(0).getProductNumbers())) {
+                if(mProductScanModel != null && !TextUtils.isEmpty(mProductScanModel.getProductNumbers())) {
                     Intent intent = new Intent(ScanProductDetailActivity.this, ProductDetailActivity.class);
-                    intent.putExtra("key_product_code", mProductScanResponse.get(0).getProductNumbers());
-                    intent.putExtra("product_code", mProductScanResponse.get(0).getProductCodes());
+                    intent.putExtra("key_product_code", mProductScanModel.getProductNumbers());
+                    intent.putExtra("product_code", mProductScanModel.getProductCodes());
                     startActivity(intent);
                 }
                 break;
@@ -909,6 +910,13 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
                     // order a partner price would overwrite the zero and the option could
                     // reappear.
                     checkProductAvailability(mProductScanResponse);
+                    for (ProductResponseSifu product : mProductScanResponse) {
+                        if (product != null && mProductScanModel != null && TextUtils.equals(
+                                product.getProductNumbers(), mProductScanModel.getProductNumbers())) {
+                            mProductScanModel = product;
+                            break;
+                        }
+                    }
                     populateProduct();
                 }
                 if (progressbar != null && progressbar.isShown()) {
@@ -937,10 +945,9 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
     /**
      * The preference holds a JSON list of strings that may be product numbers or EANs, and it must
      * parse to a non-null list. A product-number match clears both options. Otherwise a CU EAN
-     * match clears only CU, and failing that a DU EAN match clears only DU. Because the checks are
-     * else-if, a list holding both the CU and the DU EAN of one product clears only CU. A cleared
-     * option gets price 0 and is no longer available, which populateProduct treats as not
-     * sellable.
+     * match clears CU and a DU EAN match clears DU, so a list holding both EANs of one product
+     * clears both. A cleared option gets price 0 and is no longer available, which
+     * populateProduct treats as not sellable.
      */
     private void checkProductAvailability(List<ProductResponseSifu> productResponse) {
         Type founderType = new TypeToken<List<String>>() {}.getType();
@@ -955,7 +962,8 @@ public class ScanProductDetailActivity extends APPParentActivity implements View
             } else if (productAPIS.contains(product.getCuEanCode())) {
                 product.setCuAvailable(false);
                 product.setCuPriceInCents(0);
-            } else if (productAPIS.contains(product.getDuEanCode())) {
+            }
+            if (productAPIS.contains(product.getDuEanCode())) {
                 product.setDuAvailable(false);
                 product.setDuPriceInCents(0);
             }
