@@ -91,7 +91,7 @@ public class SelectTradePartner extends APPParentActivity {
                 List<TradePartner> trBusinessList = new ArrayList<>();
                 tradePartnerList = new Gson().fromJson(tradePartnerListString, type);
                 // Keep only the trade partners that belong to the selected city
-                for (int i = 0; i < tradePartnerList.size(); i++) {
+                for (int i = 0; tradePartnerList != null && i < tradePartnerList.size(); i++) {
                     for (int j = 0; j < cityIdList.size(); j++) {
                         String s = cityIdList.get(j);
                         // Ids are compared as text, ignoring case. A partner whose id appears
