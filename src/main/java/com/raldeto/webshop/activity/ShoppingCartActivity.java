@@ -425,7 +425,7 @@ public class ShoppingCartActivity extends APPParentActivity implements View.OnCl
                     firstOrderModel = (FirstOrderIncentiveAdmin) data;
                     // The points string must be an integer or parseInt throws. The header is shown
                     // only for a response without error.
-                    if (firstOrderModel.getData().getLoyalty_points()!=null)
+                    if (firstOrderModel.getData() != null && firstOrderModel.getData().getLoyalty_points()!=null)
                         PreferenceUtil.setFirstOrderPromoPoints(ShoppingCartActivity.this,Integer.parseInt(firstOrderModel.getData().getLoyalty_points()));
                     if (firstOrderModel.getError() == false && firstOrderModel.getData() != null) {
                         showHeader();
