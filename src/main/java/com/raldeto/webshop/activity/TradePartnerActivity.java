@@ -220,7 +220,6 @@ public class TradePartnerActivity extends APPParentActivity {
 
                     }
                 } else {
-                    getTradePartnerForUser();
                     userCurrentTPName = navBundle.getString("TRADE_PARTNER_NAME");
                     userCurrentTPLocation = navBundle.getString("TRADE_PARTNER_LOCATION");
                     userCurrentTPAccount = navBundle.getString("TRADE_PARTNER_ACCOUNT");
@@ -243,6 +242,7 @@ public class TradePartnerActivity extends APPParentActivity {
                     recyclerView.setLayoutManager(horizontalLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.smoothScrollToPosition(1);
+                    getTradePartnerForUser();
                 }
             }
 
@@ -540,8 +540,6 @@ public class TradePartnerActivity extends APPParentActivity {
                         // Ids are compared as strings. A partner is added once for each matching
                         // id, so an id repeated in parentIDList gives repeated rows.
                         if (parentIDList.get(k).equalsIgnoreCase(mTempList.get(i).getId().toString())) {
-                            mTempList.get(k).setApiEnabled(mTempList.get(i).getApiEnabled());
-                            mTempList.get(k).setForcedApi(mTempList.get(i).getForcedApi());
                             mArrayListTradePartner.add(mTempList.get(i));
                         }
                     }
@@ -567,7 +565,7 @@ public class TradePartnerActivity extends APPParentActivity {
         TradePartnerBuilderAdapter.OnListClickListener listClickListener = new TradePartnerBuilderAdapter.OnListClickListener() {
             @Override
             public void onItemClick(final TradePartner item) {
-                dialog.hide();
+                dialog.dismiss();
                 selectedParent = true;
                 item.getId().toString();
                 if (fromAddTP) {
@@ -831,7 +829,7 @@ public class TradePartnerActivity extends APPParentActivity {
         TradePartnerBuilderAdapter.OnListClickListener listClickListener = new TradePartnerBuilderAdapter.OnListClickListener() {
             @Override
             public void onItemClick(final TradePartner item) {
-                dialog.hide();
+                dialog.dismiss();
                 if (fromAddTP) {
                     childTP.setText(item.getName());
                     childTP.setTag(item.getId());
@@ -1157,7 +1155,15 @@ public class TradePartnerActivity extends APPParentActivity {
         for (Field field : fields) {
             String codeName = field.getName();
             String osVersion = codeName;
-            starKeyword = osVersion; //obtains the android version code name
+            int fieldValue = -1;
+            try {
+                fieldValue = field.getInt(null);
+            } catch (Exception e) {
+                LogUtil.d(TAG, "version code lookup:" + e.getMessage());
+            }
+            if (fieldValue == Build.VERSION.SDK_INT) {
+                starKeyword = osVersion; //obtains the android version code name
+            }
         }
         UpdateTradePartner updateTradePartner = new UpdateTradePartner();
         updateTradePartner.setEmail(PreferenceUtil.getEmailPref(mContext));
@@ -1238,7 +1244,7 @@ public class TradePartnerActivity extends APPParentActivity {
                         model.setViewType(1);
                         model.setId(userProfileTradePartners.getId());
 
-                        if (model.getCity() != null) {
+                        if (userProfileTradePartners.getTradePartner() != null) {
                             model.setCity(userProfileTradePartners.getTradePartner().getCity());
                         }
 
