@@ -63,8 +63,8 @@ public class TradePartnerAnonymousActivity extends Activity {
     private ArrayList<TradePartner> arrayListTradePartner;
     private List<Vendor> vendorList;
     /**
-     * Set when a parent is picked from the list. The next tap on the location selector uses it
-     * once to show the list built at that pick, then clears it.
+     * Set when a parent is picked from the list. On site "ufs-tr", the next tap on the location
+     * selector uses it once to show the list built at that pick, then clears it.
      */
     private boolean selectedParent = false;
     /**
@@ -155,7 +155,7 @@ public class TradePartnerAnonymousActivity extends Activity {
             @Override
             public void onClick(View v) {
                 //Get Child Trade Partner List -> Take parent ID
-                if(selectedParent) {
+                if(selectedParent && PreferenceUtil.getSiteCode(CommerceApplicationBase.getContext()).equals("ufs-tr")) {
                     populateChildTradePartnerList(true);
                     selectedParent = false;
                 } else if(parentTP.getTag()!=null) {
@@ -314,9 +314,9 @@ public class TradePartnerAnonymousActivity extends Activity {
                     }
                 }
             } else {
-                // With no city chosen, the dialog is hidden and a toast asks for one. The list
+                // With no city chosen, the dialog is dismissed and a toast asks for one. The list
                 // stays empty, so no adapter is set.
-                tpListDialog.hide();
+                tpListDialog.dismiss();
                 Toast.makeText(getApplicationContext(), getString(R.string.city_select), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -344,7 +344,7 @@ public class TradePartnerAnonymousActivity extends Activity {
                 // Picking a parent resets the location to the placeholder with an empty tag and
                 // clears selectedChildTP, so a location from the previous parent cannot be
                 // submitted.
-                tpListDialog.hide();
+                tpListDialog.dismiss();
                 selectedParent = true;
                 String parentID = tradePartner.getId().toString();
                 if (isAddTradePartnerSelected) {
@@ -375,7 +375,7 @@ public class TradePartnerAnonymousActivity extends Activity {
                             List<VendorAddress> address = vendorList.get(i).getVendorAddress();
                             for (int j=0;j<address.size();j++){
                                 // Unlike the parent filter, this match ignores case.
-                                if(address.get(j).getTown().equalsIgnoreCase(cityName)) {
+                                if(address.get(j) != null && address.get(j).getTown() != null && address.get(j).getTown().equalsIgnoreCase(cityName)) {
                                     TradePartner tradePartner1 = new TradePartner();
                                     tradePartner1.setId(Integer.valueOf(address.get(j).getLocationId()));
                                     tradePartner1.setName(address.get(j).getLocationName());
@@ -464,7 +464,7 @@ public class TradePartnerAnonymousActivity extends Activity {
         TradePartnerBuilderAdapter.OnListClickListener onListClickListener = new TradePartnerBuilderAdapter.OnListClickListener() {
             @Override
             public void onItemClick(TradePartner tradePartner) {
-                tpListDialog.hide();
+                tpListDialog.dismiss();
                 if (isAddTradePartnerSelected) {
                     childTP.setText(tradePartner.getName());
                     childTP.setTag(tradePartner.getId());
