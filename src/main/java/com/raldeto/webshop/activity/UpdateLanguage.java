@@ -67,7 +67,7 @@ public class UpdateLanguage extends Activity {
         LogUtil.d("Pref---GetAllCountrieLanguage---", String.valueOf(model));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_location);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (model != null) {
+        if (model != null && model.getData() != null) {
             for (int i = 0; i < model.getData().getCountryList().size(); i++) {
                 // Adds the languages of every country entry whose code matches the current
                 // country, ignoring case. A repeated entry adds its languages again.
