@@ -27,6 +27,7 @@ import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import java.lang.reflect.Type;
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -70,9 +71,8 @@ public class UpdateLocation extends Activity {
      */
     private void initView() {
         model = new GetAllCountrieLanguage();
-        // The fetch is asynchronous. Its callback only replaces model and caches it as JSON; it
-        // does not fill the list. On a first run the list below is built from the empty model
-        // created above.
+        // The fetch is asynchronous. Its callback replaces model, caches it as JSON and fills the
+        // list. On a first run the list is filled there, once the data arrives.
         if (PreferenceUtil.getLanguageObject(UpdateLocation.this) == null) {
             AdminPanelApiInterface adminPanelApiInterface = new AdminPanelApiInterface(this, new AppDataClientAdminPanel.OnDataReceived() {
                 @Override
@@ -82,6 +82,10 @@ public class UpdateLocation extends Activity {
                         LogUtil.d("GetAllCountrieLanguage", model.toString());
                         String json = new Gson().toJson(model);
                         PreferenceUtil.saveLanguagesObjectPref(UpdateLocation.this.getApplicationContext(), json);
+                        if (model.getData() != null && model.getData().getCountryList().size() > 0) {
+                            mDataArray.addAll(model.getData().getCountryList());
+                            setAdapter(mDataArray);
+                        }
                     }
                 }
 
@@ -177,13 +181,13 @@ public class UpdateLocation extends Activity {
             }
         }
 
-        // The sort runs after localization, so the order follows the shown names. String.compareTo
-        // compares UTF-16 code units, not locale rules, so a name starting with "É" sorts after
-        // one starting with "Z".
+        // The sort runs after localization, so the order follows the shown names. A Collator for
+        // the default locale compares them, so accented letters sort in their alphabetical place.
+        final Collator collator = Collator.getInstance();
         Collections.sort(itemList, new Comparator<CountrysList>() {
             @Override
             public int compare(CountrysList o1, CountrysList o2) {
-                return o1.getCountryName().compareTo(o2.getCountryName());
+                return collator.compare(o1.getCountryName(), o2.getCountryName());
             }
         });
 
