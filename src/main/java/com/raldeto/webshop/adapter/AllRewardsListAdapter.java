@@ -67,13 +67,17 @@ public class AllRewardsListAdapter extends RecyclerView.Adapter<AllRewardsListAd
     public void onBindViewHolder(RewardsViewHolder holder, final int position) {
         final LoyaltyProduct iRewards = rewards_List.get(position);
         // Non-DACH countries and "tr" (any case) show getName(), and others show getProductName().
-        // An empty name leaves the recycled row's previous text in place.
+        // An empty name clears the recycled row's previous text.
         if (CountryUtils.isNonDachCountry(mContext) || PreferenceUtil.getCountryCode(mContext).equalsIgnoreCase("tr")) {
             if (!TextUtils.isEmpty(iRewards.getName()))
                 holder.rewardItemName.setText(iRewards.getName());
+            else
+                holder.rewardItemName.setText("");
         } else {
             if (!TextUtils.isEmpty(iRewards.getProductName()))
                 holder.rewardItemName.setText(iRewards.getProductName());
+            else
+                holder.rewardItemName.setText("");
         }
         holder.rewardItem_Loyality_points.setText(iRewards.getCuLoyaltyPoints());
         Picasso.with(mContext).
@@ -106,14 +110,14 @@ public class AllRewardsListAdapter extends RecyclerView.Adapter<AllRewardsListAd
                     Bundle bundle = new Bundle();
                     bundle.putString("Category","Set-up Loyalty Goal");
                     bundle.putString("Action","Loyalty");
-                    bundle.putString("Label",goalProductNumber);
+                    bundle.putString("Label",iRewards.getProductNumber());
                     bundle.putString("Events","Other");
-                    FirebaseAnalyticsClass.setFirebaseAnalytics(bundle,mContext,"Set-up Loyalty Goal", "Loyalty", goalProductNumber, "Other", "");
+                    FirebaseAnalyticsClass.setFirebaseAnalytics(bundle,mContext,"Set-up Loyalty Goal", "Loyalty", iRewards.getProductNumber(), "Other", "");
 
                     String trackingInfo = (String) v.getTag();
                     AnalyticsEvent.trackGoogleAnalyticsEvents(mContext, "Loyalty", "Loyalty goal set", trackingInfo);
                     ProductUtils.sendSaveTrakingInfo("Other",
-                            "Set-up Loyalty Goal", "Loyalty", goalProductNumber, mContext);
+                            "Set-up Loyalty Goal", "Loyalty", iRewards.getProductNumber(), mContext);
                     initiateServiceForSetGoal(iRewards);
                 }else{
                     Intent i = new Intent(mContext, FirstTutorialActivity.class);
