@@ -1,6 +1,7 @@
 package com.raldeto.webshop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,8 +55,7 @@ public class BusinessSelectionAdapter extends RecyclerView.Adapter<BusinessSelec
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // get the business type at the required position.
         BusinessList country = listBusinessType.get(position);
-        // Rows with an empty name are not bound, so they keep a recycled row's text and checkmark
-        // state.
+        // Rows with an empty name show blank text and no checkmark.
         if (!TextUtils.isEmpty(country.getBusinessName())) {
             holder.mTvtrade.setText(country.getBusinessName());
 
@@ -66,7 +66,14 @@ public class BusinessSelectionAdapter extends RecyclerView.Adapter<BusinessSelec
 
                 holder.mTvtrade.setTextColor(Color.parseColor("#FA5A00"));
 
-            } else holder.mCheckBox.setVisibility(View.GONE);
+            } else {
+                holder.mCheckBox.setVisibility(View.GONE);
+                holder.mTvtrade.setTextColor(holder.mDefaultTextColors);
+            }
+        } else {
+            holder.mTvtrade.setText("");
+            holder.mCheckBox.setVisibility(View.GONE);
+            holder.mTvtrade.setTextColor(holder.mDefaultTextColors);
         }
 
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
@@ -104,10 +111,12 @@ public class BusinessSelectionAdapter extends RecyclerView.Adapter<BusinessSelec
         TextView mTvtrade;
         RelativeLayout mLayout;
         ImageView mCheckBox;
+        ColorStateList mDefaultTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTvtrade = itemView.findViewById(R.id.tv_recycler_tradepartner);
+            mDefaultTextColors = mTvtrade.getTextColors();
             mCheckBox = itemView.findViewById(R.id.cb_recycler_tradepartner);
             mLayout = (RelativeLayout) itemView.findViewById(R.id.layout_recycler_tradepartner);
 
