@@ -130,7 +130,7 @@ public class CartProductListRecylerAdapter extends RecyclerView.Adapter<CartProd
             } else {
                 holder.productQuantity.setEnabled(true);
                 holder.layout_quant_change.setVisibility(View.VISIBLE);
-                holder.productPrice.setVisibility(View.VISIBLE);
+                holder.productPrice.setVisibility(PreferenceUtil.getCountryCode(mContext).equals("tr") && PreferenceUtil.getTradePartnerId(mContext) == 0 ? View.GONE : View.VISIBLE);
                 holder.cart_product_item_clickable.setBackgroundColor(mContext.getResources().getColor(R.color.color_white));
             }
 
@@ -257,7 +257,13 @@ public class CartProductListRecylerAdapter extends RecyclerView.Adapter<CartProd
                                 updateCartNewAPI(mProducts.get(position).getEanCode(), String.valueOf(quantityCnt[0]), mContext, mProducts.get(position).getProductId());
                             }
                         } catch (NumberFormatException e) {
-                            Log.e("NumberFormatException", e.getMessage());
+                            if (holder.productQuantity.getText().toString().matches("\\+?\\d+")) {
+                                quantityCnt[0] = 1000;
+                                holder.productQuantity.setText("1000");
+                                updateCartNewAPI(mProducts.get(position).getEanCode(), String.valueOf(quantityCnt[0]), mContext, mProducts.get(position).getProductId());
+                            } else {
+                                Log.e("NumberFormatException", e.getMessage());
+                            }
                         }
                     } else {
                         quantityCnt[0] = 1;
