@@ -118,10 +118,14 @@ public class HybrisOrderHistoryDetailAdapter extends RecyclerView.Adapter<Hybris
 
                 holder.txtOrderNow.setAlpha((float) 0.3);
                 holder.txtVerPackValue.setVisibility(View.INVISIBLE);
+                holder.txtOrderNow.setOnClickListener(null);
 
             } else {
 
                 // NORMAL_PRODUCT
+
+                holder.txtOrderNow.setAlpha((float) 1.0);
+                holder.txtVerPackValue.setVisibility(View.VISIBLE);
 
                 holder.txtOrderNow.setOnClickListener(new View.OnClickListener() {
                     @Override
