@@ -93,6 +93,7 @@ public class HybrishOrderHistoryListAdapter extends RecyclerView.Adapter<Hybrish
             holder.txtTradePartner.setText(order.getVendor().getName());
             holder.txtReorderAll.setVisibility(View.VISIBLE);
         } else {
+            holder.txtTradePartner.setText("");
             holder.txtReorderAll.setVisibility(View.GONE);
         }
         // The points value may carry decimals and is cut toward zero for display, so "12.9" shows
@@ -101,6 +102,8 @@ public class HybrishOrderHistoryListAdapter extends RecyclerView.Adapter<Hybrish
             double d = Double.valueOf(order.getTotalLoyaltyPointsForOrder());
             int intValue = (int) d;
             holder.txtPointEarned.setText(String.valueOf(intValue));
+        } else {
+            holder.txtPointEarned.setText("");
         }
 
 
@@ -134,6 +137,10 @@ public class HybrishOrderHistoryListAdapter extends RecyclerView.Adapter<Hybrish
             holder.product_notfound_Layout.setVisibility(View.VISIBLE);
             holder.txtReorderAll.setEnabled(false);
             holder.txtTotalPrice.setVisibility(View.INVISIBLE);
+        } else {
+            holder.product_notfound_Layout.setVisibility(View.GONE);
+            holder.txtReorderAll.setEnabled(true);
+            holder.txtTotalPrice.setVisibility(View.VISIBLE);
         }
 
         // The listeners capture this row's order and are set again on every bind, so a recycled
