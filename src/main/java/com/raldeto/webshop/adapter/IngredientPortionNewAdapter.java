@@ -24,7 +24,9 @@ import com.raldeto.webshop.utils.PreferenceUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 //This class is used to display the Ingredients product portion view.
 
@@ -33,7 +35,7 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
     private ArrayList<RecipePortionModel> recipePortionModelArrayList;
     private Context mContext;
     private String trade_partner_sellingtype;
-    private boolean isExpanded = true;
+    private final Set<RecipePortionModel> expandedModels = new HashSet<>();
     private boolean isPersonalizesPricing = false;
 
     public IngredientPortionNewAdapter(ArrayList<RecipePortionModel> recipePortionModelArrayList, Context recipeDetailActivity) {
@@ -159,11 +161,18 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // The za path formats the raw cents string through the locale's
                                 // currency format, so "1250" is passed in as 12.5. It does not use
                                 // str.
-                                String formatPrice = decimalFormat.format(Double.valueOf(productPrice) / 100.0);
+                                String formatPrice = "";
+                                try {
+                                    formatPrice = decimalFormat.format(Double.valueOf(productPrice.replace(",", ".")) / 100.0);
+                                } catch (NumberFormatException ex) {
+                                    // the price text stays empty when the price can't be parsed
+                                }
                                 holder.productPrice.setText(formatPrice);
                             } else {
                                 holder.productPrice.setText("\u20AC " + str + "");
                             }
+                        } else {
+                            holder.productPrice.setText("");
                         }
 
                         Glide.with(mContext).load(ingredients.getProduct().getPackshotUrl()).into(holder.productImage);
@@ -173,22 +182,27 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
                         // too.
                         if (!portionSize.equalsIgnoreCase("0")) {
                             holder.nonUnileverIngredientUnit.setText(portionSize + " " + ingredients.getUnit());
+                        } else {
+                            holder.nonUnileverIngredientUnit.setText("");
                         }
                         if (PreferenceUtil.isFeatureEnabled(mContext, "12") && PreferenceUtil.getCountryCode(mContext).equalsIgnoreCase("tr"))
                             holder.tvRecommendedPrice.setVisibility(View.GONE);
                         else
                             holder.tvRecommendedPrice.setVisibility(View.VISIBLE);
-                        // Tapping the header toggles the expanded section and swaps the arrow to
-                        // match the new state.
+                        // Each row keeps its own state and starts collapsed. Tapping the header
+                        // toggles the expanded section and swaps the arrow to match the new state.
+                        boolean expanded = expandedModels.contains(recipePortionModel);
+                        holder.ivExpand.setImageResource(expanded ? R.drawable.ic_up_arrow : R.drawable.ic_down_arrow);
+                        holder.expandedLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
                         holder.recipe_product_header.setOnClickListener(view -> {
-                            if (isExpanded) {
+                            if (expandedModels.contains(recipePortionModel)) {
                                 holder.ivExpand.setImageResource(R.drawable.ic_down_arrow);
                                 holder.expandedLayout.setVisibility(View.GONE);
-                                isExpanded = false;
+                                expandedModels.remove(recipePortionModel);
                             } else {
                                 holder.ivExpand.setImageResource(R.drawable.ic_up_arrow);
                                 holder.expandedLayout.setVisibility(View.VISIBLE);
-                                isExpanded = true;
+                                expandedModels.add(recipePortionModel);
                             }
                         });
                         final String productNumber;
@@ -217,6 +231,8 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
                     String portionSize = ingredients.getQuantity();
                     if (!portionSize.equalsIgnoreCase("0")) {
                         holder.nonUnileverIngredientUnit.setText(portionSize + " " + ingredients.getUnit());
+                    } else {
+                        holder.nonUnileverIngredientUnit.setText("");
                     }
                 }
                 break;
