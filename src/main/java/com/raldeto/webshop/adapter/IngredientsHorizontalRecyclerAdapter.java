@@ -154,6 +154,8 @@ public class IngredientsHorizontalRecyclerAdapter extends RecyclerView.Adapter<I
                     holder.itemPrice.setText("€" + " " + price);
                 }
 
+            } else {
+                holder.itemPrice.setText("");
             }
 
             // Both branches set visibility, so a recycled holder never keeps the previous row's
