@@ -36,10 +36,6 @@ public class IngredientsPortionRecyclerAdapter extends RecyclerView.Adapter<Ingr
      * as its id, and the next view is placed below it.
      */
     private int dynamicViewId = 1;
-    /**
-     * A single flag shared by every expandable ingredient view in every row.
-     */
-    private boolean isExpanded = false;
     private boolean isPersonalizesPricing = false;
     private String trade_partner_sellingtype;
 
@@ -65,6 +61,8 @@ public class IngredientsPortionRecyclerAdapter extends RecyclerView.Adapter<Ingr
         RecipeDetailMainModel.RecipeSteps data = mData.get(position);
 
         Ingredients[] ingredients = data.getIngredients();
+        holder.ingredients_container.removeAllViews();
+        holder.itemName.setText("");
         // A step with no ingredients gets no title and no ingredient views.
         if (ingredients.length > 0) {
             // Steps are numbered from 1: position 0 shows "1. " plus the title.
@@ -178,17 +176,15 @@ public class IngredientsPortionRecyclerAdapter extends RecyclerView.Adapter<Ingr
                             tv_reco_price.setVisibility(View.VISIBLE);
                         }
 
-                        // A tap flips the shared flag and shows or hides the expanded section with
-                        // the matching arrow.
+                        // A tap shows or hides this view's expanded section with the matching
+                        // arrow.
                         inflatedLayout.setOnClickListener(v -> {
-                            if (isExpanded) {
+                            if (expandedLayout.getVisibility() == View.VISIBLE) {
                                 ivDropDown.setImageResource(R.drawable.ic_down_arrow);
                                 expandedLayout.setVisibility(View.GONE);
-                                isExpanded = false;
                             } else {
                                 ivDropDown.setImageResource(R.drawable.ic_up_arrow);
                                 expandedLayout.setVisibility(View.VISIBLE);
-                                isExpanded = true;
                             }
 
                         });
