@@ -1,6 +1,7 @@
 package com.raldeto.webshop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,16 +26,17 @@ public class LanguageUpdateAdapter extends RecyclerView.Adapter<LanguageUpdateAd
     private String[] mDataSet;
     private Context mContext;
     /**
-     * Static, so these are shared by every instance and outlive the adapter.
+     * lastCheckedPos is static, so it is shared by every instance and outlives the adapter.
      */
     private static int lastCheckedPos;
-    private static CheckBox lastCheckedBox = null;
+    private CheckBox lastCheckedBox = null;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView mTvLocation;
         public CheckBox mCheckBox;
         public RelativeLayout mLayout;
+        private final ColorStateList mDefaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -42,6 +44,7 @@ public class LanguageUpdateAdapter extends RecyclerView.Adapter<LanguageUpdateAd
              mTvLocation = (TextView) itemView.findViewById(R.id.tv_recycler_location);
              mCheckBox = (CheckBox) itemView.findViewById(R.id.cb_recycler_location);
              mLayout = (RelativeLayout) itemView.findViewById(R.id.layout_recycler_location);
+             mDefaultTextColors = mTvLocation.getTextColors();
 
         }
     }
@@ -72,10 +75,14 @@ public class LanguageUpdateAdapter extends RecyclerView.Adapter<LanguageUpdateAd
 
         // The saved language preference is an index into mDataSet. The matching row is highlighted
         // and checked.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         if(PreferenceUtil.getLanguagePref(mContext) == position) {
             holder.mTvLocation.setTextColor(ContextCompat.getColor(mContext, R.color.orange_text));
             holder.mCheckBox.setChecked(true);
             lastCheckedBox = holder.mCheckBox;
+        } else {
+            holder.mTvLocation.setTextColor(holder.mDefaultTextColors);
+            holder.mCheckBox.setChecked(false);
         }
 
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
