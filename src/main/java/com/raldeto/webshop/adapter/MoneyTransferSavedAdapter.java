@@ -56,8 +56,8 @@ public class MoneyTransferSavedAdapter extends RecyclerView.Adapter<MoneyTransfe
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Unchecking the other buttons runs their own listeners with isChecked false,
                     // which report nothing.
-                    for(int i=0;i<radioButtonList.size();i++){
-                        if(i!=getAdapterPosition()){
+                    for(int i=0;i<radioButtonList.size() && isChecked;i++){
+                        if(radioButtonList.get(i)!=radioButton){
                             radioButtonList.get(i).setChecked(false);
                         }
                     }
@@ -66,6 +66,7 @@ public class MoneyTransferSavedAdapter extends RecyclerView.Adapter<MoneyTransfe
                     radioButton.setChecked(isChecked);
                     if(isChecked){
                         // Only a check is reported. Unchecks are silent.
+                        selectedPosition = getAdapterPosition();
                         moneyTransferInterface.selectedPosition( getAdapterPosition());
                     }
                 }
@@ -77,7 +78,7 @@ public class MoneyTransferSavedAdapter extends RecyclerView.Adapter<MoneyTransfe
                 @Override
                 public void onClick(View v) {
                     for (int i = 0; i < radioButtonList.size(); i++) {
-                        if (i != getAdapterPosition()) {
+                        if (radioButtonList.get( i ) != radioButton) {
                             radioButtonList.get( i ).setChecked( false );
                         }
                     }
@@ -108,10 +109,8 @@ public class MoneyTransferSavedAdapter extends RecyclerView.Adapter<MoneyTransfe
     public void onBindViewHolder(MoneyViewHolder holder, int position) {
 
         Iban ibanModel = ibanList.get( position );
-        // Binding only ever sets a button to checked and never unchecks one.
-        if(position==selectedPosition){
-            holder.radioButton.setChecked( true );
-        }
+        // Binding checks the selected row's button and unchecks every other row's button.
+        holder.radioButton.setChecked( position==selectedPosition );
         // String.concat throws NullPointerException if the account number is null.
         String iban = mContext.getString(R.string.iban).concat(ibanModel.getAccountNumber());
         holder.iban_id.setText( iban );
