@@ -54,8 +54,8 @@ public class MyRecipiesAdapter extends RecyclerView.Adapter<MyRecipiesAdapter.My
         // thumbnail(0.5f) shows a half-size load of the same URL until the full image arrives.
         Glide.with( mContext ).load( model.bannerImageUrl ).thumbnail( 0.5f ).into( holder.iv_myrecipe );
 
-        // The listener captures the position from bind time. removeAt later uses that value, so it
-        // must still be the row's index when the response comes back.
+        // The listener captures the position from bind time for logging. The row's current index
+        // is looked up again when the response comes back.
         holder.tv_remove.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,8 +68,9 @@ public class MyRecipiesAdapter extends RecyclerView.Adapter<MyRecipiesAdapter.My
                         if (recipeFavoriteModel != null) {
                             // The row is dropped only when the response is non-null and its data
                             // flag is true. A failure leaves the list unchanged.
-                            if (recipeFavoriteModel.data) {
-                                    removeAt(position);
+                            int index = data.indexOf( model );
+                            if (recipeFavoriteModel.data && index >= 0) {
+                                    removeAt(index);
                             }
                         }
                     }
