@@ -2,6 +2,7 @@ package com.raldeto.webshop.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
@@ -30,11 +31,11 @@ import java.util.ArrayList;
  */
 public class NewLanguageUpdateAdapter extends RecyclerView.Adapter<NewLanguageUpdateAdapter.ViewHolder> {
     /**
-     * These are static, so they are shared by every instance of this adapter and outlive any one
-     * list. lastCheckedBox keeps a reference to a row view.
+     * lastCheckedPos is static, so it is shared by every instance of this adapter and outlives any
+     * one list. lastCheckedBox keeps a reference to a row view of this adapter only.
      */
     private static int lastCheckedPos = 0;
-    private static CheckBox lastCheckedBox = null;
+    private CheckBox lastCheckedBox = null;
     ArrayList<Languages> arrayList;
     private Context mContext;
     private String last_activity = "";
@@ -72,7 +73,7 @@ public class NewLanguageUpdateAdapter extends RecyclerView.Adapter<NewLanguageUp
                 if (!TextUtils.isEmpty(last_activity)
                         && last_activity.equalsIgnoreCase("first_tutorial")) {
                     Intent loginIntent = new Intent(mContext, DashboardActivity.class);
-                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mContext.startActivity(loginIntent);
                 }
             }
@@ -93,6 +94,7 @@ public class NewLanguageUpdateAdapter extends RecyclerView.Adapter<NewLanguageUp
 
         // the checked-change listener reads the position back from the tag
         holder.mCheckBox.setTag(position);
+        holder.mCheckBox.setOnCheckedChangeListener(null);
 
         // Only the row whose code matches the saved language code, ignoring case, is marked. It
         // gets orange text, a 30x30 px indicator and a checked box.
@@ -108,6 +110,10 @@ public class NewLanguageUpdateAdapter extends RecyclerView.Adapter<NewLanguageUp
             // Remembered so that the next checked box can uncheck this one.
             lastCheckedBox = holder.mCheckBox;
 
+        } else {
+            holder.mTvLocation.setTextColor(holder.mDefaultTextColors);
+            holder.mTvLocation.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.mCheckBox.setChecked(false);
         }
 
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -144,10 +150,12 @@ public class NewLanguageUpdateAdapter extends RecyclerView.Adapter<NewLanguageUp
         public TextView mTvLocation;
         public CheckBox mCheckBox;
         public RelativeLayout mLayout;
+        public ColorStateList mDefaultTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTvLocation = itemView.findViewById(R.id.tv_recycler_location);
+            mDefaultTextColors = mTvLocation.getTextColors();
             mCheckBox = itemView.findViewById(R.id.cb_recycler_location);
             mLayout = itemView.findViewById(R.id.layout_recycler_location);
         }
