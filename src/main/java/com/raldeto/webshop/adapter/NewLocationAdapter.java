@@ -5,6 +5,7 @@ import ai.api.util.StringUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -61,12 +62,16 @@ public class NewLocationAdapter extends RecyclerView.Adapter<NewLocationAdapter.
         public TextView mTvLocation;
         RelativeLayout mLayout;
         CheckBox mCheckBox;
+        ColorStateList mDefaultTextColors;
+        Drawable[] mDefaultDrawables;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTvLocation = itemView.findViewById(R.id.tv_recycler_location);
             mCheckBox = itemView.findViewById(R.id.cb_recycler_location);
             mLayout = itemView.findViewById(R.id.layout_recycler_location);
+            mDefaultTextColors = mTvLocation.getTextColors();
+            mDefaultDrawables = mTvLocation.getCompoundDrawables();
 
 
         }
@@ -83,6 +88,11 @@ public class NewLocationAdapter extends RecyclerView.Adapter<NewLocationAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         String countryCode = "";
         holder.mTvLocation.setText(mDataSet.get(position).getCountryName());
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mTvLocation.setTextColor(holder.mDefaultTextColors);
+        holder.mTvLocation.setCompoundDrawables(holder.mDefaultDrawables[0], holder.mDefaultDrawables[1],
+                holder.mDefaultDrawables[2], holder.mDefaultDrawables[3]);
+        holder.mCheckBox.setChecked(false);
 
         // Read on every bind, so the marked row follows whatever the preferences hold right now.
         countryCode = PreferenceUtil.getCountryCode(mContext);
@@ -188,7 +198,7 @@ public class NewLocationAdapter extends RecyclerView.Adapter<NewLocationAdapter.
                 if (!TextUtils.isEmpty(last_activity)) {
                     if (last_activity.equalsIgnoreCase("first_tutorial")) {
                         Intent intent = new Intent(mContext, DashboardActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mContext.startActivity(intent);
                     }
                 }
