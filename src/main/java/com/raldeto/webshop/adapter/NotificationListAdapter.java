@@ -127,7 +127,6 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
      * parsing fails, time stays 0, diff counts from the 1970 epoch, and the result is in years.
      */
     public String getDate(String date1) {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-M-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         long time = 0;
@@ -138,7 +137,6 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         }
 
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         long now = cal.getTimeInMillis();
         final long diff = now - time;
