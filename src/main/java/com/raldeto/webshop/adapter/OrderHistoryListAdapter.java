@@ -106,6 +106,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
             holder.txtTradePartner.setText(order.getParentTradePartner().getName());
             holder.txtReorderAll.setVisibility(View.VISIBLE);
         }else{
+            holder.txtTradePartner.setText("");
             holder.txtReorderAll.setVisibility(View.GONE);
         }
 
@@ -130,6 +131,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
         // A blank status leaves the label as it is. Matching ignores case, and only the four
         // listed values are translated.
         if(StringUtils.isNotBlank(order.getOrderStatus())) {
+            orderStatus = order.getOrderStatus();
             if (order.getOrderStatus().equalsIgnoreCase("Completed")) {
                 orderStatus = mcContext.getString(R.string.str_completed);
             } else if (order.getOrderStatus().equalsIgnoreCase("Cancelled")) {
