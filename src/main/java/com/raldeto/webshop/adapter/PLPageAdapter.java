@@ -224,6 +224,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
             holder.productName.setText(products.getProductName());
         }
         if (products.getProductName() != null && products.getProductNumbers() != null) {
+            holder.addToCart.setAlpha(1f);
             // CU selection takes precedence when both flags are set.
             if (products.getCuSelected()) {
                 holder.addToCartUnitLayout.setSelected(true);
@@ -294,15 +295,15 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
                     holder.addToCartUnitLayout.setSelected(true);
                     holder.addToCartCaseLayout.setSelected(false);
                     hideProductNotFound_banner(holder);
-                } else if ((products.isDuAvailable() && products.getDuPriceInCents() != 0F && products.getDuEanCode() != null && !products.getDuEanCode().isEmpty()) && !products.isCuAvailable()
-                        || (products.getCuPriceInCents() == 0f) || products.getCuEanCode() == null || products.getCuEanCode().isEmpty()) {
+                } else if ((products.isDuAvailable() && products.getDuPriceInCents() != 0F && products.getDuEanCode() != null && !products.getDuEanCode().isEmpty()) && (!products.isCuAvailable()
+                        || (products.getCuPriceInCents() == 0f) || products.getCuEanCode() == null || products.getCuEanCode().isEmpty())) {
                     holder.addToCartUnitLayout.setVisibility(View.GONE);
                     holder.addToCartCaseLayout.setVisibility(View.VISIBLE);
                     holder.addToCartUnitLayout.setSelected(false);
                     holder.addToCartCaseLayout.setSelected(true);
                     hideProductNotFound_banner(holder);
-                } else if ((products.isCuAvailable() && products.getCuPriceInCents() != 0F && products.getCuEanCode() != null && !products.getCuEanCode().isEmpty()) && !products.isDuAvailable()
-                        || (products.getDuPriceInCents() == 0F) || products.getDuEanCode() == null || products.getDuEanCode().isEmpty()) {
+                } else if ((products.isCuAvailable() && products.getCuPriceInCents() != 0F && products.getCuEanCode() != null && !products.getCuEanCode().isEmpty()) && (!products.isDuAvailable()
+                        || (products.getDuPriceInCents() == 0F) || products.getDuEanCode() == null || products.getDuEanCode().isEmpty())) {
                     holder.addToCartUnitLayout.setVisibility(View.VISIBLE);
                     holder.addToCartCaseLayout.setVisibility(View.GONE);
                     holder.addToCartCaseLayout.setSelected(false);
@@ -440,6 +441,10 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
             holder.selectPackageLayout.setVisibility(View.GONE);
             holder.productLoyaltyPoints.setText("0");
             holder.addToCart.setAlpha(0.6f);
+            holder.addToCartUnitLayout.setOnClickListener(null);
+            holder.addToCartCaseLayout.setOnClickListener(null);
+            holder.mFavouriteImage.setOnClickListener(null);
+            holder.addToCart.setOnClickListener(null);
             holder.addToCart.setClickable(false);
         }
 
@@ -562,7 +567,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
         HybrisApiUsecase hybrisApiInterface = new HybrisApiUsecase(new AppDataClientHybris.OnDataReceived<Object>() {
             @Override
             public void onDataSuccess(Object object) {
-                imageView.setSelected(false);
+                updateAdapterForFavourite(productNumber, false);
                 UIUtils.hideProgress();
                 // The map is written back to preferences only when the key was there to remove.
                 if (favouritesMap != null) {
@@ -595,7 +600,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object object) {
-                imageView.setSelected(false);
+                updateAdapterForFavourite(productNumber, false);
                 UIUtils.hideProgress();
                 if (favouritesMap != null) {
                     if (favouritesMap.containsKey(productNumber)) {
@@ -631,7 +636,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
             public void onDataSuccess(Object object) {
                 // Put overwrites any existing entry, so favouriting twice leaves one entry set to
                 // true.
-                imageView.setSelected(true);
+                updateAdapterForFavourite(productNumber, true);
                 if (favouritesMap != null) {
                     favouritesMap.put(productNumber, true);
                     PreferenceUtil.setFavouriteMap(mCtx, favouritesMap);
@@ -658,7 +663,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object object) {
-                imageView.setSelected(true);
+                updateAdapterForFavourite(productNumber, true);
                 if (favouritesMap != null) {
                     favouritesMap.put(productNumber, true);
                     PreferenceUtil.setFavouriteMap(mCtx, favouritesMap);
@@ -705,7 +710,7 @@ public class PLPageAdapter extends RecyclerView.Adapter<PLPageAdapter.MyViewHold
 
     public void updateAdapterForFavourite(final String productNumber, final boolean onOff) {
         for (int i = 0; i < productList.size(); i++) {
-            if (productList.get(i).getProductNumbers().equals(productNumber)) {
+            if (productList.get(i).getProductNumbers() != null && productList.get(i).getProductNumbers().equals(productNumber)) {
                 productList.get(i).setFavorite(onOff);
                 notifyItemChanged(i);
             }
