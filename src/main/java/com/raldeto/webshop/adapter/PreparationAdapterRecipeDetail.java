@@ -101,6 +101,10 @@ public class PreparationAdapterRecipeDetail extends RecyclerView.Adapter<Prepara
                     }
                 }
             }
+        } else {
+            holder.mTittle.setText("");
+            holder.tv_duration_preparation.setVisibility(View.GONE);
+            holder.mDesc.setText("");
         }
     }
 
