@@ -344,7 +344,7 @@ public class ProductExpandableAdapter extends BaseExpandableListAdapter {
                                     && filterNames.get(i).contains("%7C")) {
                                 @SuppressWarnings("UnusedAssignment")
                                 String selectedId = item.getSlugifiedName();
-                                finalValue = filterNames.get(i).replace(selectedId, "");
+                                finalValue = removePipedValue(filterNames.get(i), selectedId);
                                 filterNames.remove(i);
                                 int lastIndex = finalValue.length();
                                 int lastPipeIndex = finalValue.indexOf(item.getFacetParameterSubCategory());
@@ -396,7 +396,7 @@ public class ProductExpandableAdapter extends BaseExpandableListAdapter {
                                     && filterNames.get(i).contains("%7C")) {
                                 @SuppressWarnings("UnusedAssignment")
                                 String toBeRemoveText = item.getParentPrefixedSlugifiedName();
-                                String removedvalue = filterNames.get(i).replace(toBeRemoveText, "");
+                                String removedvalue = removePipedValue(filterNames.get(i), toBeRemoveText);
                                 finalValue = removedvalue;
                                 filterNames.remove(i);
                                 int lastIndex = removedvalue.length();
@@ -444,6 +444,21 @@ public class ProductExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         return convertView;
+    }
+
+    /**
+     * Removes one whole value, together with one adjoining "%7C", from a merged facet entry.
+     */
+    private static String removePipedValue(String entry, String value) {
+        String pipe = "%7C";
+        String[][] patterns = {{pipe + value + pipe, pipe}, {pipe + value + "%5D%5D", "%5D%5D"}, {"~" + value + pipe, "~"}};
+        for (String[] pattern : patterns) {
+            int index = entry.indexOf(pattern[0]);
+            if (index >= 0) {
+                return entry.substring(0, index) + pattern[1] + entry.substring(index + pattern[0].length());
+            }
+        }
+        return entry;
     }
 
     @Override
