@@ -102,6 +102,11 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
     public void onBindViewHolder(@NonNull final SearchViewHolderNew holder, final int position) {
         final Product products = productList.get(position);
         isBothPricesAvailable(products);
+        holder.product_na_banner.setVisibility(View.GONE);
+        holder.price_Layout.setVisibility(View.VISIBLE);
+        holder.productPoints.setVisibility(View.VISIBLE);
+        holder.pointsLayout.setVisibility(View.VISIBLE);
+        holder.addToCart.setEnabled(true);
         // A trade partner id of 0 is treated as no trade partner; add-to-cart in TR shows a
         // select-trade-partner message for it. Both branches set visibility explicitly because
         // recycled holders keep the previous row's state.
@@ -518,9 +523,11 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
                 }
 
                 //if price is zero show product not found
-                if ((products.getVariantOptions().get(0).getPriceData().getValue() != null && (products.getVariantOptions().get(0).getPriceData().getValue().toString().equalsIgnoreCase("0"))) && (products.getVariantOptions().get(1).getPriceData().getValue().toString().equalsIgnoreCase("0"))) {
+                PriceData firstPrice = products.getVariantOptions().get(0).getPriceData();
+                PriceData secondPrice = products.getVariantOptions().get(1).getPriceData();
+                if ((firstPrice != null && firstPrice.getValue() != null && (firstPrice.getValue().toString().equalsIgnoreCase("0"))) && (secondPrice != null && secondPrice.getValue() != null && secondPrice.getValue().toString().equalsIgnoreCase("0"))) {
                     setProductNotFoundBanner(holder);
-                } else if ((products.getVariantOptions().get(0).getPriceData().getValue() == null)) {
+                } else if (firstPrice == null || firstPrice.getValue() == null) {
                     // A null price value on the first variant always shows the not-available
                     // banner.
                     setProductNotFoundBanner(holder);
@@ -531,7 +538,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
                 //setting default CU by default
                 if (products.getVariantOptions().get(0).getContainer().equalsIgnoreCase("Unit")) {
                     // For a single unit variant, its price and packaging go to the unit slot. The
-                    // case slot stays hidden except on the TR trade-partner paths.
+                    // case slot stays hidden.
                     PriceData priceData = products.getVariantOptions().get(0).getPriceData();
                     if (priceData != null) {
                         holder.addtocart1x1L.setText(getFormattedPrice(priceData));
@@ -541,17 +548,15 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
 
                     //for product is OOS handling of both DACH ,TR and Non DACH customer's scenarios
                     if (products.getVariantOptions().get(0).isSelected()) {
-                        // The variant's isSelected flag only changes the TR trade-partner path.
-                        // When the variant is not selected, the case slot is selected instead of
-                        // the unit slot.
+                        // The variant's isSelected flag does not change which slot is shown or selected.
                         if ((isDACHCountry || isNonDach) && isVariantOutOfStock(products.getVariantOptions().get(0))) {
                             setProductNotFoundBanner(holder);
                         } else if (isCountryTR) {
                             if (PreferenceUtil.getTradePartnerId(mCtx) != 0) {
                                 if (products.getVariantOptions().get(0).isPriceVisible()) {
-                                    holder.addToCartUnitLayout.setVisibility(View.INVISIBLE);
+                                    holder.addToCartUnitLayout.setVisibility(View.VISIBLE);
                                     holder.addToCartUnitLayout.setSelected(true);
-                                    holder.addToCartCaseLayout.setVisibility(View.VISIBLE);
+                                    holder.addToCartCaseLayout.setVisibility(View.INVISIBLE);
                                     holder.addToCartCaseLayout.setSelected(false);
                                 } else {
                                     holder.addToCartUnitLayout.setVisibility(View.INVISIBLE);
@@ -578,10 +583,10 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
                         } else if (isCountryTR) {
                             if (PreferenceUtil.getTradePartnerId(mCtx) != 0) {
                                 if (products.getVariantOptions().get(0).isPriceVisible()) {
-                                    holder.addToCartUnitLayout.setVisibility(View.INVISIBLE);
-                                    holder.addToCartCaseLayout.setVisibility(View.VISIBLE);
-                                    holder.addToCartCaseLayout.setSelected(true);
-                                    holder.addToCartUnitLayout.setSelected(false);
+                                    holder.addToCartUnitLayout.setVisibility(View.VISIBLE);
+                                    holder.addToCartCaseLayout.setVisibility(View.INVISIBLE);
+                                    holder.addToCartCaseLayout.setSelected(false);
+                                    holder.addToCartUnitLayout.setSelected(true);
                                 } else {
                                     holder.addToCartUnitLayout.setVisibility(View.INVISIBLE);
                                     holder.addToCartCaseLayout.setVisibility(View.INVISIBLE);
@@ -659,9 +664,9 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
                 }
 
                 //if price is zero show product not found
-                if ((products.getVariantOptions().get(0).getPriceData().getValue() != null && (products.getVariantOptions().get(0).getPriceData().getValue().toString().equalsIgnoreCase("0")))) {
+                if ((products.getVariantOptions().get(0).getPriceData() != null && products.getVariantOptions().get(0).getPriceData().getValue() != null && (products.getVariantOptions().get(0).getPriceData().getValue().toString().equalsIgnoreCase("0")))) {
                     setProductNotFoundBanner(holder);
-                } else if ((products.getVariantOptions().get(0).getPriceData().getValue() == null)) {
+                } else if (products.getVariantOptions().get(0).getPriceData() == null || (products.getVariantOptions().get(0).getPriceData().getValue() == null)) {
                     setProductNotFoundBanner(holder);
                 }
             }
@@ -939,7 +944,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
         if (products.getThumbnailUrl() != null) {
             // When the product has no thumbnail of its own, the first variant's thumbnail is used.
             bindImage(holder, products.getThumbnailUrl());
-        } else {
+        } else if (products.getVariantOptions() != null && !products.getVariantOptions().isEmpty()) {
             bindImage(holder, products.getVariantOptions().get(0).getThumbnailUrl());
         }
 
@@ -1110,7 +1115,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
             for (Product temp : productList) {
                 // Every product whose number matches is replaced, so duplicates of one number all
                 // change together.
-                if (temp.getNumber().equals(productNumber)) {
+                if (temp.getNumber() != null && temp.getNumber().equals(productNumber)) {
                     Product tempToUpdate = null;
                     try {
                         // The matching product is cloned so the object in the current list keeps
@@ -1231,6 +1236,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
 
 
                 view.setSelected(true);
+                productList.get(position).setFavourite(true);
                 // On success the icon is marked and the favourite is stored locally; a null map
                 // skips only the local store.
                 if (favouritesMap != null) {
@@ -1291,6 +1297,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
             @Override
             public void onDataSuccess(Object data) {
                 view.setSelected(false);
+                productList.get(position).setFavourite(false);
                 if (favouritesMap != null) {
                     if (favouritesMap.containsKey(productNumber)) {
                         favouritesMap.remove(productNumber);
@@ -1315,6 +1322,8 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
         // code fills both trailing arguments.
         if (!TextUtils.isEmpty(PreferenceUtil.getDefaultLanguage(mCtx)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(mCtx))) {
             sifuApiInterface.removeFavoriteProduct(PreferenceUtil.getSifuToken(mCtx), unFavouriteRequestModel, PreferenceUtil.getCountryCode(mCtx), PreferenceUtil.getCountryCode(mCtx));
+        } else {
+            UIUtils.hideProgress();
         }
     }
 
@@ -1336,7 +1345,7 @@ public class PromoDetailWithProductAdapter extends RecyclerView.Adapter<PromoDet
         // below. For example, any status with price 0.0 is out of stock, and status "OUTOFSTOCK"
         // with price 4.99 is out of stock too, since case is ignored.
         float priceValue = 0.0f;
-        if (priceData != null) {
+        if (priceData != null && priceData.getValue() != null) {
             priceValue = priceData.getValue();
         }
 
