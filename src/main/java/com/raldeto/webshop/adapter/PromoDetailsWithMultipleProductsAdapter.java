@@ -193,6 +193,7 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
         // actions. Other rows show zero points and a dimmed add-to-cart button that does not
         // respond to clicks.
         if (products.getProductName() != null && products.getProductNumbers()!=null) {
+            holder.addToCart.setAlpha(1f);
             if (products.getCuSelected()) {
                 holder.addToCartUnitLayout.setSelected(true);
                 holder.addToCartCaseLayout.setSelected(false);
@@ -415,6 +416,9 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
             holder.price_Layout.setVisibility(View.GONE);
             holder.selectPackageLayout.setVisibility(View.GONE);
             holder.productPoints.setText("0");
+            holder.mFavouriteImage.setOnClickListener(null);
+            holder.addToCartUnitLayout.setOnClickListener(null);
+            holder.addToCartCaseLayout.setOnClickListener(null);
             holder.addToCart.setAlpha(0.6f);
             holder.addToCart.setClickable(false);
         }
@@ -714,6 +718,8 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
 
         if (!TextUtils.isEmpty(PreferenceUtil.getDefaultLanguage(mCtx)) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(mCtx))) {
             removeFavouriteUseCase.removeFavoriteProduct(PreferenceUtil.getSifuToken(mCtx), request, PreferenceUtil.getCountryCode(mCtx), PreferenceUtil.getCountryCode(mCtx));
+        } else {
+            UIUtils.hideProgress();
         }
     }
 
