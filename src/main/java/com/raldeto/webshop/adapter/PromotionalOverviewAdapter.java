@@ -53,15 +53,15 @@ public class PromotionalOverviewAdapter extends RecyclerView.Adapter<RecyclerVie
     private final OnClickListener clickListener;
     /**
      * Static so the static setImageUrl binding adapter can reach resources and preferences. Every
-     * constructor call overwrites it, so it holds the context of the adapter created most
-     * recently.
+     * constructor call overwrites it, so it holds the application context of the adapter created
+     * most recently.
      */
     private static Context mContext;
 
     public PromotionalOverviewAdapter(List<PromotionalViewType> list, OnClickListener clickListener, Context context){
         this.list = list;
         this.clickListener = clickListener;
-        mContext = context;
+        mContext = context != null ? context.getApplicationContext() : null;
     }
 
     /**
@@ -110,6 +110,12 @@ public class PromotionalOverviewAdapter extends RecyclerView.Adapter<RecyclerVie
         // the cast, so a mismatched holder and model are skipped instead of throwing.
         PromotionalViewType type = list.get(position);
         switch (type.getViewType()){
+            case 0: {
+                if(holder instanceof HeroBannerViewHolder){
+                    ((HeroBannerViewHolder) holder).bind((HeroBannerModel)type);
+                }
+                break;
+            }
             case 1: {
                if(holder instanceof RegisterTypeViewHolder){
                    ((RegisterTypeViewHolder) holder).bind((RegistrationBannerModel)type);
