@@ -109,12 +109,11 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     /**
-     * Always reports two rows, whatever the list size. The list must hold at least two items, or
-     * binding throws IndexOutOfBoundsException.
+     * Reports one row for each item in the list.
      */
     @Override
     public int getItemCount() {
-        return 2;
+        return data.size();
     }
 
     public class RecommendedViewHolder extends RecyclerView.ViewHolder {
