@@ -1,6 +1,7 @@
 package com.raldeto.webshop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class SelectTradePartnerAdapter extends RecyclerView.Adapter<SelectTradeP
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_country, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_country, parent, false);
         return new ViewHolder(view);
     }
 
@@ -51,6 +52,7 @@ public class SelectTradePartnerAdapter extends RecyclerView.Adapter<SelectTradeP
             holder.mTvTrade.setTextColor(Color.parseColor("#FA5A00"));
         } else {
             holder.mCheckBox.setVisibility(View.GONE);
+            holder.mTvTrade.setTextColor(holder.mDefaultTextColors);
         }
         // This reports the bind-time position. setTradePartnerListener must be called before any
         // tap, since the listener is not null-checked.
@@ -69,9 +71,11 @@ public class SelectTradePartnerAdapter extends RecyclerView.Adapter<SelectTradeP
         TextView mTvTrade;
         ImageView mCheckBox;
         RelativeLayout mLayout;
+        ColorStateList mDefaultTextColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvTrade = itemView.findViewById(R.id.tv_recycler_tradepartner);
+            mDefaultTextColors = mTvTrade.getTextColors();
             mCheckBox = itemView.findViewById(R.id.cb_recycler_tradepartner);
             mLayout = itemView.findViewById(R.id.layout_recycler_tradepartner);
         }
