@@ -122,6 +122,8 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         if (!TextUtils.isEmpty(orderLineItem.getProduct().getDefaultPackagingType())) {
             packagingTypeProduct = orderLineItem.getProduct().getDefaultPackagingType();
             pacakagingType = packagingTypeProduct;
+        } else {
+            packagingTypeProduct = "";
         }
         // Unknown or empty packaging types fall through to the not-available banner.
         if (packagingTypeProduct.equalsIgnoreCase("ONLYDU")) {
@@ -188,8 +190,9 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         if (!TextUtils.isEmpty(orderLineItems.get(position).getFavoriteListName())) {
             favdefaultList = orderLineItems.get(position).getFavoriteListName();
         }
+        final String rowFavList = favdefaultList;
         holder.favIcon.setOnClickListener(view -> {
-            listener.removeFavourite(orderLineItems, position, favdefaultList);
+            listener.removeFavourite(orderLineItems, position, rowFavList);
         });
         // An empty field counts as a quantity of 1, and "0" sends nothing. The quantity goes to
         // the listener as the raw field text.
@@ -249,7 +252,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         holder.txtViewItemName.setOnClickListener(v -> AppUtils.launchActivity(mcContext, orderLineItem.getProduct().getProductCode() + "&" + orderLineItem.getProduct().getProductNumber(), ProductDetailActivity.class));
         holder.img_iv_shoppingreorder.setOnClickListener(v -> AppUtils.launchActivity(mcContext, orderLineItem.getProduct().getProductCode() + "&" + orderLineItem.getProduct().getProductNumber(), ProductDetailActivity.class));
         holder.removeProduct.setOnClickListener(view -> {
-            listener.removeFavourite(orderLineItems, position, favdefaultList);
+            listener.removeFavourite(orderLineItems, position, rowFavList);
         });
     }
 
@@ -283,9 +286,9 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         } else {
             holder.addtocart1x1L_Layout.setVisibility(View.INVISIBLE);
         }
-        // Both prices being zero takes priority over the EAN checks. The full view is hidden when
-        // both EANs are null, or when both are empty strings.
-        if (cuPrice == 0.0 && duPrice == 0.0) {
+        // Both prices being zero, or neither pack option being shown, takes priority over the EAN
+        // checks. The full view is hidden when both EANs are null, or when both are empty strings.
+        if ((cuPrice == 0.0 && duPrice == 0.0) || (holder.addtocart1x1L_Layout.getVisibility() != View.VISIBLE && holder.addtocart6x1L_Layout.getVisibility() != View.VISIBLE)) {
             setProductNotFound_banner(holder);
         } else if (orderLineItem.getProduct().getCuEanCode() == null && orderLineItem.getProduct().getDuEanCode() == null) {
             hideFullView(holder);
