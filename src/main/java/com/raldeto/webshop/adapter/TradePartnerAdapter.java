@@ -162,6 +162,8 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                         } else if (((NormalTypeViewHolder) holder).mLyt_tp_not_available != null) {
                             ((NormalTypeViewHolder) holder).mLyt_tp_not_available.setVisibility(View.GONE);
                         }
+                    } else if (((NormalTypeViewHolder) holder).mLyt_tp_not_available != null) {
+                        ((NormalTypeViewHolder) holder).mLyt_tp_not_available.setVisibility(View.GONE);
                     }
 
                     input_businessType.setText(tpDisplayModel.getChildName());
@@ -199,6 +201,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                                             setTpAsDefault(input_trade_partner_edit_text.getText().toString(), input_trade_partner_edit_text.getTag().toString(), input_businessType.getTag().toString(), input_businessType.getText().toString(), input_trade_partner_account_number.getText().toString(), PreferenceUtil.getSiteCode(mContext), holder);
                                         } else {
                                             Toast.makeText(mContext, mContext.getString(R.string.please_check_details), Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                     } else {
                                         setTpAsDefault(input_trade_partner_edit_text.getText().toString(), input_trade_partner_edit_text.getTag().toString(), input_businessType.getTag().toString(), input_businessType.getText().toString(), input_trade_partner_account_number.getText().toString(), PreferenceUtil.getSiteCode(mContext), holder);
@@ -560,7 +563,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                 // (populateTradePartnerList) and children (getChildTradePartner) for "tr".
                 selectedCity = true;
                 selectedCityString = item.getName();
-                dialog.hide();
+                dialog.dismiss();
                 // Only the add row shows the chosen city. A saved row stores the choice without
                 // displaying it.
                 if (holder instanceof FinalTypeViewHolder) {
@@ -607,19 +610,17 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                 List<TradePartner> tradePartners = new Gson().fromJson(PreferenceUtil.getTradePartner(holder.itemView.getContext()), typeP);
                 // Partners keep the order of the cached list, not of the city's id list. An id
                 // listed twice in the city adds that partner twice.
-                for (int j = 0; j < tradePartners.size(); j++) {
+                for (int j = 0; tradePartners != null && j < tradePartners.size(); j++) {
                     for (int k = 0; k < idList.size(); k++) {
                         if (idList.get(k).equalsIgnoreCase(tradePartners.get(j).getId().toString())) {
-                            tradePartners.get(k).setApiEnabled(tradePartners.get(j).getApiEnabled());
-                            tradePartners.get(k).setForcedApi(tradePartners.get(j).getForcedApi());
                             arrayListTradePartner.add(tradePartners.get(j));
                         }
                     }
                 }
             } else {
-                // Without a city the dialog is hidden and a toast asks for one. Flow then
+                // Without a city the dialog is dismissed and a toast asks for one. Flow then
                 // continues with whatever arrayListTradePartner held before.
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(mContext, mContext.getString(R.string.city_select), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -647,7 +648,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                 // In edit mode the pick goes into a saved row. Otherwise it goes into the add row
                 // and marks the parent as fetched. The same apiEnabled/forcedApi rule drives the
                 // banner in both cases.
-                dialog.hide();
+                dialog.dismiss();
                 String id = item.getId().toString();
                 String countryCode = PreferenceUtil.getCountryCode(mContext);
                 if (editMode) {
@@ -741,8 +742,8 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
 
     /**
      * With isFirstTimeFetch true and a null holder it only fills the child list. With false and a
-     * saved-row holder it also opens the child dialog. On failure nothing changes, so the previous
-     * list stays in place.
+     * saved-row holder it also opens the child dialog. On failure the child list is dropped until
+     * the next successful fetch.
      */
     private void getChildTradePartner(String id, boolean isFirstTimeFetch, final RecyclerView.ViewHolder holder) {
         // Fetches the child trade partners of the selected parent trade partner.
@@ -793,7 +794,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onDataFailure(String errorMessage) {
-
+                arrayListChildTradePartner = null;
             }
         });
         sifuApiInterface.callGetChildTradePartnerAPI(requestModel, id, PreferenceUtil.getSiteCode(mContext));
@@ -815,7 +816,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                     public void onItemClick(TradePartner item) {
                         // Only a pick on the add row sets selectedChildTP. Picks on saved rows
                         // change just the child text and tag.
-                        dialog.hide();
+                        dialog.dismiss();
                         ((FinalTypeViewHolder) holder).input_businessType.setText(item.getName());
                         ((FinalTypeViewHolder) holder).input_businessType.setTag(item.getId());
                         selectedChildTP = true;
@@ -831,7 +832,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                 final TradePartnerBuilderAdapter.OnListClickListener planOnListClickListener = new TradePartnerBuilderAdapter.OnListClickListener() {
                     @Override
                     public void onItemClick(TradePartner item) {
-                        dialog.hide();
+                        dialog.dismiss();
                         ((NormalTypeViewHolder) holder).childTP.setText(item.getName());
                         ((NormalTypeViewHolder) holder).childTP.setTag(item.getId());
                     }
@@ -846,7 +847,7 @@ public class TradePartnerAdapter extends RecyclerView.Adapter {
                 final TradePartnerBuilderAdapter.OnListClickListener planOnListClickListener = new TradePartnerBuilderAdapter.OnListClickListener() {
                     @Override
                     public void onItemClick(TradePartner item) {
-                        dialog.hide();
+                        dialog.dismiss();
                         ((NormalTypeViewHolder) holder).childTP.setText(item.getName());
                         ((NormalTypeViewHolder) holder).childTP.setTag(item.getId());
                     }
