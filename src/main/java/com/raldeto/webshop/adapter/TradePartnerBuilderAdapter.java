@@ -24,15 +24,16 @@ private Context mContext;
 private TextView trade_partner_name;
 private OnListClickListener mListner;
 /**
- * The inflater is static, so it is shared by every instance of this adapter.
+ * The inflater belongs to this adapter instance.
  */
-private static LayoutInflater inflater=null;
+private LayoutInflater inflater=null;
 
 
     public TradePartnerBuilderAdapter(List<TradePartner> tradeparterList, Context mContext, OnListClickListener listener) {
         this.tradeparterList = tradeparterList;
         this.mContext = mContext;
         this.mListner = listener;
+        this.inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
      }
 
     public interface OnListClickListener
