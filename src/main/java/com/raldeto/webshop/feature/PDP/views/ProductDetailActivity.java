@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -242,6 +243,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
 
             @Override
             public void onDataFailure(String string) {
+                Toast.makeText(ProductDetailActivity.this, R.string.service_default_error, Toast.LENGTH_SHORT).show();
             }
         });
         FavoriteProductRequestModel requestModel = new FavoriteProductRequestModel();
@@ -264,6 +266,7 @@ public class ProductDetailActivity extends APPParentActivity implements View.OnC
 
             @Override
             public void onDataFailure(String string) {
+                Toast.makeText(ProductDetailActivity.this, R.string.service_default_error, Toast.LENGTH_SHORT).show();
             }
         });
         UnFavouriteRequestModel requestModel = new UnFavouriteRequestModel();
