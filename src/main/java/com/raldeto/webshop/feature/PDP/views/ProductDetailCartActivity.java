@@ -472,14 +472,14 @@ public class ProductDetailCartActivity extends APPParentActivity implements View
                 }
                 setCaseData();
                 break;
-            // The quantity text is read before it is reset to 1 below. populateProduct then
+            // The checked quantity is read before it is reset to 1 below. populateProduct then
             // re-applies setData, which can change the unit selection made here.
             case R.id.btn_add_to_cart:
                 if (layoutUnit.isSelected()) {
-                    addToCart(textViewShowQuantity.getText().toString(), productDetailFullResponse.getCuEanCode(), "CU", productNumber, productDetailFullResponse.getCode());
+                    addToCart(String.valueOf(quantityCnt[0]), productDetailFullResponse.getCuEanCode(), "CU", productNumber, productDetailFullResponse.getCode());
 
                 } else {
-                    addToCart(textViewShowQuantity.getText().toString(), productDetailFullResponse.getDuEanCode(), "DU", productNumber, productDetailFullResponse.getCode());
+                    addToCart(String.valueOf(quantityCnt[0]), productDetailFullResponse.getDuEanCode(), "DU", productNumber, productDetailFullResponse.getCode());
                 }
                 textViewShowQuantity.setText("1");
                 quantityCnt[0] = 1;
