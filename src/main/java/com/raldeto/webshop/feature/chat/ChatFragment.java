@@ -99,12 +99,13 @@ public class ChatFragment extends Fragment {
         LogUtil.d(TAG, "onResume is called...!!!");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.my.app.onMessageReceived");
-        // Only the "com.my.app.onMessageReceived" action is accepted, and from Android 13 on (the
-        // platform's flag) the receiver is not exported, so other apps cannot deliver to it.
+        // Only the "com.my.app.onMessageReceived" action is accepted, and other apps cannot
+        // deliver to it: from Android 13 on the receiver is not exported, below that it takes only
+        // senders holding this app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(receiver, intentFilter);
+            getActivity().registerReceiver(receiver, intentFilter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
