@@ -50,13 +50,17 @@ public class ChefGreatRewardsAdapter extends RecyclerView.Adapter<ChefGreatRewar
         if (loyaltyProduct == null)
             return;
 
-        // Image and points are set only when non-empty. An empty value therefore keeps the
-        // recycled holder's previous image or text.
+        // Image and points are set only when non-empty. An empty value clears the recycled
+        // holder's previous image or text.
         if (!TextUtils.isEmpty(loyaltyProduct.getPackshotUrl())) {
             Glide.with(context).load(loyaltyProduct.getPackshotUrl()).into(holder.imgProduct);
+        } else {
+            Glide.with(context).clear(holder.imgProduct);
         }
         if (!TextUtils.isEmpty(loyaltyProduct.getCuLoyaltyPoints())) {
             holder.tProductPoint.setText(loyaltyProduct.getCuLoyaltyPoints());
+        } else {
+            holder.tProductPoint.setText("");
         }
 
         holder.layoutRewardsParent.setOnClickListener(new View.OnClickListener() {
@@ -73,10 +77,11 @@ public class ChefGreatRewardsAdapter extends RecyclerView.Adapter<ChefGreatRewar
         // The view-all link is always hidden here; the layout and holder are shared with
         // ChefRewardsExploreCatalogAdapter.
         holder.tViewAllRewards.setVisibility(View.GONE);
-        // The border is hidden on the last row but never set visible again. A holder recycled from
-        // the last row keeps it hidden at other positions.
+        // The border is hidden on the last row and shown on every other row.
         if (position == listLoyaltyProduct.size() - 1) {
             holder.viewBorder.setVisibility(View.GONE);
+        } else {
+            holder.viewBorder.setVisibility(View.VISIBLE);
         }
     }
 
