@@ -48,12 +48,16 @@ public class ChefRewardsFAQChildAdapter extends RecyclerView.Adapter<ChefRewards
             if(!TextUtils.isEmpty(listChildQuestions.getQuestion())) {
                 // For example, parentIndex 3 at position 1 gives "3.2 " followed by the question.
                 holder.tChildQuestion.setText(parentIndex + "." + (position + 1) + " " + listChildQuestions.getQuestion());
+            } else {
+                holder.tChildQuestion.setText("");
             }
             if(!TextUtils.isEmpty(listChildQuestions.getAnswer())) {
                 holder.tChildAnswer.setMovementMethod(LinkMovementMethod.getInstance());
                 // The answer is parsed as HTML, and LinkMovementMethod makes its embedded links
                 // tappable.
                 holder.tChildAnswer.setText(Html.fromHtml(listChildQuestions.getAnswer()));
+            } else {
+                holder.tChildAnswer.setText("");
             }
         }
     }
