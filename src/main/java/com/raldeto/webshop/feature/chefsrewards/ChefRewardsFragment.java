@@ -543,9 +543,9 @@ public class ChefRewardsFragment extends Fragment    implements View.OnClickList
                                     // nl with zero points needs a product name. A non-zero minimum
                                     // gives the nl title, otherwise the no-minimum product
                                     // wording. Without a product name the title is empty.
-                                    if (!TextUtils.isEmpty(productName) && num != 0 && Integer.parseInt(loyalty_points) == 0) {
+                                    if (!TextUtils.isEmpty(productName) && num != 0 && (loyalty_points == null || Integer.parseInt(loyalty_points) == 0)) {
                                         bigTitle = String.format(getString(R.string.t_home_chef_r_no_shop_title_nl), minimumAmount, productName);
-                                    } else if (!TextUtils.isEmpty(productName) && Integer.parseInt(loyalty_points) == 0) {
+                                    } else if (!TextUtils.isEmpty(productName) && (loyalty_points == null || Integer.parseInt(loyalty_points) == 0)) {
                                         bigTitle = String.format(getString(R.string.t_chefs_r_loyalty_message3_nomin_prd), productName);
                                     } else {
                                         bigTitle = "";
@@ -561,7 +561,7 @@ public class ChefRewardsFragment extends Fragment    implements View.OnClickList
                                 // model minimum and a non-empty title. A substring that is not
                                 // found is swallowed by the catch, and the title is still shown,
                                 // just unbolded.
-                                if (!StringUtil.isBlank(productName) && Integer.valueOf(minamount) != 0 && !TextUtils.isEmpty(bigTitle)) {
+                                if (!StringUtil.isBlank(productName) && parseAmountOrZero(minamount) != 0 && !TextUtils.isEmpty(bigTitle)) {
                                     try {
                                         spannableString.setSpan(new StyleSpan(Typeface.BOLD), bigTitle.indexOf(productName), bigTitle.indexOf(productName) + productName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         spannableString.setSpan(new StyleSpan(Typeface.BOLD), bigTitle.indexOf(minimumAmount), bigTitle.indexOf(minimumAmount) + minimumAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1116,7 +1116,8 @@ public class ChefRewardsFragment extends Fragment    implements View.OnClickList
         // The suggestion row is filled only if the state is already ENTRY1 when this response
         // arrives. currentChefRewardState stays null until the first switchToChefRewardsStageUI
         // call.
-        if (currentChefRewardState == ChefRewardsEntryPoint.CHEF_REWARD_NO_GOAL_ENTRY1) {
+        if (currentChefRewardState == ChefRewardsEntryPoint.CHEF_REWARD_NO_GOAL_ENTRY1
+                && rewardProductsList.getLoyaltyProductList() != null) {
             // Show at most 3 suggested reward products
             int maxSuggestedProducts = rewardProductsList.getLoyaltyProductList().size();
             if (maxSuggestedProducts > 3) {
@@ -1302,6 +1303,10 @@ public class ChefRewardsFragment extends Fragment    implements View.OnClickList
         // the player, so it is rebuilt here. If no URL has arrived yet, the video section is
         // hidden.
         initializeVideoPlayer(null);
+        if (currentChefRewardState == ChefRewardsEntryPoint.CHEF_REWARD_GOAL_IN_PROGRESS_ENTRY2
+                || currentChefRewardState == ChefRewardsEntryPoint.CHEF_REWARD_GOAL_ACHIEVED_ENTRY3) {
+            layoutVideoParent.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -1314,6 +1319,14 @@ public class ChefRewardsFragment extends Fragment    implements View.OnClickList
     }
 
     /* Helper Methods */
+    private static int parseAmountOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     private void updateProductNameAndLoyaltyPoints(LoyaltyProduct loyaltyProduct, boolean isGoalAchieved) {
         // Title choice: only name set gives name, only productName set gives productName, and both
         // set and equal ignoring case gives productName. Two different non-empty names leave the
