@@ -145,7 +145,7 @@ public class ChefRewardsFragmentModel implements IChefRewardsFragmentModel {
 
                                 if (list.size() > 1) {
                                     Random random = new Random();
-                                    int index = random.nextInt(list.size() - 1);
+                                    int index = random.nextInt(list.size());
                                     loyaltyProduct = list.get(index).getValue();
                                 }else if(list.size() == 1) loyaltyProduct = list.get(0).getValue();
                             }
