@@ -293,9 +293,9 @@ public class DashboardChefRewardsFragment extends Fragment implements View.OnCli
                         LogUtil.d("FirstOrderIncentive", firstOrderIncentiveAdmin.getData().toString());
                         // Both banners are shown if there is a product name or a positive point
                         // count. Because of short-circuit evaluation, loyalty_points is parsed
-                        // only when productName is empty, and then it must be a numeric string,
-                        // since Integer.valueOf throws otherwise.
-                        if (!TextUtils.isEmpty(productName) || Integer.valueOf(loyalty_points) > 0) {
+                        // only when productName is empty, and a missing or non-numeric value
+                        // counts as 0.
+                        if (!TextUtils.isEmpty(productName) || parseIntOrZero(loyalty_points) > 0) {
                             Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.activity_fade_in);
                             lShopNowNoCartParent.startAnimation(animation);
                             lShopNowNoCartParent.setVisibility(View.VISIBLE);
@@ -434,7 +434,7 @@ public class DashboardChefRewardsFragment extends Fragment implements View.OnCli
                                     // mention points. A null or zero count falls through to the
                                     // variants without points.
                                     if (loyalty_points != null && Integer.parseInt(loyalty_points) > 0) {
-                                        int min_order_value = Integer.parseInt(firstOrderIncentiveAdmin.getData().getMinimumOrderAmount());
+                                        int min_order_value = parseIntOrZero(firstOrderIncentiveAdmin.getData().getMinimumOrderAmount());
                                         // For nl, the product-free wording is used when there is
                                         // no product and the minimum is not negative. The
                                         // no-minimum wording is used when there is a product and
@@ -474,7 +474,7 @@ public class DashboardChefRewardsFragment extends Fragment implements View.OnCli
                                         // empty.
                                         String min_order_value = firstOrderIncentiveAdmin.getData().getMinimumOrderAmount();
                                         if (isCountryNL) {
-                                            if (!TextUtils.isEmpty(productName) && Integer.valueOf(min_order_value) != 0 && Integer.valueOf(loyalty_points) == 0)
+                                            if (!TextUtils.isEmpty(productName) && Integer.valueOf(min_order_value) != 0 && parseIntOrZero(loyalty_points) == 0)
                                                 message = String.format(getString(R.string.t_home_chef_r_no_shop_title_nl), minimumAmount, productName);
                                             else if (!TextUtils.isEmpty(productName) && Integer.parseInt(min_order_value) == 0)
                                                 message = String.format(getString(R.string.t_chefs_r_loyalty_message3_nomin_prd), productName);
@@ -547,6 +547,14 @@ public class DashboardChefRewardsFragment extends Fragment implements View.OnCli
         );
         adminPanelApiInterface.getFirstOrderInccentiveAdmin();
 
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -1138,9 +1146,9 @@ public class DashboardChefRewardsFragment extends Fragment implements View.OnCli
             return;
 
         //Display great rewards in Entry 2 layout
-        if (currentChefEntryPoint == ChefRewardsEntryPoint.CHEF_REWARD_NO_GOAL_SHOPPING_CART) {
+        if (currentChefEntryPoint == ChefRewardsEntryPoint.CHEF_REWARD_NO_GOAL_SHOPPING_CART && loyaltyProductBase.getLoyaltyProductList() != null) {
             // At most three rewards are shown in the cart stage. For example, 5 products give 3
-            // cards and 2 products give 2. This branch assumes the product list is non-null.
+            // cards and 2 products give 2. A null product list skips this branch.
             int productCount = loyaltyProductBase.getLoyaltyProductList().size();
             if (productCount > 3)
                 productCount = 3;
