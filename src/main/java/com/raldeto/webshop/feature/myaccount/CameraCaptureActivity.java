@@ -45,6 +45,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.concurrent.Semaphore;
 
 /**
  * Activity class Launch from MyAccount Screen
@@ -70,6 +71,8 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
     private Size previewSize;
     private String cameraId;
     private boolean isFrontCamera = false;
+    /** Held from openCamera until its callback, so a release waits for a pending open. */
+    private final Semaphore cameraOpenCloseLock = new Semaphore(1);
 
     private HandlerThread backgroundThread;
     private Handler backgroundHandler;
@@ -252,14 +255,20 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        // Open only with the camera thread running; onResume opens again.
+        if (backgroundHandler == null) {
+            return;
+        }
         setUpCameraOutputVariables(width, height);
         if (cameraId == null) {
             LogUtil.e(TAG, "No camera on this device");
             return;
         }
         try {
+            cameraOpenCloseLock.acquireUninterruptibly();
             cameraManager.openCamera(cameraId, stateCallback, backgroundHandler);
         } catch (CameraAccessException e) {
+            cameraOpenCloseLock.release();
             LogUtil.e(TAG, "Open camera: " + e.getMessage());
         }
     }
@@ -269,18 +278,27 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
         public void onOpened(@NonNull CameraDevice camera) {
             cameraDevice = camera;
             createCameraPreviewSession();
+            cameraOpenCloseLock.release();
         }
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
+            boolean wasOpening = camera != cameraDevice;
             camera.close();
             cameraDevice = null;
+            if (wasOpening) {
+                cameraOpenCloseLock.release();
+            }
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
+            boolean wasOpening = camera != cameraDevice;
             camera.close();
             cameraDevice = null;
+            if (wasOpening) {
+                cameraOpenCloseLock.release();
+            }
         }
     };
 
@@ -371,6 +389,14 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
                 output.write(bytes);
             } catch (IOException e) {
                 LogUtil.e(TAG, "Save capture: " + e.getMessage());
+                // Bring the live preview back so another photo can be taken.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        releaseCameraResource();
+                        displayCameraView();
+                    }
+                });
                 return;
             } finally {
                 image.close();
@@ -407,6 +433,7 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
 
     @Override
     public void releaseCameraResource() {
+        cameraOpenCloseLock.acquireUninterruptibly();
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -419,6 +446,7 @@ public class CameraCaptureActivity extends Activity implements ICameraCaptureVie
             imageReader.close();
             imageReader = null;
         }
+        cameraOpenCloseLock.release();
     }
 
     @Override
