@@ -89,6 +89,8 @@ public class GalleryGridAdapter extends BaseAdapter {
             if (isSingle) {
                 holder.mCheckBox.setChecked((getCheckedPosition() == i) ? true : false);
 
+            } else {
+                holder.mCheckBox.setChecked(selectedImages.contains(mData.get(i)));
             }
         }
         return view;
@@ -152,6 +154,7 @@ public class GalleryGridAdapter extends BaseAdapter {
                         if (mCheckBox.isChecked()) {
                             profileImagePath = mData.get(pos);
                             selected_pos = pos;
+                            selectedImages.clear();
                             selectedImages.add(mData.get(pos));
                             setCheckedPosition(pos);
                         } else if (!mCheckBox.isChecked()) {
@@ -169,7 +172,7 @@ public class GalleryGridAdapter extends BaseAdapter {
 
                         notifyDataSetChanged();
                     } else {
-                        if (selectCount == MAX_COUNT && !mCheckBox.isChecked()) {
+                        if (selectCount == MAX_COUNT && mCheckBox.isChecked()) {
                             // selection limit reached: nothing changes
                         } else if (mCheckBox.isChecked() && (selectCount < MAX_COUNT)) {
                             isImageCheked.add((int) mCheckBox.getTag());
@@ -208,6 +211,7 @@ public class GalleryGridAdapter extends BaseAdapter {
                         // state and the tests are inverted compared with the checkbox handler.
                         if (!mCheckBox.isChecked()) {
                             profileImagePath = mData.get(pos);
+                            selectedImages.clear();
                             selectedImages.add(mData.get(pos));
                             selected_pos = pos;
                             setCheckedPosition(pos);
@@ -287,13 +291,13 @@ public class GalleryGridAdapter extends BaseAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // Visibility here follows profileImagePath alone and runs last in every click handler, so
+        // Visibility here follows selectedImages and runs last in every click handler, so
         // it decides the final state of rLayoutUsePhoto.
-        super.notifyDataSetChanged();
+        selectCount = selectedImages.size();
 
-        if (!profileImagePath.equals("")) {
+        if (!selectedImages.isEmpty()) {
             rLayoutUsePhoto.setVisibility(View.VISIBLE);
-        } else if (profileImagePath.equals("")) {
+        } else if (selectedImages.isEmpty()) {
 
             rLayoutUsePhoto.setVisibility(View.GONE);
         }
@@ -302,7 +306,7 @@ public class GalleryGridAdapter extends BaseAdapter {
         // Drops paths whose file is gone or empty. Iterating from the end keeps removals from
         // shifting entries not yet visited.
         if (mData != null) {
-            for (int i = mData.size() - 1; i > 0; i--) {
+            for (int i = mData.size() - 1; i >= 0; i--) {
                 String position = mData.get(i);
                 File holderPath = new File(mData.get(i));
                 if (!holderPath.exists() || new File(mData.get(i)).length() == 0) {
@@ -310,6 +314,7 @@ public class GalleryGridAdapter extends BaseAdapter {
                 }
             }
         }
+        super.notifyDataSetChanged();
     }
 
 
