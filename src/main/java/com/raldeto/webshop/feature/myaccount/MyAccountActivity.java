@@ -2100,24 +2100,27 @@ public class MyAccountActivity extends APPParentActivity implements View.OnClick
         sifu.setZipCode(busAreaCodeStr);
         sifu.setCity(busCityStr);
 
-        // From here on userAccountInfoObj is dereferenced without a check, so this method expects
-        // a profile to have been loaded first.
-        sifu.setAccountOptIn(userAccountInfoObj.isAccountOptIn());
+        // The opt-in and newsletter fields are only copied when a profile has been loaded.
+        if (userAccountInfoObj != null) {
+            sifu.setAccountOptIn(userAccountInfoObj.isAccountOptIn());
 
-        sifu.setConfirmedOptIn(userAccountInfoObj.isConfirmedOptIn());
+            sifu.setConfirmedOptIn(userAccountInfoObj.isConfirmedOptIn());
 
-        sifu.setConfirmedNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
+            sifu.setConfirmedNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
 
-        sifu.setUpdateNewsletterSubscription(userAccountInfoObj.isUpdateNewsletterSubscription());
+            sifu.setUpdateNewsletterSubscription(userAccountInfoObj.isUpdateNewsletterSubscription());
+        }
         sifu.setProfileLoginType("EMAIL");
 
-        sifu.setOldNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
-        sifu.setNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
+        if (userAccountInfoObj != null) {
+            sifu.setOldNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
+            sifu.setNewsletterOptIn(userAccountInfoObj.isNewsletterOptIn());
 
-        sifu.setNewsletterConfirmUrl(userAccountInfoObj.getNewsletterConfirmUrl());
-        sifu.setOptInDate(userAccountInfoObj.getOptInDate());
-        sifu.setConfirmedOptInDate(userAccountInfoObj.getConfirmedOptInDate());
-        sifu.setConfirmUrl(userAccountInfoObj.getConfirmUrl());
+            sifu.setNewsletterConfirmUrl(userAccountInfoObj.getNewsletterConfirmUrl());
+            sifu.setOptInDate(userAccountInfoObj.getOptInDate());
+            sifu.setConfirmedOptInDate(userAccountInfoObj.getConfirmedOptInDate());
+            sifu.setConfirmUrl(userAccountInfoObj.getConfirmUrl());
+        }
 
         // A missing stored user id is sent as "", never null.
         if (PreferenceUtil.getUserIdPref(this) != null) {
