@@ -74,7 +74,7 @@ public class PlayerStateListener implements Player.EventListener {
     public void onPlayerError(ExoPlaybackException error) {
         // Only errors that carry a source exception are logged; any other error passes without
         // output.
-        if (error.getSourceException() != null) {
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
             LogUtil.d(TAG, "******* onPlayerError error.getSourceException(): " + error.getSourceException());
         }
     }
