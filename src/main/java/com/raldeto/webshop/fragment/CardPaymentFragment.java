@@ -302,6 +302,7 @@ public class CardPaymentFragment extends Fragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
+            radioButtonList.remove(view.findViewById(R.id.radioButton));
             Log.i("TAG indela", "This destroy position: " + position);
         }
 
@@ -713,7 +714,8 @@ public class CardPaymentFragment extends Fragment {
                 for (int i = 0; i < paymentList.size(); i++) {
                     paymentList.get(i).setSelected(false);
                 }
-                myViewPagerAdapter.notifyDataSetChanged();
+                if (myViewPagerAdapter != null)
+                    myViewPagerAdapter.notifyDataSetChanged();
 
             }
         });
