@@ -92,8 +92,8 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
     private boolean deletePressed = false;
     private CheckoutAddressDetails mCheckoutAddressDetails;
     /**
-     * Set only by newInstance and shared by every instance; it is not put in the arguments Bundle.
-     * It must be non-null before onCreateView, because initView reads it.
+     * Set by newInstance and shared by every instance; a copy is also put in the arguments Bundle.
+     * onCreateView restores it from the arguments when it is null, because initView reads it.
      */
     static CheckoutMyDetailsModel mCheckoutMyDetailsModel;
     private Tracker mTracker;
@@ -121,7 +121,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
     public static String date;
     public static String selectedDate;
     private EditText edtDeliveryNotes;
-    private static TextView deliveryNotesTv;
+    private TextView deliveryNotesTv;
 
     /**
      * Guarded with isAdded because this callback can arrive after the fragment is detached.
@@ -173,12 +173,13 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
     }
 
     /**
-     * The arguments Bundle stays empty. The model travels only through the static field.
+     * The model is set on the static field and also stored as JSON in the arguments Bundle.
      */
     public static CheckoutDeliveryFragment newInstance(CheckoutMyDetailsModel checkoutMyDetailsModel) {
         CheckoutDeliveryFragment checkoutDelivery = new CheckoutDeliveryFragment();
         mCheckoutMyDetailsModel = checkoutMyDetailsModel;
         Bundle args = new Bundle();
+        args.putString("checkout_my_details", new Gson().toJson(checkoutMyDetailsModel));
         checkoutDelivery.setArguments(args);
         return checkoutDelivery;
     }
@@ -190,6 +191,9 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
         LogUtil.d(TAG, "onCreateView is called");
         //Getting tracker for Analytics Call
         mTracker = ((CommerceApplication) getActivity().getApplication()).getDefaultTracker();
+        if (mCheckoutMyDetailsModel == null && getArguments() != null) {
+            mCheckoutMyDetailsModel = new Gson().fromJson(getArguments().getString("checkout_my_details"), CheckoutMyDetailsModel.class);
+        }
         initView(view);
 
         return view;
@@ -576,10 +580,10 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
 
 
             // When both are present, each field takes the saved value. The exception is a saved
-            // value that is non-null while the profile value is empty and the two differ ignoring
+            // value that is non-null while the profile value is non-empty and the two differ ignoring
             // case; then the profile value is written.
             if(checkoutDeliveryModel.getDeliverAddress()!=null && customerProfileResponse!= null){
-                if(checkoutDeliveryModel.getDeliverAddress().getCompanyName()!=null  && TextUtils.isEmpty(customerProfileResponse.getOperatorBusinessName()) ){
+                if(checkoutDeliveryModel.getDeliverAddress().getCompanyName()!=null  && !TextUtils.isEmpty(customerProfileResponse.getOperatorBusinessName()) ){
                     if(checkoutDeliveryModel.getDeliverAddress().getCompanyName().equalsIgnoreCase(customerProfileResponse.getOperatorBusinessName())){
                         edtBusinessName.setText(checkoutDeliveryModel.getDeliverAddress().getCompanyName());
                     }else{
@@ -589,7 +593,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
                     edtBusinessName.setText(checkoutDeliveryModel.getDeliverAddress().getCompanyName());
                 }
                 if(customerProfileResponse.getDefaultAddress()!=null){
-                    if(checkoutDeliveryModel.getDeliverAddress().getLine1()!=null  && TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getLine1())){
+                    if(checkoutDeliveryModel.getDeliverAddress().getLine1()!=null  && !TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getLine1())){
                         if(checkoutDeliveryModel.getDeliverAddress().getLine1().equalsIgnoreCase(customerProfileResponse.getDefaultAddress().getLine1())){
                             edtHouseNo.setText(checkoutDeliveryModel.getDeliverAddress().getLine1());
                         }else{
@@ -598,7 +602,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
                     }else{
                         edtHouseNo.setText(checkoutDeliveryModel.getDeliverAddress().getLine1());
                     }
-                    if(checkoutDeliveryModel.getDeliverAddress().getLine2()!=null  && TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getLine2())){
+                    if(checkoutDeliveryModel.getDeliverAddress().getLine2()!=null  && !TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getLine2())){
                         if(checkoutDeliveryModel.getDeliverAddress().getLine2().equalsIgnoreCase(customerProfileResponse.getDefaultAddress().getLine2())){
                             edtStreet.setText(checkoutDeliveryModel.getDeliverAddress().getLine2());
                         }else{
@@ -608,7 +612,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
                         edtStreet.setText(checkoutDeliveryModel.getDeliverAddress().getLine2());
                     }
 
-                    if(checkoutDeliveryModel.getDeliverAddress().getTown()!=null  && TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getTown())){
+                    if(checkoutDeliveryModel.getDeliverAddress().getTown()!=null  && !TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getTown())){
                         if(checkoutDeliveryModel.getDeliverAddress().getTown().equalsIgnoreCase(customerProfileResponse.getDefaultAddress().getTown())){
                             edtCity.setText(checkoutDeliveryModel.getDeliverAddress().getTown());
                         }else{
@@ -618,7 +622,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
                         edtCity.setText(checkoutDeliveryModel.getDeliverAddress().getTown());
                     }
 
-                    if(checkoutDeliveryModel.getDeliverAddress().getPostalCode()!=null  && TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getPostalCode())){
+                    if(checkoutDeliveryModel.getDeliverAddress().getPostalCode()!=null  && !TextUtils.isEmpty(customerProfileResponse.getDefaultAddress().getPostalCode())){
                         if(checkoutDeliveryModel.getDeliverAddress().getPostalCode().equalsIgnoreCase(customerProfileResponse.getDefaultAddress().getPostalCode())){
                             edtPostalCode.setText(checkoutDeliveryModel.getDeliverAddress().getPostalCode());
                         }else{
@@ -1102,7 +1106,7 @@ public class CheckoutDeliveryFragment extends Fragment implements OnSelectDateLi
                 }
                 SalesRepresentative salesRepresentative = (SalesRepresentative) object;
                 // getData() must hold at least one entry, since index 0 is read.
-                if (salesRepresentative != null && salesRepresentative.getError() != null && salesRepresentative.getData() != null) {
+                if (salesRepresentative != null && salesRepresentative.getError() != null && salesRepresentative.getData() != null && !salesRepresentative.getData().isEmpty()) {
                     PreferenceUtil.setSalesRepoData(context,salesRepresentative);
                     PreferenceUtil.setSalesRepImagePref(context,salesRepresentative.getData().get(0).getSlrep_image());
                     String salesRepName=salesRepresentative.getData().get(0).getSlrep_name();
