@@ -434,7 +434,8 @@ public class CheckoutMyDetailsFragment extends Fragment {
                         // number found in the list refuses the step with a toast.
                         if (!selectedTradePartnerId.equalsIgnoreCase(
                                 //If trade partner is changed and  the products are not available with new selected partner, then show the toast.
-                                String.valueOf(PreferenceUtil.getTradePartnerId(getActivity()))) && excludedProducts != null && excludedProducts.size() > 0) {
+                                String.valueOf(PreferenceUtil.getTradePartnerId(getActivity()))) && excludedProducts != null && excludedProducts.size() > 0
+                                && mProductArticlenumberList != null) {
 
                             for (String articleNo : mProductArticlenumberList) {
                                 if (excludedProducts.contains(articleNo)) {
@@ -563,7 +564,9 @@ public class CheckoutMyDetailsFragment extends Fragment {
             if (PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("za"))
             {
                 Locale locale = new Locale(PreferenceUtil.getLanguagesPref(getActivity()), PreferenceUtil.getCountryCode(getActivity()).toUpperCase());
-                DecimalFormat.getCurrencyInstance(locale).format(Float.parseFloat(minimumOrderValue));
+                if (minimumOrderValue != null) {
+                    DecimalFormat.getCurrencyInstance(locale).format(Float.parseFloat(minimumOrderValue));
+                }
                 Toast.makeText(mContext, getString(R.string.product_not_available_onchange_tp), Toast.LENGTH_SHORT).show();
 
             } else {
@@ -672,7 +675,9 @@ public class CheckoutMyDetailsFragment extends Fragment {
                 }
 
 
-                mobile_et.setText(PreferenceUtil.getUserPhone(getActivity()));
+                if (TextUtils.isEmpty(mobile_et.getText())) {
+                    mobile_et.setText(PreferenceUtil.getUserPhone(getActivity()));
+                }
 
                 // For first name, surname and email: when the saved model and the account profile
                 // both hold a value and they differ, the profile value is used. Otherwise the
@@ -989,12 +994,13 @@ public class CheckoutMyDetailsFragment extends Fragment {
                     // Each pick replaces the minimum order value that gotocheckoutDeliveryScreen
                     // checks.
                     minimumOrderValue = String.valueOf(tradePartner.getMinOrderValue());
+                    excludedProducts = new ArrayList<>();
                     if (tradePartner.getExcludedProducts() != null) {
                         // A comma-separated value replaces the excluded list, wrapped in an
-                        // ArrayList so that later adds still work. A single value is appended to
-                        // the list already there, so single exclusions from earlier picks remain.
+                        // ArrayList so that later adds still work. The list is cleared on each
+                        // pick, so a single value becomes its only entry.
                         // Example: a partner with "A,B" gives [A, B], then a partner with "C"
-                        // gives [A, B, C]. An empty string leaves the list unchanged.
+                        // gives [C]. An empty string leaves the list empty.
                         if (!tradePartner.getExcludedProducts().isEmpty() && tradePartner.getExcludedProducts().contains(",")) {
                             String[] excludedArticleNos = tradePartner.getExcludedProducts().split(",");
                             excludedProducts = new ArrayList<>(Arrays.asList(excludedArticleNos));
@@ -1165,6 +1171,7 @@ public class CheckoutMyDetailsFragment extends Fragment {
             public void onItemClick(TradePartner tradePartner) {
                 selectedChildPartner = tradePartner.getName();
                 selectedChildPartnerId = tradePartner.getId().toString();
+                String storedChildPartnerId = String.valueOf(PreferenceUtil.getChildTradePartnerId(getActivity()));
                 // The child id is stored in preferences at once, before the step is confirmed. It
                 // must be a decimal integer, or Integer.valueOf throws.
                 PreferenceUtil.setChildTradePartnerId(getActivity(), Integer.valueOf(selectedChildPartnerId));
@@ -1176,11 +1183,10 @@ public class CheckoutMyDetailsFragment extends Fragment {
                 // was.
                 if (!TextUtils.isEmpty(tradePartnerAccountNo) && !tradePartnerAccountNo.equalsIgnoreCase("null")) {
 
-                    // The child id was written to preferences just above, so the second comparison
-                    // always matches. The choice between the stored and the looked-up account
-                    // number depends on the parent id alone.
+                    // The stored account number is kept only when the parent id and the child id
+                    // stored before this pick both match the selection.
                     if (String.valueOf(PreferenceUtil.getTradePartnerId(getActivity())).equalsIgnoreCase(selectedTradePartnerId)
-                            && String.valueOf(PreferenceUtil.getChildTradePartnerId(getActivity())).equalsIgnoreCase(selectedChildPartnerId)) {
+                            && storedChildPartnerId.equalsIgnoreCase(selectedChildPartnerId)) {
                         account_et.setText(PreferenceUtil.getAccountTradePartner(getActivity()));
                     } else {
                         account_et.setText(tradePartnerAccountNo);
