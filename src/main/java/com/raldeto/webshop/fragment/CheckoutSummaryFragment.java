@@ -86,6 +86,14 @@ public class CheckoutSummaryFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDetach() {
+        if (mCheckoutListener == getActivity()) {
+            mCheckoutListener = null;
+        }
+        super.onDetach();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
