@@ -11,6 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,9 @@ import com.raldeto.webshop.models.BannerModel;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Home screen hosted by DashboardActivity under the tag "DashboardFragment". It shows the trade
@@ -48,6 +53,21 @@ public class DashboardFragment extends Fragment implements IDashboardFragmentVie
     private RecyclerView recommendedRecycler;
     private DashboardFragmentViewModel dashboardFragmentViewModel;
     private ISetLoyaltyToHam setLoyaltyToHam;
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    private <T> void observe(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe((FragmentActivity) getActivity(), observer);
+        observerRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
+    }
 
     public static DashboardFragment getInstance() {
         return new DashboardFragment();
@@ -97,12 +117,12 @@ public class DashboardFragment extends Fragment implements IDashboardFragmentVie
         if (!isGuest) {
             String sifuToken = PreferenceUtil.getSifuToken(getActivity());
             showLoyaltyPoints(PreferenceUtil.getUserLoyaltyPoints(getActivity()));
-            dashboardFragmentViewModel.getLoyaltyPoints(sifuToken, getActivity()).observe((FragmentActivity) getActivity(), points -> {
+            observe(dashboardFragmentViewModel.getLoyaltyPoints(sifuToken, getActivity()), points -> {
                 if (!TextUtils.isEmpty(points)) {
                     showLoyaltyPoints(points);
                 }
             });
-            dashboardFragmentViewModel.getRecommendedProducts(getActivity()).observe((FragmentActivity) getActivity(), this::loadRecommendedDetails);
+            observe(dashboardFragmentViewModel.getRecommendedProducts(getActivity()), this::loadRecommendedDetails);
             dashboardFragmentViewModel.updateUser(getActivity());
             dashboardFragmentViewModel.getSampleOrderProducts(getActivity());
             if (PreferenceUtil.getCountryCode(getActivity()).equalsIgnoreCase("tr")) {
@@ -111,14 +131,14 @@ public class DashboardFragment extends Fragment implements IDashboardFragmentVie
             }
             TradePartnerUtil.getTradePartnerBanner(getActivity(), this);
         } else {
-            dashboardFragmentViewModel.getRecommendedProductsFromAdmin(getActivity()).observe((FragmentActivity) getActivity(), this::loadRecommendedDetails);
+            observe(dashboardFragmentViewModel.getRecommendedProductsFromAdmin(getActivity()), this::loadRecommendedDetails);
         }
     }
 
     private void creditPendingLoyaltyPoints() {
-        dashboardFragmentViewModel.getPendingLoyaltyPointsFromAdminPanel(getActivity()).observe((FragmentActivity) getActivity(), pending -> {
+        observe(dashboardFragmentViewModel.getPendingLoyaltyPointsFromAdminPanel(getActivity()), pending -> {
             if (pending != null && pending.getPoints() != null && pending.getPoints() > 0) {
-                dashboardFragmentViewModel.addPendingPointsInSifu(pending.getPoints(), getActivity()).observe((FragmentActivity) getActivity(), total -> {
+                observe(dashboardFragmentViewModel.addPendingPointsInSifu(pending.getPoints(), getActivity()), total -> {
                     showLoyaltyPoints(total);
                     dashboardFragmentViewModel.updateAdminPanelForPendingLoyaltyPoints(PreferenceUtil.getEmailPref(getActivity()), getActivity());
                 });
@@ -130,7 +150,7 @@ public class DashboardFragment extends Fragment implements IDashboardFragmentVie
         if (TextUtils.isEmpty(codes) || getActivity() == null) {
             return;
         }
-        dashboardFragmentViewModel.getRecommendedProductsDetails(codes, getActivity()).observe((FragmentActivity) getActivity(), list -> {
+        observe(dashboardFragmentViewModel.getRecommendedProductsDetails(codes, getActivity()), list -> {
             if (list != null && !list.isEmpty() && getActivity() != null) {
                 recommendedTitle.setVisibility(View.VISIBLE);
                 recommendedRecycler.setAdapter(new RecommendedProductsAdapter(getActivity(), list, false));
