@@ -98,6 +98,8 @@ public class FilterPushFragment extends Fragment {
         // The language sent is the languages preference.
         if(!TextUtils.isEmpty(PreferenceUtil.getCountryCode(getActivity())) && !TextUtils.isEmpty(PreferenceUtil.getDefaultLanguage(getActivity()))){
             sai.getRecipeFilterList(PreferenceUtil.getSifuToken(getActivity()),PreferenceUtil.getCountryCode(getActivity()),PreferenceUtil.getLanguagesPref(getActivity()));
+        } else {
+            DialogUtil.hideProgressDialog();
         }
     }
 
