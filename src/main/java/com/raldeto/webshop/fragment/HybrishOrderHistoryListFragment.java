@@ -66,8 +66,8 @@ public class HybrishOrderHistoryListFragment extends Fragment implements Respons
     private List<Order> orderList = new ArrayList<>();
 
     /**
-     * Every call returns the same instance, created on first use, so fields such as orderList and
-     * currentPage outlive a single view.
+     * Every call returns the same instance until it is destroyed, created on first use, so fields
+     * such as orderList and currentPage outlive a single view.
      */
     public static HybrishOrderHistoryListFragment getInstance() {
         if (null == INSTANCE) {
@@ -203,6 +203,9 @@ public class HybrishOrderHistoryListFragment extends Fragment implements Respons
                     pageSize,
                     currentPage,
                     String.valueOf(PreferenceUtil.getTradePartnerId(getActivity())));
+        } else {
+            hideProgressDialog();
+            progressbar.setVisibility(View.GONE);
         }
     }
 
@@ -270,6 +273,14 @@ public class HybrishOrderHistoryListFragment extends Fragment implements Respons
                 orderCode,
                 String.valueOf(PreferenceUtil.getTradePartnerId(getActivity())));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     @Override
