@@ -235,6 +235,7 @@ public class IngredientsFragment extends Fragment implements View.OnClickListene
                 recyclerViewPortion.setLayoutManager(layoutManagerProportion);
 
                 //MODEL TO SEPARATE HEADER, UNILEVER PRODUCTS AND NORMAL INGREDIENTS
+                recipePortionModelArrayList.clear();
                 for (int i = 0; i < mainModel.getRecipeSteps().length; i++) {
                     RecipePortionModel headerModel = new RecipePortionModel();
                     RecipeDetailMainModel.RecipeSteps recipeSteps1 = mainModel.getRecipeSteps()[i];
@@ -330,6 +331,8 @@ public class IngredientsFragment extends Fragment implements View.OnClickListene
         AdminPanelApiInterface makeasunfavoriterecipe = new AdminPanelApiInterface(getActivity(), new AppDataClientAdminPanel.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
+                if (getActivity() == null)
+                    return;
                 AnalyticsEvent.trackGoogleAnalyticsEvents(getActivity(), "Recipe", "Recipe unfavorited", mainModel.getName() + " ; " + mainModel.getNumber());
                 liked.setImageResource(R.drawable.favorite_symbol);
                 like = "0";
@@ -347,7 +350,9 @@ public class IngredientsFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onDataFailure(String error) {
-
+                if (getActivity() == null)
+                    return;
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -420,6 +425,10 @@ public class IngredientsFragment extends Fragment implements View.OnClickListene
         @Override
         public void onReceive(Context context, Intent intent) {
             String flag = intent.getStringExtra("flag");
+            String recipeId = intent.getStringExtra("recipe_id");
+            if (recipeId != null && !recipeId.equalsIgnoreCase(recipeCode)) {
+                return;
+            }
             updateFav(flag);
         }
     };
