@@ -305,7 +305,7 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
 
         mLoginButton.setOnClickListener(loginButtonListener);
         // Keyboard submit from the password field. Unlike the login button, this path only checks
-        // that the email is non-empty (no pattern check), trims both values, does not lowercase
+        // that the email is non-empty (no pattern check), trims the email, does not lowercase
         // the email, and does not show the progress overlay.
         mPasswordEditText.setOnEditorActionListener(new SubmitListener() {
             @Override
@@ -327,7 +327,7 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
                     } else {
                         mPasswordErrorTextView.setVisibility(View.GONE);
                         mPasswordValidateImage.setVisibility(View.INVISIBLE);
-                        signIn(mEmailEditText.getText().toString().trim(), mPasswordEditText.getText().toString().trim());
+                        signIn(mEmailEditText.getText().toString().trim(), mPasswordEditText.getText().toString());
 
                     }
                 }
@@ -524,6 +524,9 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
      */
     @Override
     public void enableViews() {
+        if (mLoginButton == null) {
+            return;
+        }
         List<View> inputFields;
         inputFields = Arrays.asList(mLoginButton, mEmailEditText, mPasswordEditText);
 
@@ -554,6 +557,9 @@ public class LoginFragmentBase extends Fragment implements LoginUtil.LoginHandle
 
     @Override
     public void showInvalidPassword() {
+        if (mPasswordErrorTextView == null) {
+            return;
+        }
         mPasswordErrorTextView.setVisibility(View.VISIBLE);
     }
 
