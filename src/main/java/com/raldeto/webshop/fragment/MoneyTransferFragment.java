@@ -78,12 +78,13 @@ public class MoneyTransferFragment extends Fragment implements MoneyTransferSave
     }
 
     /**
-     * Returns null and notifies nobody when no row is chosen. Otherwise it builds a "transfer"
-     * payment with the chosen IBAN, passes it to the parent and returns it.
+     * Returns null and notifies nobody when no row is chosen or the IBANs have not loaded.
+     * Otherwise it builds a "transfer" payment with the chosen IBAN, passes it to the parent and
+     * returns it.
      */
     public CheckoutPaymentModel validate(){
         CheckoutPaymentModel checkoutPaymentModel = null;
-        if(selectedPosition>-1){
+        if(selectedPosition>-1 && ibanList!=null){
             checkoutPaymentModel = new CheckoutPaymentModel();
             checkoutPaymentModel.setPaymentMode("transfer");
             checkoutPaymentModel.setIban(ibanList.get(selectedPosition));
