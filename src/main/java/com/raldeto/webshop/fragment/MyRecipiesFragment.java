@@ -172,7 +172,9 @@ public class MyRecipiesFragment extends Fragment {
 
             @Override
             public void onDataFailure(String message) {
-
+                if (getActivity() == null) return;
+                progressbarBottom.setVisibility(View.GONE);
+                loadMore.setVisibility(View.VISIBLE);
             }
         });
         if (getActivity() != null) {
@@ -245,11 +247,22 @@ public class MyRecipiesFragment extends Fragment {
             @Override
             public void onDataFailure(String message) {
                 LogUtil.d(TAG, "failure from getAllSavedFavouroteRecipies " + "");
+                if (getActivity() == null) return;
+                progressBar.setVisibility(View.GONE);
+                layoutNoRecipes.setVisibility(View.VISIBLE);
             }
         });
         if (getActivity() != null) {
             adminPanelApiInterface.getAllSavedFavouroteRecipies(getActivity());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
+        }
+        super.onDestroyView();
     }
 
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
