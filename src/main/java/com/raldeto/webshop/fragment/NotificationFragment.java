@@ -158,6 +158,7 @@ public class NotificationFragment extends Fragment {
         mLoadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mLoadMore.setEnabled(false);
                 mProgressBar.setVisibility(View.VISIBLE);
                 getNextPageNotificationList();
             }
@@ -187,12 +188,14 @@ public class NotificationFragment extends Fragment {
                 // The spinner is hidden for any response, even one that is not a
                 // NotificationFinalModel.
                 mProgressBar.setVisibility(View.INVISIBLE);
+                mLoadMore.setEnabled(true);
             }
 
             @Override
             public void onDataFailure(String s) {
                 LogUtil.d(TAG, "Error: " + s);
                 mProgressBar.setVisibility(View.INVISIBLE);
+                mLoadMore.setEnabled(true);
             }
         });
         getNotifications.getRead_UnReadNotifications_List(pageNo, PreferenceUtil.getEmailPref(getActivity()), "");
