@@ -150,6 +150,7 @@ public class OrderHistoryListFragment extends Fragment implements ResponseReceiv
                 @Override
                 public void onSifuTokenDataFailure(String responseString) {
                     // token generation failed
+                    hideProgressDialog();
                 }
             });
         }
