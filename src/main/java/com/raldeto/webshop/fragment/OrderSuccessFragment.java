@@ -379,7 +379,7 @@ public class OrderSuccessFragment extends Fragment implements View.OnClickListen
                 }
 
                 String pointsMsgWithValue = "";
-                if (userEarnedCartLoyaltyPoint != null) {
+                if (userLoyaltyValue != null) {
                     pointsMsgWithValue = userLoyaltyValue + getString(R.string.points_small);
                 }
 
