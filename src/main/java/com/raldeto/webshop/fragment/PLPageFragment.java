@@ -126,6 +126,7 @@ public class PLPageFragment extends Fragment implements Observer {
     private LinearLayout lytRecommended;
     private ProgressBar progressBarBottom, progressBarFilter, progressBarAll;
     private ProductResponseSifuMain productResponseSifuMainSubCategories, productResponseSifuMainAllProducts;
+    private boolean isRecommendedFromAdmin = false;
     private static PLPageFragment INSTANCE = null;
 
     public static PLPageFragment getInstance() {
@@ -346,6 +347,7 @@ public class PLPageFragment extends Fragment implements Observer {
 
     private void getAllRecommendedProducts() {
         LogUtil.d(TAG, "getAllRecommendedProducts");
+        isRecommendedFromAdmin = false;
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived<List<RecommendedSifuModelNew>>() {
 
             @Override
@@ -417,7 +419,7 @@ public class PLPageFragment extends Fragment implements Observer {
                         checkProductAvailability(null, arrayList);
                         setSifuRecommendedProducts(arrayList);
                     }
-                } else {
+                } else if (!isRecommendedFromAdmin) {
                     getRecommendedProductsFromAdmin();
                 }
             }
@@ -432,6 +434,7 @@ public class PLPageFragment extends Fragment implements Observer {
     }
 
     private void getRecommendedProductsFromAdmin() {
+        isRecommendedFromAdmin = true;
         AdminPanelApiInterface appDataServer = new AdminPanelApiInterface(getActivity(), new AppDataClientAdminPanel.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
@@ -613,6 +616,9 @@ public class PLPageFragment extends Fragment implements Observer {
         });
 
         btnProductFilter.setOnClickListener(view -> {
+            if (productResponseSifuMainAllProducts == null && productResponseSifuMainSubCategories == null) {
+                return;
+            }
             ProductFilterFragment productFilterFragment = new ProductFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putString("CATEGORY", categoryID);
@@ -837,6 +843,9 @@ public class PLPageFragment extends Fragment implements Observer {
             @Override
             public void onDataSuccess(ProductResponseSifuMain productResponseSifuMainA) {
                 hideProgressDialog();
+                if (null == getActivity()) {
+                    return;
+                }
                 // The flag is set only for a non-null response.
                 if (productResponseSifuMainA != null) {
                         updateAllProductSifu(productResponseSifuMainA);
@@ -1262,6 +1271,9 @@ public class PLPageFragment extends Fragment implements Observer {
                 progressBarBottom.setVisibility(View.GONE);
                 progressBarFilter.setVisibility(View.GONE);
                 progressBarAll.setVisibility(View.GONE);
+                if (null == getActivity()) {
+                    return;
+                }
                 // A null response only hides the progress views; mData is left as it was.
                 if (productResponseSifuMain != null) {
                     if (productResponseSifuMain != null && productResponseSifuMain.getProductList() != null) {
