@@ -261,6 +261,10 @@ public class PreparationFragment extends Fragment implements View.OnClickListene
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
             String message = intent.getStringExtra("flag");
+            String recipeId = intent.getStringExtra("recipe_id");
+            if (recipeId != null && !recipeId.equalsIgnoreCase(recipeCode)) {
+                return;
+            }
             updateFav(message);
         }
     };
