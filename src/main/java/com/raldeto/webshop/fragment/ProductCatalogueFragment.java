@@ -142,6 +142,12 @@ public class ProductCatalogueFragment extends Fragment {
         return inflater.inflate(R.layout.product_catalogue_fragment, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(favouriteEventReciever);
+        super.onDestroyView();
+    }
+
     /**
      * Implemented by the host activity. It is called on every resume to refresh the trade-partner
      * name in the menu.
@@ -394,9 +400,11 @@ public class ProductCatalogueFragment extends Fragment {
 
         // skip advances by 10 before the request, so the first load-more asks for offset 10 after
         // the initial search at offset 0. This matches pageSize.
-        currentPage++;
+        if (!retry) {
+            currentPage++;
 
-        skip = skip + 10;
+            skip = skip + 10;
+        }
 
 
         new SifuApiInterface(new AppDataClientSifu.OnDataReceived<ProductResponseSifuMain>() {
@@ -452,7 +460,11 @@ public class ProductCatalogueFragment extends Fragment {
 
                         handleLoadmore(productResponseSifuMain.getProductList().length);
                         hideLoadMore(found);
+                    } else {
+                        handleLoadmore(0);
                     }
+                } else {
+                    handleLoadmore(0);
                 }
             }
 
@@ -891,6 +903,8 @@ public class ProductCatalogueFragment extends Fragment {
         // and availability.
         if (mCurrentSearchText != null && !mCurrentSearchText.isEmpty()) {
 
+            skip = 0;
+            currentPage = 0;
             updateProductListFromSearch();
         }
         updateProductsInUI();
