@@ -164,7 +164,7 @@ public class ProductSubCategoryFragment extends Fragment {
         // instead of building a new one.
         mData = new ArrayList<>();
         if (getActivity() != null) {
-            mAdapter = new ProductSubCategoryAdapter(getActivity(), mData, subCategoryModel.getName());
+            mAdapter = new ProductSubCategoryAdapter(getActivity(), mData, subCategoryModel != null ? subCategoryModel.getName() : "");
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             recycler_view.setLayoutManager(mLayoutManager);
             recycler_view.setItemAnimator(new DefaultItemAnimator());
