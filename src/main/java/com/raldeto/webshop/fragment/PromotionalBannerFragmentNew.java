@@ -47,6 +47,7 @@ import com.raldeto.webshop.viewmodels.PromotionalViewModelNew;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class PromotionalBannerFragmentNew extends Fragment implements Promotiona
     private RegistrationBannerModel registrationBannerModel;
     private DashboardViewModel activityViewModel;
     private PromotionalViewModelNew viewModel;
+    private Disposable fetchDisposable;
     public static String AEM_BASE_URL_FROM_API = "";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_DESC = "DESC";
@@ -103,6 +105,15 @@ public class PromotionalBannerFragmentNew extends Fragment implements Promotiona
         // it uses is created in onCreateView, which always runs first.
         fetchLoyalityPoints();
         hideSHowSignupPopup();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (fetchDisposable != null && !fetchDisposable.isDisposed()) {
+            fetchDisposable.dispose();
+            DialogUtil.hideProgressDialog();
+        }
     }
 
     private void initClickListner() {
@@ -277,7 +288,7 @@ public class PromotionalBannerFragmentNew extends Fragment implements Promotiona
                     ((DashboardActivity) getActivity()).loadAnotherFragment(null, 2, true);
                     break;
                 case "PRODUCT":
-                    if (promotion.getProducts() != null) {
+                    if (promotion.getProducts() != null && !promotion.getProducts().isEmpty()) {
                         // Only the first product is opened.
                         AppUtils.launchActivity(getActivity(), promotion.getProducts().get(0), ProductDetailActivity.class);
                     }
@@ -373,7 +384,7 @@ public class PromotionalBannerFragmentNew extends Fragment implements Promotiona
         // (first) with the AEM array (second). Each source falls back to an empty item on error,
         // so one failed request still yields a pair and the screen renders whatever the other one
         // returned.
-        Observable.zip(loyality, zipResponse, (Pair::new))
+        fetchDisposable = Observable.zip(loyality, zipResponse, (Pair::new))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Pair<RegistrationandFirstOrderModel, AemPromotionModel[]>>() {
@@ -391,7 +402,9 @@ public class PromotionalBannerFragmentNew extends Fragment implements Promotiona
 
                             // The static field is shared by every instance and is overwritten on
                             // each fetch that returns promotions.
-                            AEM_BASE_URL_FROM_API = aemPromotionModels[1].baseUrl;
+                            if (aemPromotionModels.length > 1) {
+                                AEM_BASE_URL_FROM_API = aemPromotionModels[1].baseUrl;
+                            }
                             promotionItemList = new CopyOnWriteArrayList<>(Arrays.asList(getPromotionWithProductBanner(aemPromotionModels[0].getPromotionItems())));
                             // copy-on-write list allows removing expired items while iterating
                             for (PromotionItem promotionItem : promotionItemList) {
