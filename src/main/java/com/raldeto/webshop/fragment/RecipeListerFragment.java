@@ -237,7 +237,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                         if (searchResultsList != null && searchResultsList.size() > 0) {
                             searchResultsList.clear();
                             searchAdapter.notifyDataSetChanged();
-                            loadMore.setVisibility(View.GONE);
+                            loadMoresearch.setVisibility(View.GONE);
                         }
 
                         UIUtils.hideKeyboard(getActivity());
@@ -445,6 +445,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                 } else {
                     // An empty or missing page passes 0, which always hides the search load-more
                     // button.
+                    progressbarBottomsearch.setVisibility(View.GONE);
                     handleLoadmore(0);
                 }
 
@@ -545,7 +546,10 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onDataFailure(String response) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
             }
         });
         apiInterface.getAllRecipies(getActivity());
@@ -592,6 +596,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
         if (adapter != null) {
             recipeDetailsModel.clear();
             recipieList.clear();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -662,6 +667,8 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                 recipie_lister_recyclerview.refreshDrawableState();
             }
 
+        } else if (isAdded()) {
+            tv_recipie_count.setText(String.format(getResources().getString(R.string.recipieCount), 0));
         }
     }
 
@@ -689,7 +696,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                                     // unfiltered branch below adds every item.
                                     if (!TextUtils.isEmpty(recipeDetailsModel.get(i).title)) {
                                         recipieList.add(recipeDetailsModel.get(i));
-                                        adapter.notifyItemInserted(recipieList.size());
+                                        adapter.notifyItemInserted(recipieList.size() - 1);
 
                                     }
                                 }
@@ -711,7 +718,11 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
 
                 @Override
                 public void onDataFailure(String response) {
-
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    progressbarBottom.setVisibility(View.GONE);
+                    loadMore.setVisibility(View.VISIBLE);
                 }
             });
             String filterResult = PreferenceUtil.loadFilterSlugifiedNames(getActivity()).toString();
@@ -735,7 +746,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                         progressbarBottom.setVisibility(View.GONE);
                         for (int i = 0; i < recipeDetailsModel.size(); i++) {
                             recipieList.add(recipeDetailsModel.get(i));
-                            adapter.notifyItemInserted(recipieList.size());
+                            adapter.notifyItemInserted(recipieList.size() - 1);
                         }
                         if (recipieModel.data.nextPageUrl != null && !recipieModel.data.nextPageUrl.equals("")) {
                             loadMore.setVisibility(View.VISIBLE);
@@ -758,6 +769,8 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                         return;
                     }
                     LogUtil.d("RecipeListerFrgament", "loadMoreData()----> onDataFailure!!!" + response);
+                    progressbarBottom.setVisibility(View.GONE);
+                    loadMore.setVisibility(View.VISIBLE);
                 }
             });
             apiInterface.getRecipesByPages(getActivity(), pageNumber);
@@ -938,17 +951,20 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onDataFailure(String response) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                hideProgressDialog();
             }
         });
 
         // No search is sent unless both a language and a country are saved.
         if (TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(getActivity())) || TextUtils.isEmpty(PreferenceUtil.getCountryCode(getActivity()))) {
+            hideProgressDialog();
             return;
         }
-        // The page index comes from how many results are held, at 10 per page: 0 for an empty
-        // list, 2 for a list of 20.
-        sifuApiInterface.getRecipeSearchResults(getActivity(), searchQuery, searchResultsList.size() / 10, 10, PreferenceUtil.getCountryCode(getActivity()),
+        // Each new query is requested from page index 0, at 10 per page.
+        sifuApiInterface.getRecipeSearchResults(getActivity(), searchQuery, 0, 10, PreferenceUtil.getCountryCode(getActivity()),
                 PreferenceUtil.getLanguagesPref(getActivity()));
 
 
