@@ -112,7 +112,7 @@ class RecipeSwipeCallback implements SwipeDeck.SwipeEventCallback {
                         Bundle bundle = new Bundle();
                         bundle.putString("Category", "Recipe swipe");
                         bundle.putString("Action", title + " - " + recipe_Code);
-                        bundle.putString("Label", "Dislike");
+                        bundle.putString("Label", "Like");
                         bundle.putString("Events", "Other");
                         FirebaseAnalyticsClass.setFirebaseAnalytics(bundle, fragment.getActivity(), "Recipe swipe", title + " - " + recipe_Code, "Like", "Other", "");
 
@@ -120,7 +120,9 @@ class RecipeSwipeCallback implements SwipeDeck.SwipeEventCallback {
 
                         ProductUtils.sendSaveTrakingInfo("Other", "Recipe swipe", title + " - " + recipe_Code, "Like", fragment.getActivity());
 
-                        fragment.swipeModelList.remove(0);
+                        if (fragment.swipeModelList.size() > 0) {
+                            fragment.swipeModelList.remove(0);
+                        }
 
                         fragment.swipeDeckAdapter.notifyDataSetChanged();
 
