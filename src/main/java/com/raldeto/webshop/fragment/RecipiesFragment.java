@@ -117,14 +117,15 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
     private View view01, view02;
 
     List<RecipeDetails> searchResultsList=new ArrayList<>();
+    private String searchQuery = "";
     private static RecipiesFragment INSTANCE = null;
     int currentPage=1;
 
     NestedScrollView lyt_data;
 
     /**
-     * Returns one shared instance for the whole process; every caller gets the same fragment
-     * object.
+     * Returns one shared instance until that fragment is destroyed; until then every caller gets
+     * the same fragment object.
      */
     public static RecipiesFragment getInstance() {
         if (INSTANCE == null)
@@ -654,6 +655,7 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
                     }
                     else {
                        // An empty page passes 0, which always hides the button.
+                       progressbarBottom.setVisibility(View.GONE);
                        handleLoadmore(0);
                     }
                 }
@@ -661,16 +663,22 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onDataFailure(String err) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                progressbarBottom.setVisibility(View.GONE);
+                loadMore.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(err)) {
+                    Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         if(!TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(getActivity()))&& !TextUtils.isEmpty(PreferenceUtil.getCountryCode(getActivity())))
         {
             // The offset is the number of results already held, and the page size is 10. After one
-            // full page the offset is 10; after two it is 20. The query is read again from the
-            // search field, so it is whatever the field holds now, not necessarily the text of the
-            // first search.
-            searchHandler.getRecipeSearchResults(getActivity(),editSearchRecipies.getText().toString(),searchResultsList.size(),10,PreferenceUtil.getCountryCode(getActivity()),PreferenceUtil.getLanguagesPref(getActivity()));
+            // full page the offset is 10; after two it is 20. The query is the one whose results
+            // are shown, even if the search field has changed since.
+            searchHandler.getRecipeSearchResults(getActivity(),searchQuery,searchResultsList.size(),10,PreferenceUtil.getCountryCode(getActivity()),PreferenceUtil.getLanguagesPref(getActivity()));
         }
 
     }
@@ -704,6 +712,7 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
                         // loadMoreData appends to searchResultsList and then notifies
                         // searchAdapter, so the two must keep pointing at the one list.
                         searchResultsList=results.recipeDetails;
+                        searchQuery = search;
 
                         // The count shown is results.found, the server total, not the page size.
                         // For example, 42 found with 10 loaded displays 42.
@@ -724,7 +733,13 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onDataFailure(String err) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(err)) {
+                    Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         if (getActivity() == null) {
@@ -735,6 +750,9 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
             if(!TextUtils.isEmpty(PreferenceUtil.getLanguagesPref(getActivity()))&& !TextUtils.isEmpty(PreferenceUtil.getCountryCode(getActivity())))
             {
                 searchHandler.getRecipeSearchResults(getActivity(), search, 0, 10,PreferenceUtil.getCountryCode(getActivity()),PreferenceUtil.getLanguagesPref(getActivity()));
+            }
+            else {
+                progressBar.setVisibility(View.GONE);
             }
 
         }
@@ -762,6 +780,13 @@ public class RecipiesFragment extends Fragment implements View.OnClickListener {
             }
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (INSTANCE == this)
+            INSTANCE = null;
+        super.onDestroy();
     }
 
     @Override
