@@ -416,6 +416,7 @@ public class SampleOrderDetialsFragments extends Fragment {
                         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
                             @Override
                             public void onDataSuccess(Object data) {
+                                DialogUtil.hideProgressDialog();
                                 boolean isMobileNoValid = (boolean) data;
                                 if (isMobileNoValid) {
                                     saveSampleOrderInfo();
@@ -427,13 +428,15 @@ public class SampleOrderDetialsFragments extends Fragment {
                             @Override
                             public void onDataFailure(String message) {
                                 showInvalidMobileNo();
+                                DialogUtil.hideProgressDialog();
                             }
                         });
                         sifuApiInterface.validateMobileNumber(PreferenceUtil.getSifuToken(getActivity()), validateMobileRequest);
+                        return;
                     }
                 }
-                // Reached right after the second request is sent, so the dialog is dismissed
-                // before that request answers.
+                // Reached only when no second request is sent; otherwise the second callback
+                // dismisses the dialog once that request answers.
                 DialogUtil.hideProgressDialog();
             }
 
