@@ -72,5 +72,11 @@ public class ScanProductFragment extends Fragment {
         integrator.initiateScan();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        indicativelabel = null;
+    }
+
 
 }
