@@ -174,6 +174,7 @@ public class SearchCatalogFragmentNew extends Fragment {
         // favourites are refreshed from scratch. Nothing is fetched if no search has been
         // submitted yet.
         if (mCurrentSearchText!=null && !mCurrentSearchText.isEmpty()) {
+            skip = 0;
             updateProductListFromSearch(false);
         }
 
@@ -484,10 +485,15 @@ public class SearchCatalogFragmentNew extends Fragment {
 
             @Override
             public void onDataFailure(String error) {
-                // A failure reported as the string "true" triggers a new page request; any other
-                // failure is ignored here.
+                // The page advance is undone first. A failure reported as the string "true"
+                // triggers a new page request; any other failure restores the load-more button.
+                currentPage = currentPage - 1;
+                skip = skip - 10;
                 if (error.equalsIgnoreCase("true")) {
                     loadMoreData(true);
+                } else {
+                    progressbarBottom.setVisibility(View.GONE);
+                    loadmore.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -669,6 +675,9 @@ public class SearchCatalogFragmentNew extends Fragment {
     private void resetData() {
         if (searchProductList != null && searchProductList.size() > 0) {
             searchProductList.clear();
+            if (searchProductsAdapterNew != null) {
+                searchProductsAdapterNew.notifyDataSetChanged();
+            }
 
         }
 
@@ -822,7 +831,11 @@ public class SearchCatalogFragmentNew extends Fragment {
                 if (searchProductList != null && searchProductList.size() > 0) {
 
                     searchProductList.clear();
+                    if (searchProductsAdapterNew != null) {
+                        searchProductsAdapterNew.notifyDataSetChanged();
+                    }
                 }
+                skip = 0;
                 mCurrentSearchText = editSearchProducts.getText().toString();
                 UIUtils.hideKeyboard(getActivity());
                 updateProductListFromSearch(false);
