@@ -60,7 +60,7 @@ public class SettingsFragmentNew extends Fragment implements View.OnClickListene
 
     /**
      * Returns one shared instance, created on the first call; later callers get the same fragment
-     * object and its fields, including isExpanded.
+     * object and its fields until it is destroyed, after which a new one is created.
      */
     public static SettingsFragmentNew getInstance() {
 
@@ -74,6 +74,7 @@ public class SettingsFragmentNew extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.settings_fragment, container, false);
         initView(view);
+        isExpanded = lytSupportExpand.getVisibility() == View.VISIBLE;
         // The country code is lowercased before the support number is looked up, so a stored "NL"
         // and "nl" give the same number.
         String countryCode = PreferenceUtil.getCountryCode(getActivity()).toLowerCase();
@@ -384,6 +385,14 @@ public class SettingsFragmentNew extends Fragment implements View.OnClickListene
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
+    }
 
     /*Both attach lifecycle methods are overridden so the listener is set on every Android SDK version*/
 
