@@ -99,6 +99,7 @@ LinearLayout guest_login_required;
     List<ProductTR> shoppingList_mostTR = new ArrayList<ProductTR>();
     Button btnShopNow;
     private int sortingItem = RECENT_ORDER;
+    private boolean sortChosen = false;
     private Tracker mTracker;
     private String wishListName;
     private Context mContext;
@@ -369,6 +370,8 @@ LinearLayout guest_login_required;
         // non-empty.
         if (!TextUtils.isEmpty(PreferenceUtil.getDefaultLanguage(getActivity())) && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(getActivity()))) {
             sai.removeFavoriteProduct(PreferenceUtil.getSifuToken(getActivity()), removeRequest,  PreferenceUtil.getCountryCode(getActivity()),  PreferenceUtil.getLanguagesPref(getActivity()));
+        } else {
+            hideProgressDialogAddToCart();
         }
 
     }
@@ -441,10 +444,11 @@ LinearLayout guest_login_required;
             }
         }
         PreferenceUtil.setFavouriteMap(getActivity(), favouritesMap);
-        // Key 0 matches none of the sort constants, so the first load takes the "favourites first"
-        // branch and no comparator runs. Manual favourites come first, then automatically added
-        // items, each in server order.
-        sortValues(0);
+        // Until a sort option is chosen, key 0 is used. It matches none of the sort constants, so
+        // the load takes the "favourites first" branch and no comparator runs. Manual favourites
+        // come first, then automatically added items, each in server order. Once an option is
+        // chosen, reloads keep that key.
+        sortValues(sortChosen ? sortingItem : 0);
     }
 
     /**
@@ -707,6 +711,7 @@ shoppingList.clear();
         // Pops the filter fragment first, then re-sorts. Any key other than the three named ones
         // is labelled and stored as FAVORITE_LIST.
         popBackFragment();
+        sortChosen = true;
 
         sortValues(sortByKey);
         if (sortByKey == MOST_BOUGHT) {
@@ -766,6 +771,13 @@ shoppingList.clear();
     }
     public interface ShoppingListFragmentResponse {
         public void showCheckoutScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProgressDialogAddCart != null)
+            hideProgressDialogAddToCart();
+        super.onDestroyView();
     }
     @Override
     public void onAttach(Context context) {
