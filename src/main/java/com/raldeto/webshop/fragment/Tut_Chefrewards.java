@@ -120,12 +120,19 @@ public class Tut_Chefrewards extends Fragment {
         // hides it.
         if (country_loyalty > 0) {
             loyalty_point_tips.setVisibility(View.VISIBLE);
-            loyalty_point_tips.setText(text);
         } else {
             loyalty_point_tips.setVisibility(View.GONE);
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     /**
