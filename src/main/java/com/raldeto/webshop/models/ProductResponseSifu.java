@@ -3,6 +3,8 @@ package com.raldeto.webshop.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
+
 public class ProductResponseSifu {
 
 
@@ -272,9 +274,9 @@ public class ProductResponseSifu {
                 ", cuAvailable='" + cuAvailable + '\'' +
                 ", duAvailable='" + duAvailable + '\'' +
                 ", duOnlyProduct='" + duOnlyProduct + '\'' +
-                ", cuEanCodes='" + cuEanCodes + '\'' +
+                ", cuEanCodes='" + Arrays.toString(cuEanCodes) + '\'' +
                 ", cuEanCode='" + cuEanCode + '\'' +
-                ", duEanCodes='" + duEanCodes + '\'' +
+                ", duEanCodes='" + Arrays.toString(duEanCodes) + '\'' +
                 ", duEanCode='" + duEanCode + '\'' +
                 ", isFavorite='" + isFavorite + '\'' +
                 '}';
