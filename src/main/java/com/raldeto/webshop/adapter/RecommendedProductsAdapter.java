@@ -293,7 +293,8 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<Recommended
                 recommendedModel.setDuPriceInCents(0);
             }else if(unavailableCodeList !=null && unavailableCodeList.contains(recommendedModel.getCuEanCode())){
                 recommendedModel.setCuPriceInCents(0);
-            }else if (unavailableCodeList !=null && unavailableCodeList.contains(recommendedModel.getDuEanCode())){
+            }
+            if (unavailableCodeList !=null && unavailableCodeList.contains(recommendedModel.getDuEanCode())){
                 recommendedModel.setDuPriceInCents(0);
             }
         }

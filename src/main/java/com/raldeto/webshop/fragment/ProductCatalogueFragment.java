@@ -697,9 +697,9 @@ public class ProductCatalogueFragment extends Fragment {
     }
 
     /**
-     * Only the first matching rule applies. A product-number match disables both CU and DU.
-     * Otherwise a CU EAN match disables only CU, and a DU EAN match only DU. A zero price also
-     * makes the CU/DU selection tests fail on any later pass.
+     * A product-number match disables both CU and DU. Otherwise a CU EAN match disables CU, and a
+     * DU EAN match disables DU. A zero price also makes the CU/DU selection tests fail on any
+     * later pass.
      */
     private void checkProductAvailability(List<ProductResponseSifu> searchProductList) {
 
@@ -718,7 +718,8 @@ public class ProductCatalogueFragment extends Fragment {
             } else if (unavailableList.contains(productResponseSifu.getCuEanCode())) {
                 productResponseSifu.setCuAvailable(false);
                 productResponseSifu.setCuPriceInCents(0.0f);
-            } else if (unavailableList.contains(productResponseSifu.getDuEanCode())) {
+            }
+            if (unavailableList.contains(productResponseSifu.getDuEanCode())) {
                 productResponseSifu.setDuAvailable(false);
                 productResponseSifu.setDuPriceInCents(0.0f);
             }

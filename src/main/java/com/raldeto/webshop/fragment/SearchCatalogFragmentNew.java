@@ -612,10 +612,9 @@ public class SearchCatalogFragmentNew extends Fragment {
 
 
     /**
-     * The stored unavailable list can hold product numbers or EAN codes, and only the first match
-     * applies. A product number disables both units; otherwise a CU EAN match disables only CU,
-     * and otherwise a DU EAN match disables only DU. A zeroed price also makes the unit fail the
-     * selection rule.
+     * The stored unavailable list can hold product numbers or EAN codes. A product number
+     * disables both units; otherwise a CU EAN match disables CU, and a DU EAN match disables DU.
+     * A zeroed price also makes the unit fail the selection rule.
      */
     private void checkProductAvailability(List<ProductResponseSifu> productsList) {
         Type type = new TypeToken<List<String>>() {
@@ -631,7 +630,8 @@ public class SearchCatalogFragmentNew extends Fragment {
             } else if (unavaileList.contains(product.getCuEanCode())) {
                 product.setCuAvailable(false);
                 product.setCuPriceInCents(0.0f);
-            } else if (unavaileList.contains(product.getDuEanCode())) {
+            }
+            if (unavaileList.contains(product.getDuEanCode())) {
                 product.setDuAvailable(false);
                 product.setDuPriceInCents(0.0f);
             }

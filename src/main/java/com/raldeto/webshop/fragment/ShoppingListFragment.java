@@ -502,9 +502,8 @@ LinearLayout guest_login_required;
         List<String> unAvailableProductList = gson.fromJson(PreferenceUtil.getUnavailableProductList(getContext()), unavailableType);
         //checking if product is not available and(if CU,DU or Most bought product price will be 0)then
         for (FavoriteProductModel model : listItem) {
-            // The checks are else-if, so the first match wins. A product-number match disables
-            // both CU and DU and zeroes both prices. A CU EAN match affects only CU, and a DU EAN
-            // match only DU.
+            // A product-number match disables both CU and DU and zeroes both prices. Otherwise a
+            // CU EAN match affects only CU, and a DU EAN match only DU.
             if (unAvailableProductList.contains(model.getProduct().getProductNumber())) {
                 model.getProduct().setCuAvailable(false);
                 model.getProduct().setCuPriceInCents(0f);
@@ -513,7 +512,8 @@ LinearLayout guest_login_required;
             } else if (unAvailableProductList.contains(model.getProduct().getCuEanCode())) {
                 model.getProduct().setCuAvailable(false);
                 model.getProduct().setCuPriceInCents(0f);
-            } else if (unAvailableProductList.contains(model.getProduct().getDuEanCode())) {
+            }
+            if (unAvailableProductList.contains(model.getProduct().getDuEanCode())) {
                 model.getProduct().setDuAvailable(false);
                 model.getProduct().setDuPriceInCents(0f);
             }
