@@ -11,6 +11,7 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.models.CountrysList;
 import com.raldeto.webshop.models.GetAllCountrieLanguage;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -67,12 +68,13 @@ public class CountryUtils {
             }
         }
 
-        // Sorting happens after translation, so the order follows the localised names. Plain
-        // String comparison is case-sensitive and ignores locale rules.
+        // Sorting happens after translation, so the order follows the localised names. A Collator
+        // for the default locale compares them, so accented letters sort in their place.
+        final Collator collator = Collator.getInstance();
         Collections.sort(sortedCountryList, new Comparator<CountrysList>() {
             @Override
             public int compare(CountrysList o1, CountrysList o2) {
-                return o1.getCountryName().compareTo(o2.getCountryName());
+                return collator.compare(o1.getCountryName(), o2.getCountryName());
             }
         });
         return sortedCountryList;
