@@ -1218,7 +1218,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
 
                 case "ufs-pt":
 
-                    mRegistrationRequestModel.setConfirmUrl("http://catering-delta.example/profil-erstellen/registration-completion.html");
+                    mRegistrationRequestModel.setConfirmUrl("https://catering-delta.example/profil-erstellen/registration-completion.html");
                     mRegistrationRequestModel.setLanguageCode("pt");
                     mRegistrationRequestModel.setConfirmedOptIn(true);
                     break;
