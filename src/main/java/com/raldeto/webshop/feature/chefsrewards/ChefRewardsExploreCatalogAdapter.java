@@ -53,9 +53,13 @@ public class ChefRewardsExploreCatalogAdapter extends RecyclerView.Adapter<ChefG
 
         if (!TextUtils.isEmpty(loyaltyProduct.getPackshotUrl())){
             Glide.with(context).load(loyaltyProduct.getPackshotUrl()).into(holder.imgProduct);
+        } else {
+            Glide.with(context).clear(holder.imgProduct);
         }
         if (!TextUtils.isEmpty(loyaltyProduct.getCuLoyaltyPoints())){
             holder.tProductPoint.setText(loyaltyProduct.getCuLoyaltyPoints());
+        } else {
+            holder.tProductPoint.setText("");
         }
         ViewGroup.LayoutParams params = holder.layoutRewardsParent.getLayoutParams();
         // Converts 100 dp to pixels for the screen density, for example 300 px at density 3.0.
