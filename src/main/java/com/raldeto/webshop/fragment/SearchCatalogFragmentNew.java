@@ -776,7 +776,7 @@ public class SearchCatalogFragmentNew extends Fragment {
                     // list was replaced. A missing position defaults to 0.
                     int position = intent.getIntExtra("PRODCUT_POSITION", 0);
                     if (searchProductList != null && searchProductList.size() > 0) {
-                        if (position < searchProductList.size() && searchProductList.get(position).getProductNumbers().equals(productCode)) {
+                        if (position < searchProductList.size() && searchProductList.get(position).getProductNumbers() != null && searchProductList.get(position).getProductNumbers().equals(productCode)) {
                             searchProductsAdapterNew.updateAdapterForFavourite(productCode, isFavourite);
                         }
                     }
