@@ -155,7 +155,7 @@ public class MyRecipiesFragment extends Fragment {
                             progressbarBottom.setVisibility(View.GONE);
                             for (int i = 0; i < favouriteRecipeModel.data.data.size(); i++) {
                                 favouriteRecipeDataList.add(favouriteRecipeModel.data.data.get(i));
-                                adapter.notifyItemInserted(favouriteRecipeDataList.size());
+                                adapter.notifyItemInserted(favouriteRecipeDataList.size() - 1);
                             }
                             // The adapter is rebuilt over the whole list, so every page loaded so
                             // far is shown.

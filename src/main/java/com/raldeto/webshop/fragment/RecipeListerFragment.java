@@ -426,7 +426,7 @@ public class RecipeListerFragment extends Fragment implements View.OnClickListen
                     // shown it asks for 20 and adds items 10 to 19.
                     for (int i = searchResultsList.size(); i < recipeResultModel.recipeDetails.size(); i++) {
                         searchResultsList.add(recipeResultModel.recipeDetails.get(i));
-                        searchAdapter.notifyItemInserted(searchResultsList.size());
+                        searchAdapter.notifyItemInserted(searchResultsList.size() - 1);
                     }
 
                     searchAdapter.setOnLoadMoreListener(new RecipeSearchAdapter.LoadMoreItems() {
