@@ -122,4 +122,12 @@ public class ShoppingListTabFragment extends Fragment implements View.OnClickLis
         setSelectorVisibility(shopingListTabLayout);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
+    }
+
 }
