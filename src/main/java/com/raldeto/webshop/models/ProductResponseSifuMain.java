@@ -3,6 +3,8 @@ package com.raldeto.webshop.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
+
 /**
  * Top-level search result. "hits" becomes productList, and "keywords" becomes the public field
  * category.
@@ -54,7 +56,7 @@ public class ProductResponseSifuMain {
     @Override
     public String toString() {
         return "ProductResponseSifu{" +
-                "hits=" + productList +
+                "hits=" + Arrays.toString(productList) +
                 ", found=" + found +
                 ", keywords='" + category + '\'' +
                 '}';
