@@ -344,7 +344,7 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
                         // Excluded products cannot be added to the cart
                         if (!CartUtil.checkExcludedList(productNumber,
                                 FacebookSdk.getApplicationContext()))
-                            addToCart(textViewShowQuantity.getText().toString(), variantOptions.getCode(), "CU", productNumber);
+                            addToCart(String.valueOf(quantityCnt[0]), variantOptions.getCode(), "CU", productNumber);
 
                         else
                             Toast.makeText(FacebookSdk.getApplicationContext(),getString(R.string.product_not_available_exclulded),Toast.LENGTH_SHORT)
