@@ -3,6 +3,7 @@ package com.raldeto.webshop.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,11 +154,25 @@ public class PromotionJobsTest {
         assertEquals("PC0005, PC0014", detail.getBundleExtra("bundle_key").getString("articleNo"));
     }
 
+    /** Job 11: a PRODUCT promotion whose product list is empty opens nothing and the overview stays. */
+    @Test
+    public void productPromotionWithoutProductsOpensNothing() throws Exception {
+        promotion("PRODUCT", "Gravy", null);
+        DashboardActivity activity = openPromotions();
+        cards(activity).get(0).performClick();
+        assertNull(started(activity, ProductDetailActivity.class));
+        assertFalse(activity.isFinishing());
+    }
+
     private PromoDetailWithProduct openDetail() {
+        return openDetail("PC0005, PC0014");
+    }
+
+    private PromoDetailWithProduct openDetail(String articleNo) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "Soup week");
         bundle.putString("DESC", "Two soups");
-        bundle.putString("articleNo", "PC0005, PC0014");
+        bundle.putString("articleNo", articleNo);
         Intent intent = new Intent(app, PromoDetailWithProduct.class).putExtra("bundle_key", bundle);
         return Robolectric.buildActivity(PromoDetailWithProduct.class, intent).setup().get();
     }
@@ -184,6 +199,15 @@ public class PromotionJobsTest {
         assertNotNull(row(activity, "Roast Gravy"));
         // The title is set with the product fetch, after the token check that resuming starts.
         assertEquals("Soup week", ((TextView) activity.findViewById(R.id.promo_title)).getText().toString());
+    }
+
+    /** Job 13: when Sifu knows none of the promotion's products, the loading ends and "not found" shows. */
+    @Test
+    public void detailWithoutKnownProductsShowsNotFound() throws Exception {
+        PromoDetailWithProduct activity = openDetail("PC9999");
+        View notFound = activity.findViewById(R.id.productNotFound);
+        View progress = activity.findViewById(R.id.progressbarPromoDetail);
+        Backend.await(() -> notFound.getVisibility() == View.VISIBLE && progress.getVisibility() == View.GONE);
     }
 
     /** Job 14: add to cart from a promo row puts the selected package's EAN in the user's cart. */
