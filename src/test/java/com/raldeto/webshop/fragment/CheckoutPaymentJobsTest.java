@@ -218,6 +218,18 @@ public class CheckoutPaymentJobsTest {
         assertEquals(android.view.View.GONE, a.relProgress.getVisibility());
     }
 
+    /** The shop refusing the payment mode (the cart id kept on the device is another account's) ends the wait with a notice. */
+    @Test
+    public void refusedPaymentModeEndsTheWaitWithANotice() throws Exception {
+        CheckoutActivity a = payByCard("4111 1111 1111 1111");
+        server.carts.get("cart-1").addProperty("owner", "other@example.com");
+        a.nextStep.performClick();
+        Backend.await(() -> a.relProgress.getVisibility() == View.GONE);
+        assertEquals(app.getString(R.string.account_error_missing_fields_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertFalse(server.hybrisOrders.containsKey("chef@example.com"));
+    }
+
     @Test
     public void chosenIbanIsStoredAsTransferPayment() throws Exception {
         CheckoutActivity a = paymentStep();
@@ -245,5 +257,34 @@ public class CheckoutPaymentJobsTest {
         assertEquals("TR330006100519786457841326", placeOrder(a).get("iban").getAsString());
         Backend.await(() -> server.usedPromos.containsKey("chef@example.com"));
         assertEquals("[WELCOME50]", server.usedPromos.get("chef@example.com").toString());
+    }
+
+    /** Back from the summary with the connection gone, the restored transfer row has no IBANs to pay with: next step stays put. */
+    @Test
+    public void restoredTransferRowWithoutIbansKeepsThePaymentStep() throws Exception {
+        CheckoutActivity a = paymentStep();
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Backend.await(() -> {
+            androidx.recyclerview.widget.RecyclerView l = a.findViewById(R.id.recyclerViewMoney);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
+        });
+        pager.measure(480, 4000);
+        pager.layout(0, 0, 480, 4000);
+        androidx.recyclerview.widget.RecyclerView l = a.findViewById(R.id.recyclerViewMoney);
+        l.measure(480, 4000);
+        l.layout(0, 0, 480, 4000);
+        l.findViewHolderForAdapterPosition(0).itemView.performClick();
+        a.nextStep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("CheckoutSummaryFragment", CheckoutActivity.CURRENT_FRAGMENT);
+        Backend.stop(server);
+        a.findViewById(R.id.tv_back).performClick();
+        Backend.await(() -> "CheckoutPaymentFragment".equals(CheckoutActivity.CURRENT_FRAGMENT) && a.findViewById(R.id.recyclerViewMoney) != null);
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.nextStep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("CheckoutPaymentFragment", CheckoutActivity.CURRENT_FRAGMENT);
     }
 }
