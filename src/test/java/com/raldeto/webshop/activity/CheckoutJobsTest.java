@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evvotia.services.appdataserver.PromoCodes.PromoValidationResponse;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.models.CheckoutAddressDetails;
@@ -183,6 +184,29 @@ public class CheckoutJobsTest {
         assertTrue(address, address.contains("Bistro Kok") && address.contains("Damstraat"));
     }
 
+    /** A Portuguese chef whose postal code no sales representative covers (the reps take 1-4, 8 and 9) gets an empty list of reps. */
+    @Test
+    public void deliveryWithNoSalesRepresentativeForThePostalCodeStillLeadsToSummary() throws Exception {
+        PreferenceUtil.setCountryCode(app, "pt");
+        PreferenceUtil.setLanguagesPref(app, "pt");
+        PreferenceUtil.setSiteId(app, "ufs-pt");
+        PreferenceUtil.setTradePartnerId(app, 109);
+        PreferenceUtil.setTradePartnerName(app, "Makro");
+        PreferenceUtil.setPinCodePref(app, "5000-123"); // the profile's postal code, Vila Real
+        CheckoutActivity a = checkout().get();
+        a.getMyDetailsForCheckout(details());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(a, R.id.business_name_et, "Tasca Kok");
+        type(a, R.id.house_number_et, "12");
+        type(a, R.id.street_et, "Rua Direita");
+        type(a, R.id.city_et, "Vila Real");
+        type(a, R.id.postalcode_et, "5000-123");
+        a.nextStep.performClick();
+        Backend.await(() -> "CheckoutSummaryFragment".equals(CheckoutActivity.CURRENT_FRAGMENT)
+                && a.findViewById(R.id.txt_address_details) != null);
+        assertTrue(server.log.contains("GET /api/v2/get-salesrep-byzip"));
+    }
+
     /** Taps the day's cell on the calendar's pages as a user would. */
     private static boolean tap(View v, Calendar day) {
         if (v instanceof GridView) {
@@ -230,6 +254,25 @@ public class CheckoutJobsTest {
         Bundle b = shadowOf(a).getResultIntent().getBundleExtra("delivery_dates_bundle");
         assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(day.getTime()), b.getString("selected_delivery_date"));
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), b.getString("display_date"));
+    }
+
+    /** The admin panel left the days after today blank: the weekdays without delivery are still refused. */
+    @Test
+    public void calendarWithoutDaysAfterTodayStillRefusesSunday() throws Exception {
+        for (JsonElement c : server.data.getAsJsonArray("countries")) {
+            if ("nl".equals(c.getAsJsonObject().get("country_code").getAsString())) {
+                c.getAsJsonObject().getAsJsonObject("delivery").addProperty("days_after", "");
+            }
+        }
+        CalendarViewActivity a = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
+        Backend.await(() -> a.findViewById(R.id.parent_lyt).getVisibility() == View.VISIBLE);
+        View calendar = a.findViewById(R.id.calendarView);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        calendar.layout(0, 0, 480, calendar.getMeasuredHeight());
+        Calendar sunday = Calendar.getInstance();
+        sunday.add(Calendar.DAY_OF_YEAR, 7 + Calendar.SUNDAY - sunday.get(Calendar.DAY_OF_WEEK)); // the Dutch data deliver Monday to Saturday
+        assertTrue(tap(calendar, sunday));
+        assertFalse(a.isFinishing());
     }
 
     @Test
