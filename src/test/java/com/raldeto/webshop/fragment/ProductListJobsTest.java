@@ -1,12 +1,14 @@
 package com.raldeto.webshop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import webshop.stub.StubServer;
 
@@ -98,6 +101,20 @@ public class ProductListJobsTest {
         list.layout(0, 0, 480, 4000);
         // Chicken Bouillon (Kitchen Pro) led the unfiltered list; Beef Bouillon is the first Chef Select one.
         assertEquals("Beef Bouillon", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productName)).getText().toString());
+    }
+
+    /** With the server down the list never comes: Filter has nothing to show and leaves the screen as it is. */
+    @Test
+    public void filterTapAfterTheListFailedToLoadDoesNothing() throws Exception {
+        server.stop();
+        Intent intent = new Intent(app, PLPActivity.class)
+                .putExtra("SUB_CATEGORY_ID", "%5Bcategory_facet~bouillons%5D%5D").putExtra("CATEGORY_NAME", "Bouillons");
+        bouillons = Robolectric.buildActivity(PLPActivity.class, intent).setup();
+        PLPActivity screen = bouillons.get();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing()); // "please wait" goes once the request failed
+        screen.findViewById(R.id.btn_product_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.getFragmentManager().findFragmentById(R.id.frame_recipe_lister) instanceof ProductFilterFragment);
     }
 
     @Test
