@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
@@ -105,6 +106,27 @@ public class CatalogueTabsTest {
         assertTrue(server.log.stream().anyMatch(p -> p.contains("/search")));
         assertEquals(View.VISIBLE, view.findViewById(R.id.lyt_data).getVisibility());
         assertTrue(results.getAdapter().getItemCount() > 1);
+    }
+
+    /** Back on the catalogue tab after loading more search results: the search starts again at the first hit and load more goes on with the 11th. */
+    @Test
+    public void catalogueSearchAfterLoadMoreAndComingBackStartsAtTheFirstHitAndLoadsMoreInOrder() throws Exception {
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        View view = open(controller.get(), 2).getView();
+        ((EditText) view.findViewById(R.id.editSearchProducts)).setText("o"); // 21 hits
+        view.findViewById(R.id.imageViewSearch).performClick();
+        RecyclerView results = filled(view, R.id.recyclerview_searchResults);
+        view.findViewById(R.id.loadMoreSearch).performClick();
+        Backend.await(() -> results.getAdapter().getItemCount() == 20);
+        // Back from another screen: the search is fetched again.
+        controller.pause().resume();
+        Backend.await(() -> results.getAdapter().getItemCount() == 10);
+        view.findViewById(R.id.loadMoreSearch).performClick();
+        Backend.await(() -> results.getAdapter().getItemCount() > 10);
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 480, 8000);
+        assertEquals("Tomato Soup Classic", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productName)).getText().toString());
+        assertEquals("Brown Gravy", ((TextView) results.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.productName)).getText().toString());
     }
 
     @Test
