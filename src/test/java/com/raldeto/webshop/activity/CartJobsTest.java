@@ -20,8 +20,10 @@ import com.raldeto.webshop.R;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.models.GetCartSifuResponse;
+import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.UserTouch;
+import com.raldeto.webshop.utils.CipherUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -114,6 +116,18 @@ public class CartJobsTest {
         EditText qty = row(screen).findViewById(R.id.editTextUpdateQuantity);
         qty.setText("1500");
         qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Backend.await(() -> soupQuantity() == 1000);
+    }
+
+    /** A typed quantity too large for a number the app counts in is capped at 1000 and sent, as 1500 is. */
+    @Test
+    public void typedQuantityBeyondAnyCountIsCappedAndSent() throws Exception {
+        cartWithSoup(2);
+        ShoppingCartActivity screen = openCart();
+        EditText qty = row(screen).findViewById(R.id.editTextUpdateQuantity);
+        qty.setText("99999999999");
+        qty.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("1000", qty.getText().toString());
         Backend.await(() -> soupQuantity() == 1000);
     }
 
@@ -287,5 +301,22 @@ public class CartJobsTest {
         Robolectric.buildActivity(ShoppingCartActivity.class).setup();
         Backend.await(() -> !PreferenceUtil.getCartId(app).isEmpty());
         assertEquals("CHF", server.carts.get(PreferenceUtil.getCartId(app)).get("currencyCode").getAsString());
+    }
+
+    /** A signed-in user whose token is not stored yet opens a screen with the cart badge: the token is fetched and the badge counts the cart. */
+    @Test
+    public void cartBadgeFetchesTheMissingTokenAndCountsTheCart() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        JsonObject u = new JsonObject();
+        u.addProperty("email", "chef@example.com");
+        u.addProperty("password", "Secret#123");
+        server.users.put("chef@example.com", u);
+        PreferenceUtil.setAuthKey(app, CipherUtil.saveKey("Secret#123"));
+        PreferenceUtil.setSiteCode(app, "ufs-nl");
+        PreferenceUtil.setSifuToken(app, "");
+        cartWithSoup(2);
+        MyRecipiesActivity screen = Robolectric.buildActivity(MyRecipiesActivity.class).setup().get();
+        TextView badge = screen.findViewById(R.id.cart_total_unit_text);
+        Backend.await(() -> "2".equals(badge.getText().toString()));
     }
 }
