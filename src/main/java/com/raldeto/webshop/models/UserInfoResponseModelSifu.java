@@ -606,10 +606,11 @@ public class UserInfoResponseModelSifu {
     }
 
     /**
-     * Prints every field in declaration order. String fields are wrapped in single quotes, and a
-     * null prints as the text null. For example, a null city prints city='null', so a null and the
-     * literal string "null" look the same. Numbers and booleans print unquoted; an untouched
-     * instance shows id=0 and openOnMonday=false.
+     * Prints every field in declaration order; password, confirmPassword, passwordMd5Hash and
+     * fbToken show a fixed mask instead of their values. String fields are wrapped in single
+     * quotes, and a null prints as the text null. For example, a null city prints city='null', so a
+     * null and the literal string "null" look the same. Numbers and booleans print unquoted; an
+     * untouched instance shows id=0 and openOnMonday=false.
      */
     @Override
     public String toString() {
@@ -622,7 +623,7 @@ public class UserInfoResponseModelSifu {
                 ", optInDate='" + optInDate + '\'' +
                 ", numberOfCoversPerDay=" + numberOfCoversPerDay +
                 ", openOnFriday=" + openOnFriday +
-                ", password='" + password + '\'' +
+                ", password='***'" +
                 ", city='" + city + '\'' +
                 ", phoneNumber='" + phoneNumber + '\'' +
                 ", zipCode='" + zipCode + '\'' +
@@ -638,7 +639,7 @@ public class UserInfoResponseModelSifu {
                 ", trackingId='" + trackingId + '\'' +
                 ", countryCode='" + countryCode + '\'' +
                 ", oHubId='" + oHubId + '\'' +
-                ", passwordMd5Hash='" + passwordMd5Hash + '\'' +
+                ", passwordMd5Hash='***'" +
                 ", country='" + country + '\'' +
                 ", mobilePhone='" + mobilePhone + '\'' +
                 ", email='" + email + '\'' +
@@ -651,7 +652,7 @@ public class UserInfoResponseModelSifu {
                 ", openOnWednesday=" + openOnWednesday +
                 ", id=" + id +
                 ", title='" + title + '\'' +
-                ", fbToken='" + fbToken + '\'' +
+                ", fbToken='***'" +
                 ", faxNumber='" + faxNumber + '\'' +
                 ", oldPrivateHousehold=" + oldPrivateHousehold +
                 ", operatorRefId='" + operatorRefId + '\'' +
@@ -670,7 +671,7 @@ public class UserInfoResponseModelSifu {
                 ", newsletterOptIn=" + newsletterOptIn +
                 ", numberOfLocations=" + numberOfLocations +
                 ", languageCode='" + languageCode + '\'' +
-                ", confirmPassword='" + confirmPassword + '\'' +
+                ", confirmPassword='***'" +
                 ", fbUserId='" + fbUserId + '\'' +
                 ", distributorEmail='" + distributorEmail + '\'' +
                 ", typeOfBusiness='" + typeOfBusiness + '\'' +
