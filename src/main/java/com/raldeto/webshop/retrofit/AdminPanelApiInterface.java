@@ -781,9 +781,8 @@ public class AdminPanelApiInterface {
                     } catch (Exception exception) {
                         responseErrorBody = exception.getMessage();
                     }
-                    // On a non-2xx status the error text is passed to onDataSuccess, not
-                    // onDataFailure, so callers must accept a String there as well as the model.
-                    mCallBack.onDataSuccess(responseErrorBody);
+                    // On a non-2xx status the error text is passed to onDataFailure.
+                    mCallBack.onDataFailure(responseErrorBody);
                 }
             }
 
@@ -938,10 +937,13 @@ public class AdminPanelApiInterface {
                 if (response.isSuccessful()) {
                     mCallBack.onDataSuccess(response.body());
                 } else {
-                    // Concatenating errorBody() gives the ResponseBody object's string form, or
-                    // "null", and not the server's message text. Callers cannot parse an error
-                    // payload from this.
-                    mCallBack.onDataFailure("" + response.errorBody());
+                    // The error body text is reported, or "" if reading it fails.
+                    String error = "";
+                    try {
+                        error = response.errorBody().string();
+                    } catch (Exception ignored) {
+                    }
+                    mCallBack.onDataFailure(error);
                 }
             }
 
@@ -1011,6 +1013,8 @@ public class AdminPanelApiInterface {
                         }
                         if (result.contains("does not exist in admin database"))
                             mCallBack.onDataFailure("does not exist in admin database");
+                        else
+                            mCallBack.onDataFailure(result);
                     } else {
                         // Any status other than 400, or a 400 with no error body, reports the
                         // ResponseBody's string form rather than its content.
@@ -1124,7 +1128,7 @@ public class AdminPanelApiInterface {
         Map<String, String> params = new HashMap<>();
         params.put(KEY_NAME, "YOUR_SECRET_KEY");
         // Shows a modal progress indicator before the request. It is hidden on any HTTP response,
-        // successful or not.
+        // successful or not, and when the call fails.
         UIUtils.setProgress(context, "", context.getString(R.string.please_wait), false);
         mClient.getSalesRepId(params, trade_partner_id).enqueue(new Callback<ChatResponse>() {
             @Override
@@ -1139,6 +1143,7 @@ public class AdminPanelApiInterface {
 
             @Override
             public void onFailure(Call<ChatResponse> call, @NonNull Throwable t) {
+                UIUtils.hideProgress();
                 mCallBack.onDataFailure(t.getMessage());
             }
         });
@@ -1163,7 +1168,8 @@ public class AdminPanelApiInterface {
     }
 
     public void loadAllMessages(Context context, String trade_partner_id) {
-        // Same progress handling as getSalesRepId: it is shown here and hidden in onResponse.
+        // Same progress handling as getSalesRepId: it is shown here and hidden in onResponse and
+        // onFailure.
         UIUtils.setProgress(context, "", context.getString(R.string.please_wait), false);
         mClient.loadOldMessages(trade_partner_id).enqueue(new Callback<ChatOldMessageResponse>() {
             @Override
@@ -1178,6 +1184,7 @@ public class AdminPanelApiInterface {
 
             @Override
             public void onFailure(Call<ChatOldMessageResponse> call, @NonNull Throwable t) {
+                UIUtils.hideProgress();
                 mCallBack.onDataFailure(t.getMessage());
             }
         });
