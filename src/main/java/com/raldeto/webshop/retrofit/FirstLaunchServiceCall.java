@@ -72,6 +72,7 @@ public class FirstLaunchServiceCall implements IFirstLaunchServiceCall {
                 } else {
                     // Error, Sifu Token is empty:
                     LogUtil.d(TAG, "***** getSifuToken ERROR EMPTY Sifu Token *****");
+                    checkServiceCompleteStatus(false);
                 }
             }
 
@@ -86,10 +87,12 @@ public class FirstLaunchServiceCall implements IFirstLaunchServiceCall {
         });
 
         // The sign-in request needs both the site id and the country code. If either is empty, no
-        // request is made.
+        // request is made and the call reports a failure.
         if (!TextUtils.isEmpty(PreferenceUtil.getSiteId(activity))
                 && !TextUtils.isEmpty(PreferenceUtil.getCountryCode(activity))) {
             sifuApi.callSignInApi(activity, PreferenceUtil.getCountryCode(activity), PreferenceUtil.getSiteId(activity));
+        } else {
+            checkServiceCompleteStatus(false);
         }
     }
 
