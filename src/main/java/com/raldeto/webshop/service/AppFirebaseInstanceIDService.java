@@ -12,8 +12,8 @@ import com.raldeto.webshop.utils.LogUtil;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 /**
- * Handles push token refreshes. For the first token of an install, it reports the install to the
- * admin panel.
+ * Handles push token refreshes. Until the install report succeeds, each refresh reports the
+ * install to the admin panel.
  */
 public class AppFirebaseInstanceIDService extends FirebaseMessagingService {
 
@@ -25,14 +25,14 @@ public class AppFirebaseInstanceIDService extends FirebaseMessagingService {
         this.refreshedToken = refreshedToken;
         LogUtil.d(TAG, "Refreshed token: " + refreshedToken);
 
-        // The install is reported only when no token is stored yet and the installed flag still
-        // reads "false". The flag becomes "true" only when the report succeeds.
-        if (PreferenceUtil.getFirebaseToken(this).isEmpty() && PreferenceUtil.getAppInstalledNotificationPref(this.getApplicationContext()).equals("false")) {
+        // The install is reported while the installed flag still reads "false". The flag becomes
+        // "true" only when the report succeeds.
+        if (PreferenceUtil.getAppInstalledNotificationPref(this.getApplicationContext()).equals("false")) {
             sendInstallSuccessNotification();
 
-            // Adjust push tracking is set up only for country code "tr", compared
-            // case-insensitively.
-            if (PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
+            // Adjust push tracking is set up only for the first token and country code "tr",
+            // compared case-insensitively.
+            if (PreferenceUtil.getFirebaseToken(this).isEmpty() && PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
                 Adjust.setPushToken(refreshedToken, this);
 
                 AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
@@ -40,7 +40,7 @@ public class AppFirebaseInstanceIDService extends FirebaseMessagingService {
                 Adjust.onCreate(config);
             }
         }
-        // Stored on every refresh, so later refreshes skip the install branch above.
+        // Stored on every refresh.
         PreferenceUtil.setFirebaseToken(this, refreshedToken);
 
     }
