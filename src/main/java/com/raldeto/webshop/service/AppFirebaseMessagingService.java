@@ -57,10 +57,10 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
     public void onNewToken(String s) {
         firebaseToken = s;
         LogUtil.e("Firebase Token: ", s);
-        if (PreferenceUtil.getFirebaseToken(this).isEmpty() && PreferenceUtil.getAppInstalledNotificationPref(this.getApplicationContext()).equals("false")) {
+        if (PreferenceUtil.getAppInstalledNotificationPref(this.getApplicationContext()).equals("false")) {
             sendInstallSuccessNotification();
 
-            if (PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
+            if (PreferenceUtil.getFirebaseToken(this).isEmpty() && PreferenceUtil.getCountryCode(this).equalsIgnoreCase("tr")) {
                 Adjust.setPushToken(s, this);
 
                 AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
@@ -73,7 +73,7 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.getNotification().getTag() != null) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTag() != null) {
             // The tag is expected to hold a decimal count. A non-numeric tag throws
             // NumberFormatException.
             notificationCount = Integer.parseInt(remoteMessage.getNotification().getTag());
@@ -82,7 +82,7 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
         // below.
         if (remoteMessage.getData().size() > 0) {
 
-            if (remoteMessage.getNotification().getClickAction().equals(ACTION_CLICK_CHAT)) {
+            if (remoteMessage.getNotification() != null && ACTION_CLICK_CHAT.equals(remoteMessage.getNotification().getClickAction())) {
                // need to send broadcast to active activity
                 HashMap<String, String> myHash;
                 // Reuses the map if it already is a HashMap, otherwise copies it, so UIUtils and
@@ -112,8 +112,9 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
                 actionName = remoteMessage.getData().get("action");
                 code = remoteMessage.getData().get("code");
                 nId = remoteMessage.getData().get("nid");
-                sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle(),
-                        remoteMessage.getNotification().getClickAction());
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
+                sendNotification(notification != null ? notification.getBody() : null, notification != null ? notification.getTitle() : null,
+                        notification != null ? notification.getClickAction() : null);
             }
         }
 
@@ -149,7 +150,7 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
         if(CommerceApplication.isUserLoggedIn(getApplicationContext())) {
             // Logged-in users go to chat for chat pushes. All other pushes take them to the
             // dashboard with the payload extras.
-            if(actionName.equals("chat_screen")) {
+            if("chat_screen".equals(actionName)) {
                 intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("is_clicked_from_notification", true);
                 intent.putExtra("segment_id", dataModel.getSeg_id());
@@ -160,7 +161,7 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
             }
         } else {
             // If user is not logged in
-            switch (actionName) {
+            switch (actionName == null ? "" : actionName) {
                 case "first_screen":
                     // Case to country select activity
                     PreferenceUtil.setAppInstalledNotificationPref(getApplicationContext(), "true");
@@ -195,10 +196,11 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
         // Added for every target, including chat.
         intent.putExtra("titleName", titleName);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The fixed request code with FLAG_UPDATE_CURRENT makes all notifications share one
-        // PendingIntent, so the latest extras replace earlier ones. FLAG_ONE_SHOT lets it be used
+        // Chat notifications share one request code, so the latest extras replace earlier ones.
+        // Other notifications each get their own PendingIntent. FLAG_ONE_SHOT lets each be used
         // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 5353534, intent,
+        int requestCode = "chat_screen".equals(actionName) ? 5353534 : (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -219,7 +221,7 @@ public class AppFirebaseMessagingService  extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
         if (notificationManager != null) {
-            if(actionName.equals("chat_screen")) {
+            if("chat_screen".equals(actionName)) {
                 // Chat uses a fixed id, so a newer chat notification replaces the previous one.
                 // Other pushes use the current time cast to int as the id, so each one gets its
                 // own entry.
