@@ -24,6 +24,6 @@ public class ArrayUtils {
                 bool=true;
             else
                 ++i;
-        return bool?i:--i;
+        return bool?i:-1;
     }
 }
