@@ -136,7 +136,7 @@ public class CountryUtils {
         //language
         String language = language_Country[0];
         //country code
-        String countryCode = language_Country[1];
+        String countryCode = language_Country.length > 1 ? language_Country[1] : "";
         String rcCode = "";
         String ShortCode = "";
 
