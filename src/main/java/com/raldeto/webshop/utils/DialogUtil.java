@@ -31,7 +31,7 @@ public class DialogUtil {
         sProgressDialog = new ProgressDialog(context);
         sProgressDialog.setCancelable(isCancelable);
         sProgressDialog.setCanceledOnTouchOutside(true);
-        sProgressDialog = ProgressDialog.show(context, null, null);
+        sProgressDialog.show();
         // A bare ProgressBar as the content, on a transparent window, shows only the spinner.
         sProgressDialog.setContentView(new ProgressBar(context));
         if (sProgressDialog.getWindow() != null)
