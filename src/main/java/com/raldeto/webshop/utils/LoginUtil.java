@@ -97,8 +97,8 @@ public class LoginUtil {
 
     /**
      * Last network step of the chain. Navigation happens on any success response, even when the
-     * error flag is set, and then the earlier stored feature list stays in use. On failure nothing
-     * navigates.
+     * error flag is set, and then the earlier stored feature list stays in use. A failure also
+     * navigates with the earlier stored feature list.
      */
     public void getAvailableFeatureListFromAdminPanel() {
         LogUtil.d(TAG, "getAvailableFeatureListFromAdminPanel");
@@ -118,6 +118,7 @@ public class LoginUtil {
             @Override
             public void onDataFailure(String errorMessage) {
                 LogUtil.d(TAG, "getAvailableFeatureListFromAdminPanel failed:" + errorMessage);
+                afterLoginV2();
             }
         });
         api.getFeatureList(PreferenceUtil.getCountryCode(mContext), "UFSAPP", "Android", "1.2.0");
@@ -172,7 +173,7 @@ public class LoginUtil {
                     } else {
                         LogUtil.d(TAG, "afterLoginV2 DashboardActivity");
                         Intent intent = new Intent(mContext, DashboardActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra(FROM_LOGIN, "1");
                         mContext.startActivity(intent);
                     }
@@ -340,14 +341,15 @@ public class LoginUtil {
                     ChatStatusResponse response = (ChatStatusResponse) result;
                     LogUtil.d(TAG, "setUserOnlineStatus():: response-->" + response.getData());
                 }
-                // Continues even when the result is null or of another type. Only a failure stops
-                // the chain.
+                // Continues even when the result is null or of another type. A failure continues
+                // the chain as well.
                 getSalesRepresentative();
             }
 
             @Override
             public void onDataFailure(String errorMessage) {
                 LogUtil.d(TAG, "setUserOnlineStatus onError:" + errorMessage);
+                getSalesRepresentative();
             }
         });
         chatStatusApi.setUserOnlineStatus(PreferenceUtil.getEmailPref(mContext), "1");
@@ -356,7 +358,8 @@ public class LoginUtil {
 
     /**
      * Reached after the Sifu profile loads, or as recovery when the admin panel does not know the
-     * user. Either way it continues with setUserOnlineStatus.
+     * user. Either way it continues with setUserOnlineStatus; a failed call ends the login with
+     * its error.
      */
     private void updateUser() {
         LogUtil.d(TAG, "updateUser start");
@@ -405,6 +408,7 @@ public class LoginUtil {
             @Override
             public void onDataFailure(String errorMessage) {
                 LogUtil.d(TAG, "updateUser onError:" + errorMessage);
+                handleLoginError(errorMessage);
             }
         });
         apai.updateUserLogin(mContext, "login");
