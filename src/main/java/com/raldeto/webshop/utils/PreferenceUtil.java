@@ -1950,7 +1950,8 @@ public class PreferenceUtil {
         if (context == null)
             return "";
 
-        String location = context.getSharedPreferences(APP_PREF_FOR_FIREBASE, Context.MODE_PRIVATE).getString(LOCATION_PREF, null);
+        Object stored = context.getSharedPreferences(APP_PREF_FOR_FIREBASE, Context.MODE_PRIVATE).getAll().get(LOCATION_PREF);
+        String location = stored instanceof String ? (String) stored : null;
         return location;
     }
 
