@@ -385,7 +385,7 @@ public class DashboardViewModel extends ViewModel {
 
 
                     PreferenceUtil.setCategoryData(context, categoryList);
-                    mCategoryList.postValue(subList);
+                    mCategoryList.postValue(categoryList);
                 }
 
             }
@@ -645,11 +645,12 @@ public class DashboardViewModel extends ViewModel {
                     PreferenceUtil.setChefImagePref(mContext, "");
                     PreferenceUtil.setChefNamePref(mContext, "");
                 }
+                mSalesRepoData.postValue(response);
             }
 
             @Override
             public void onDataFailure(String errorMessage) {
-
+                mSalesRepoData.postValue(null);
             }
         }).getSalesRepresentative(mContext);
 
