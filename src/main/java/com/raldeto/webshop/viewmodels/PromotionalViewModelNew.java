@@ -66,8 +66,9 @@ public class PromotionalViewModelNew extends BaseObservable {
         }
         if (localPromotions != null && localPromotions.size() > 0) {
             getBannerTypeForList(localPromotions);
+            notifyPropertyChanged(2);
         } else {
-            // Notifies only when no local promotions were added. With neither a registration
+            // Reached only when no local promotions were added. With neither a registration
             // banner nor a first-order product, no change is notified.
             if (firstOrderPromotionProduct != null)
                 notifyPropertyChanged(2);
