@@ -20,6 +20,7 @@ import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.testing.AndroidKeyStoreStandIn;
 import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.StartData;
+import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 
 import org.junit.After;
@@ -76,6 +77,18 @@ public class LoginActivityTest {
         assertTrue(CommerceApplication.isUserLoggedIn(ctx));
         assertFalse(PreferenceUtil.getSifuToken(ctx).isEmpty());
         assertEquals("chef@example.org", PreferenceUtil.getEmailPref(ctx));
+    }
+
+    /** The chat status that sign-in reports is not needed to sign in: when its service fails, sign-in still goes on. */
+    @Test
+    public void signInGoesOnWhenTheChatStatusServiceFails() throws Exception {
+        server.route("POST /api/v2/track-users-status", r -> StubServer.error(500, "down"));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.textInputEditTextEmailValidation)).setText("chef@example.org");
+        ((EditText) activity.findViewById(R.id.password_edit_text)).setText("Secret#123");
+        UserTouch.tap(activity, activity.findViewById(R.id.login_button));
+        Backend.await(() -> shadowOf(activity).getNextStartedActivity() != null);
+        assertTrue(CommerceApplication.isUserLoggedIn(ctx));
     }
 
     @Test
