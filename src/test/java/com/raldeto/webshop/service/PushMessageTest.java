@@ -66,4 +66,20 @@ public class PushMessageTest {
         assertEquals(DashboardActivity.class.getName(), dash.getComponent().getClassName());
         assertEquals("P-1", dash.getStringExtra("code"));
     }
+
+    /** A push that carries only data, with no notification part, still shows its notification. */
+    @Test
+    public void dataOnlyPushShowsANotification() {
+        CommerceApplication app = (CommerceApplication) RuntimeEnvironment.getApplication();
+        AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Bundle b = new Bundle();
+        b.putString("action", "home_screen");
+        b.putString("button_title", "Shop");
+
+        service.onMessageReceived(new RemoteMessage(b));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("home_screen", open.getStringExtra("action"));
+    }
 }
