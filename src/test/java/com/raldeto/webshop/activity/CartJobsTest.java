@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 2-9: guest cart, quantity, remove, codes, first-order header, personal pricing, checkout, start shopping. */
+/** Guest cart, quantity, remove, codes, first-order header, personal pricing, checkout, start shopping. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private static final String SOUP = "8710000000002";

@@ -37,7 +37,7 @@ import java.util.Collections;
 import webshop.device.TextCamera;
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 8, 9, 18 and start jobs A16, A29. */
+/** The recommended row, changing the trade partner, Cook & Save codes, the tax number and the session counts. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueExtrasTest {
     private StubServer server;
@@ -80,7 +80,7 @@ public class CatalogueExtrasTest {
         return Robolectric.buildActivity(PLPActivity.class, new Intent(app, PLPActivity.class).putExtras(extras)).setup().get();
     }
 
-    /** Job 8: with feature 11, which a guest's home stores for the country, the all-products list shows the first two recommendations. */
+    /** With feature 11, which a guest's home stores for the country, the all-products list shows the first two recommendations. */
     @Test
     public void recommendedRowShowsTwoProducts() throws Exception {
         Robolectric.buildActivity(DashboardActivity.class).setup();
@@ -90,7 +90,7 @@ public class CatalogueExtrasTest {
         assertEquals(2, row.getAdapter().getItemCount());
     }
 
-    /** Job 9: a guest changes the trade partner through the anonymous screen; a user through the trade-partner screen, whose result updates and reloads the list. */
+    /** A guest changes the trade partner through the anonymous screen; a user through the trade-partner screen, whose result updates and reloads the list. */
     @Test
     public void changeTradePartnerFromTheList() throws Exception {
         PLPActivity screen = allProducts();
@@ -134,7 +134,7 @@ public class CatalogueExtrasTest {
         });
     }
 
-    /** Job 18: the Cook & Save tab opens the OCR screen, which applies the code the camera reads in a pack: its points are added once, a second use is refused, the scanner shows the new balance. */
+    /** The Cook & Save tab opens the OCR screen, which applies the code the camera reads in a pack: its points are added once, a second use is refused, the scanner shows the new balance. */
     @Test
     public void cookAndSaveCodeAddsItsPointsOnce() throws Exception {
         logIn();
@@ -162,7 +162,7 @@ public class CatalogueExtrasTest {
         }
     }
 
-    /** A16: an 11-digit tax number is saved to the profile and closes the dialog with 200. */
+    /** An 11-digit tax number is saved to the profile and closes the dialog with 200. */
     @Test
     public void taxNumberIsSavedToTheProfile() throws Exception {
         logIn();
@@ -176,7 +176,7 @@ public class CatalogueExtrasTest {
         assertEquals("12345678901", server.users.get("chef@example.com").get("taxNumber").getAsString());
     }
 
-    /** A29: the cart count moves on, and the order history sets the first-order flag. */
+    /** The cart count moves on, and the order history sets the first-order flag. */
     @Test
     public void sessionCountsAndOrderHistory() throws Exception {
         logIn();

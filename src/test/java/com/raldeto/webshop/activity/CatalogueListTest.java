@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 2, 3, 6, 16, 17: all products with load more, a category list, scanning an EAN to its product. */
+/** All products with load more, a category list, scanning an EAN to its product. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueListTest {
     private StubServer server;

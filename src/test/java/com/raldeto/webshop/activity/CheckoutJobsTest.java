@@ -43,7 +43,7 @@ import java.util.Date;
 
 import webshop.stub.StubServer;
 
-/** Checkout jobs 13-15, 18-20: details, delivery, date, place order, back/cancel, success. */
+/** Details, delivery, date, place order, back/cancel, success. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
     private StubServer server;

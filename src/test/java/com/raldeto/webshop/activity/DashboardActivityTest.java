@@ -70,7 +70,7 @@ public class DashboardActivityTest {
         return c.get();
     }
 
-    /** Job 1: the home shell opens with the dashboard fragment in the container; a guest sees the sign-up bar. */
+    /** The home shell opens with the dashboard fragment in the container; a guest sees the sign-up bar. */
     @Test
     public void homeShellOpensWithDashboardForGuest() {
         DashboardActivity activity = open();
@@ -80,7 +80,7 @@ public class DashboardActivityTest {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.dashboard_guest_user_layout).getVisibility());
     }
 
-    /** Job 3: the toolbar badge shows the user's unread notifications. */
+    /** The toolbar badge shows the user's unread notifications. */
     @Test
     public void unreadBadgeShowsCount() throws Exception {
         logIn();
@@ -92,7 +92,7 @@ public class DashboardActivityTest {
         assertEquals("2", badge.getText().toString());
     }
 
-    /** Jobs 17 and 18: the notifications screen lists the user's notifications; opening one marks it read. */
+    /** The notifications screen lists the user's notifications; opening one marks it read. */
     @Test
     public void notificationsListAndOpen() throws Exception {
         logIn();
@@ -111,7 +111,7 @@ public class DashboardActivityTest {
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment);
     }
 
-    /** Job 20: a drawer item switches the screen in the container and checks the item. */
+    /** A drawer item switches the screen in the container and checks the item. */
     @Test
     public void drawerSwitchesScreens() throws Exception {
         DashboardActivity activity = open();
@@ -129,7 +129,7 @@ public class DashboardActivityTest {
         UserTouch.png(activity, "dashboard-drawer");
     }
 
-    /** Job 2, Turkey: home stores the city list, the trade partners' cities and the Hybris profile; checkout step 1 then opens. */
+    /** Turkey: home stores the city list, the trade partners' cities and the Hybris profile; checkout step 1 then opens. */
     @Test
     public void turkishSessionSyncStoresCitiesAndProfile() throws Exception {
         logIn();

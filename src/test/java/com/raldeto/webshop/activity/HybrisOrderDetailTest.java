@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 29-30: Hybris (tr) order detail, reorder all from the list, reorder one line from the detail. */
+/** Hybris (tr) order detail, reorder all from the list, reorder one line from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HybrisOrderDetailTest {
     /** The soup's case (DU) EAN: a reorder keeps the pack that was ordered. */

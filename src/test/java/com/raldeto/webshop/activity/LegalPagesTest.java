@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs A22 to A26: each legal page loads its page for the stored site and language. */
+/** Each legal page loads its page for the stored site and language. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalPagesTest {
     private Application app;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Jobs A9, A10, A11: location and language overview, change language, change country. */
+/** Location and language overview, change language, change country. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationLanguageTest {
     private StubServer server;

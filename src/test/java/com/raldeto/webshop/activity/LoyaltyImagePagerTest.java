@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Job A31: the reward detail's image pager shows the reward's packshot, with the arrows hidden for one image. */
+/** The reward detail's image pager shows the reward's packshot, with the arrows hidden for one image. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyImagePagerTest {
     private StubServer server;

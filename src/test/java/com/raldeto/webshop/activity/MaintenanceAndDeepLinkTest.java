@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import webshop.stub.StubServer;
 
-/** Jobs A2 (Adjust deep link, TR only) and A12 (maintenance screen). */
+/** The Adjust deep link (TR only) and the maintenance screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceAndDeepLinkTest {
     private StubServer server;

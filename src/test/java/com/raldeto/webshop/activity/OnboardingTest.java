@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Jobs A5, A6, A7, A8, A12: guest intro, pre-login chooser, registration host, post-login tour, maintenance. */
+/** Guest intro, pre-login chooser, registration host, post-login tour, maintenance. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private StubServer server;

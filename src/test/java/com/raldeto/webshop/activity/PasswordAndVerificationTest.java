@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 3 (forgot password), 4 (e-mail verification resend) and 6 (change password) against the stub server. */
+/** Forgot password, e-mail verification resend and change password against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndVerificationTest {
 
@@ -57,7 +57,7 @@ public class PasswordAndVerificationTest {
         Backend.stop(server);
     }
 
-    /** Job 3: the e-mail passed from the login form gets a reset mail, and the screen says where it went. */
+    /** The e-mail passed from the login form gets a reset mail, and the screen says where it went. */
     @Test
     public void forgotPasswordSendsResetMail() throws Exception {
         ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class,
@@ -71,7 +71,7 @@ public class PasswordAndVerificationTest {
         assertEquals(EMAIL, server.mails.get(0).get("to").getAsString());
     }
 
-    /** Job 4: an unconfirmed user asks for the confirmation mail again. */
+    /** An unconfirmed user asks for the confirmation mail again. */
     @Test
     public void emailVerificationResendsConfirmationMail() throws Exception {
         user.addProperty("confirmed", false);
@@ -86,7 +86,7 @@ public class PasswordAndVerificationTest {
         assertEquals(ctx.getString(R.string.confirmation_mail_sent_successfully), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: the new password replaces the old one on the server and in the stored key. */
+    /** The new password replaces the old one on the server and in the stored key. */
     @Test
     public void changePasswordUpdatesAccountAndStoredKey() throws Exception {
         server.tokens.put("tok-1", EMAIL);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import webshop.stub.StubServer;
 
-/** Jobs A13, A14, A15: the city, business type and trade partner pickers return the tapped entry. */
+/** The city, business type and trade partner pickers return the tapped entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     private StubServer server;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PromoDetailNoProductTest {
 
-    /** Job 12: the text-only promotion shows the title and description it was opened with. */
+    /** The text-only promotion shows the title and description it was opened with. */
     @Test
     public void showsTitleAndDescription() {
         Bundle bundle = new Bundle();

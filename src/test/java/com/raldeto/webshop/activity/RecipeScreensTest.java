@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
-/** Recipes jobs 8-23: the recipe lister, a recipe's detail and My recipes. */
+/** The recipe lister, a recipe's detail and My recipes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecipeScreensTest {
@@ -60,7 +60,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job8_job9_listerShowsFirstPageAndLoadsMore() throws Exception {
+    public void listerShowsFirstPageAndLoadsMore() throws Exception {
         RecipeListerActivity screen = Robolectric.buildActivity(RecipeListerActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
         TextView count = screen.findViewById(R.id.tv_recipie_count);
@@ -81,7 +81,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job15_job17_detailShowsRecipeAndPortionsRescaleQuantities() throws Exception {
+    public void detailShowsRecipeAndPortionsRescaleQuantities() throws Exception {
         RecipeDetailActivity screen = openDetail("R0002");
         assertEquals("Creamy mushroom risotto", ((TextView) screen.findViewById(R.id.tv_ingredients_name)).getText().toString());
         assertEquals("R0002", server.lastVisitedRecipe.get("chef@example.com"));
@@ -106,7 +106,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job20_preparationListsStepsWithTitle() throws Exception {
+    public void preparationListsStepsWithTitle() throws Exception {
         RecipeDetailActivity screen = openDetail("R0001");
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView steps = screen.findViewById(R.id.recycler_preparation);
@@ -115,7 +115,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job21_job22_myRecipesListsFavouritesAndRemovesOne() throws Exception {
+    public void myRecipesListsFavouritesAndRemovesOne() throws Exception {
         server.favouriteRecipes.computeIfAbsent("chef@example.com", k -> new java.util.LinkedHashSet<>()).add("R0003");
         MyRecipiesActivity screen = Robolectric.buildActivity(MyRecipiesActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.my_recipies_recyclerviews);
@@ -149,7 +149,7 @@ public class RecipeScreensTest {
 
     /** With banners on but no trade partner banner, the three results fill exactly three rows. */
     @Test
-    public void job10_filterPanelNarrowsTheLister() throws Exception {
+    public void filterPanelNarrowsTheLister() throws Exception {
         bannersOn();
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
@@ -165,7 +165,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job11_listerSearchReplacesTheList() throws Exception {
+    public void listerSearchReplacesTheList() throws Exception {
         RecipeListerActivity screen = lister();
         RecyclerView rows = screen.findViewById(R.id.recipie_lister_recyclerviews);
         ((EditText) screen.findViewById(R.id.editSearchRecipies)).setText("soup");
@@ -181,7 +181,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job12_heartInListRowFavouritesRecipe() throws Exception {
+    public void heartInListRowFavouritesRecipe() throws Exception {
         RecyclerView rows = lister().findViewById(R.id.recipie_lister_recyclerviews);
         row(rows, 0).itemView.findViewById(R.id.fav_unliked).performClick();
         // The server stores the favourite before its reply reaches the row.
@@ -190,7 +190,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job13_tradePartnerBannerShopNowOpensProduct() throws Exception {
+    public void tradePartnerBannerShopNowOpensProduct() throws Exception {
         PreferenceUtil.setTradePartnerId(app, 107);
         bannersOn();
         RecipeListerActivity screen = lister();
@@ -219,7 +219,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job14_cartIconOpensCart() throws Exception {
+    public void cartIconOpensCart() throws Exception {
         RecipeListerActivity screen = lister();
         screen.findViewById(R.id.cart_layout).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -228,7 +228,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job16_ingredientsTabShowsStoryProductsAndSteps() throws Exception {
+    public void ingredientsTabShowsStoryProductsAndSteps() throws Exception {
         RecipeDetailActivity screen = openDetail("R0001");
         assertTrue(((TextView) screen.findViewById(R.id.tv_ingredients_desc)).getText().toString().startsWith("Tomato soup with basil, a classic"));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_ingredients_horizontal)).getAdapter().getItemCount());
@@ -237,7 +237,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job18_heartOnDetailFavouritesRecipe() throws Exception {
+    public void heartOnDetailFavouritesRecipe() throws Exception {
         RecipeDetailActivity screen = openDetail("R0003");
         ImageView heart = screen.findViewById(R.id.iv_ingredients_like);
         heart.performClick();
@@ -246,7 +246,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job19_productCardOpensProductPage() throws Exception {
+    public void productCardOpensProductPage() throws Exception {
         RecipeDetailActivity screen = openDetail("R0001");
         row(screen.findViewById(R.id.recycler_ingredients_horizontal), 0).itemView.findViewById(R.id.btn_more_info).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -255,7 +255,7 @@ public class RecipeScreensTest {
     }
 
     @Test
-    public void job23_leavingMyRecipesReloadsTheLister() throws Exception {
+    public void leavingMyRecipesReloadsTheLister() throws Exception {
         RecipeListerActivity lister = lister();
         lister.findViewById(R.id.fav_icon).performClick();
         Intent toMyRecipes = shadowOf(lister).getNextStartedActivity();
@@ -278,7 +278,7 @@ public class RecipeScreensTest {
         return at[1];
     }
 
-    /** Issue job 5: the user taps the Preparation tab and reads each step's heading and time above its text. */
+    /** The user taps the Preparation tab and reads each step's heading and time above its text. */
     @Test
     public void preparationTabShowsStepHeadingAndTimeAboveItsText() throws Exception {
         RecipeDetailActivity screen = openDetail("R0001");

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 21-23: sample order details, business address, summary and placing. */
+/** Sample order details, business address, summary and placing. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleOrderTest {
     private StubServer server;

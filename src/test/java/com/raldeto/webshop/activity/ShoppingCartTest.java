@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 1, 10, 11: the cart screen creates a cart, a product is added, and the totals follow the server's arithmetic. */
+/** The cart screen creates a cart, a product is added, and the totals follow the server's arithmetic. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     private StubServer server;

@@ -41,7 +41,7 @@ import java.util.Collections;
 import webshop.stub.StubServer;
 
 /**
- * Issue 24 point 2 on a Dutch install: the sign-up's age tick, a reward row and the back icon, an FAQ
+ * On a Dutch install: the sign-up's age tick, a reward row and the back icon, an FAQ
  * question and the delivery date row each take a tap on the words a user sees (touch events at the
  * centre of the text on a 480x800 window).
  */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import webshop.stub.StubServer;
 
-/** Jobs A17-A20: guest trade partner, and the signed-in user's trade partners from My account (change default, edit, add). */
+/** Guest trade partner, and the signed-in user's trade partners from My account (change default, edit, add). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradePartnerJobsTest {

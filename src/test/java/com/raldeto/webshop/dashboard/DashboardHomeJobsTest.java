@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import webshop.stub.StubServer;
 
-/** Dashboard jobs 2, 4-9, 19, 22: session sync, home content, TR pending credit, chef card and its actions, recommended and reward taps, push open, GA helper. */
+/** Session sync, home content, TR pending credit, chef card and its actions, recommended and reward taps, push open, GA helper. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardHomeJobsTest {
     private static final String EMAIL = "chef@example.com";
@@ -71,7 +71,7 @@ public class DashboardHomeJobsTest {
         return f.getView();
     }
 
-    /** Job 2: opening home signs in to Sifu in the background and shows the profile's name in the drawer. */
+    /** Opening home signs in to Sifu in the background and shows the profile's name in the drawer. */
     @Test
     public void sessionSyncFillsDrawerHeader() throws Exception {
         logIn();
@@ -90,7 +90,7 @@ public class DashboardHomeJobsTest {
         assertFalse("tok".equals(PreferenceUtil.getSifuToken(app)));
     }
 
-    /** Job 4: a logged-in user's home shows the Sifu loyalty balance and the recommended products. */
+    /** A logged-in user's home shows the Sifu loyalty balance and the recommended products. */
     @Test
     public void homeShowsPointsAndRecommended() throws Exception {
         logIn();
@@ -104,7 +104,7 @@ public class DashboardHomeJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.dashboard_guest_user_layout).getVisibility());
     }
 
-    /** Job 4 with a token the server no longer knows: the balance call is refused and home keeps the last balance. */
+    /** With a token the server no longer knows: the balance call is refused and home keeps the last balance. */
     @Test
     public void homeKeepsTheLastBalanceWhenTheTokenIsUnknown() throws Exception {
         logIn();
@@ -119,7 +119,7 @@ public class DashboardHomeJobsTest {
         assertEquals("250", PreferenceUtil.getUserLoyaltyPoints(app));
     }
 
-    /** Job 5: in Turkey the admin panel's pending points are credited in Sifu, shown, and marked done. */
+    /** In Turkey the admin panel's pending points are credited in Sifu, shown, and marked done. */
     @Test
     public void trPendingPointsCredited() throws Exception {
         PreferenceUtil.setCountryCode(app, "tr");
@@ -134,7 +134,7 @@ public class DashboardHomeJobsTest {
         assertTrue(points.getText().toString().contains("140"));
     }
 
-    /** Job 8: tapping a recommended product on home opens its product page. */
+    /** Tapping a recommended product on home opens its product page. */
     @Test
     public void recommendedTapOpensPdp() throws Exception {
         logIn();
@@ -151,7 +151,7 @@ public class DashboardHomeJobsTest {
         assertNotNull(next);
     }
 
-    /** Job 19: a push notification's intent opens its screen and reports the notification read (from the tray). */
+    /** A push notification's intent opens its screen and reports the notification read (from the tray). */
     @Test
     public void pushIntentOpensScreenAndMarksRead() throws Exception {
         logIn();
@@ -168,7 +168,7 @@ public class DashboardHomeJobsTest {
         Backend.await(() -> "Read".equals(n.get("flag").getAsString()));
     }
 
-    /** Job 22: the GA helper sends an event hit with category, action, label and the user id dimension. */
+    /** The GA helper sends an event hit with category, action, label and the user id dimension. */
     @Test
     public void analyticsEventSendsHit() {
         PreferenceUtil.setUserIdPref(app, "u42");
@@ -190,7 +190,7 @@ public class DashboardHomeJobsTest {
         return rewards;
     }
 
-    /** Job 6: a user without a goal and an empty cart sees the chef card's first stage with the reward catalogue. */
+    /** A user without a goal and an empty cart sees the chef card's first stage with the reward catalogue. */
     @Test
     public void chefCardShowsNoGoalStageWithRewards() throws Exception {
         logIn();
@@ -200,7 +200,7 @@ public class DashboardHomeJobsTest {
         assertTrue(rewards.getAdapter().getItemCount() > 0);
     }
 
-    /** Job 7: the chef card's "learn more" opens Chef Rewards and "explore all rewards" the reward categories. */
+    /** The chef card's "learn more" opens Chef Rewards and "explore all rewards" the reward categories. */
     @Test
     public void chefCardActionsNavigate() throws Exception {
         logIn();
@@ -214,7 +214,7 @@ public class DashboardHomeJobsTest {
                 activity.getFragmentManager().findFragmentById(R.id.container_body).getTag());
     }
 
-    /** Job 9: tapping a reward on home opens its detail with the reward. */
+    /** Tapping a reward on home opens its detail with the reward. */
     @Test
     public void homeRewardTapOpensDetail() throws Exception {
         logIn();

@@ -41,7 +41,7 @@ import java.util.List;
 
 import webshop.stub.StubServer;
 
-/** Dashboard jobs 10, 11, 13-16 and cart job 33 (image binding): promotions overview and tap routing, promo detail with products, cart, favourite, PDP. */
+/** Promotions overview and tap routing, promo detail with products, cart, favourite, PDP. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     private static final String EMAIL = "chef@example.com";
@@ -119,7 +119,7 @@ public class PromotionJobsTest {
         return null;
     }
 
-    /** Job 10: the overview shows the current AEM promotions and drops expired ones. */
+    /** The overview shows the current AEM promotions and drops expired ones. */
     @Test
     public void overviewShowsCurrentPromotions() throws Exception {
         promotion("PROMODETAIL", "Soup week", "2099-01-01T00:00:00.000Z", "PC0005");
@@ -129,7 +129,7 @@ public class PromotionJobsTest {
         assertEquals("Soup week", ((PromotionItem) cards.get(0).getTag()).getPromotionName());
     }
 
-    /** Job 10: a Swiss user sees the Swiss export of the language chosen (its address is www.promotions.ch/de.example). */
+    /** A Swiss user sees the Swiss export of the language chosen (its address is www.promotions.ch/de.example). */
     @Test
     public void swissUserSeesSwissPromotions() throws Exception {
         PreferenceUtil.setCountryCode(app, "ch");
@@ -139,7 +139,7 @@ public class PromotionJobsTest {
         assertEquals("Schweizer Bouillon-Wochen", ((PromotionItem) cards.get(0).getTag()).getPromotionName());
     }
 
-    /** Job 11: a PRODUCT promotion opens the product page; a PROMODETAIL promotion opens the detail with its products. */
+    /** A PRODUCT promotion opens the product page; a PROMODETAIL promotion opens the detail with its products. */
     @Test
     public void promotionTapRoutes() throws Exception {
         promotion("PRODUCT", "Gravy", null, "100014");
@@ -154,7 +154,7 @@ public class PromotionJobsTest {
         assertEquals("PC0005, PC0014", detail.getBundleExtra("bundle_key").getString("articleNo"));
     }
 
-    /** Job 11: a PRODUCT promotion whose product list is empty opens nothing and the overview stays. */
+    /** A PRODUCT promotion whose product list is empty opens nothing and the overview stays. */
     @Test
     public void productPromotionWithoutProductsOpensNothing() throws Exception {
         promotion("PRODUCT", "Gravy", null);
@@ -191,7 +191,7 @@ public class PromotionJobsTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** Job 13: the promo detail lists the promotion's products fetched from Sifu. */
+    /** The promo detail lists the promotion's products fetched from Sifu. */
     @Test
     public void detailListsProducts() throws Exception {
         PromoDetailWithProduct activity = openDetail();
@@ -201,7 +201,7 @@ public class PromotionJobsTest {
         assertEquals("Soup week", ((TextView) activity.findViewById(R.id.promo_title)).getText().toString());
     }
 
-    /** Job 13: when Sifu knows none of the promotion's products, the loading ends and "not found" shows. */
+    /** When Sifu knows none of the promotion's products, the loading ends and "not found" shows. */
     @Test
     public void detailWithoutKnownProductsShowsNotFound() throws Exception {
         PromoDetailWithProduct activity = openDetail("PC9999");
@@ -210,7 +210,7 @@ public class PromotionJobsTest {
         Backend.await(() -> notFound.getVisibility() == View.VISIBLE && progress.getVisibility() == View.GONE);
     }
 
-    /** Job 14: add to cart from a promo row puts the selected package's EAN in the user's cart. */
+    /** Add to cart from a promo row puts the selected package's EAN in the user's cart. */
     @Test
     public void addPromoProductToCart() throws Exception {
         JsonObject cart = new JsonObject();
@@ -225,7 +225,7 @@ public class PromotionJobsTest {
         Backend.await(() -> cart.getAsJsonObject("lines").has("8710000000011"));
     }
 
-    /** Job 15: the star adds the product to the user's favourites and a second tap removes it. */
+    /** The star adds the product to the user's favourites and a second tap removes it. */
     @Test
     public void favouriteToggle() throws Exception {
         PromoDetailWithProduct activity = openDetail();
@@ -237,7 +237,7 @@ public class PromotionJobsTest {
         Backend.await(() -> !star.isSelected() && !server.favourites.get(EMAIL).contains("100014"));
     }
 
-    /** Job 16: tapping a promo row opens the product page with the product's code and number. */
+    /** Tapping a promo row opens the product page with the product's code and number. */
     @Test
     public void promoRowOpensPdp() throws Exception {
         PromoDetailWithProduct activity = openDetail();
@@ -247,7 +247,7 @@ public class PromotionJobsTest {
         assertEquals("100014", pdp.getStringExtra("key_product_code"));
     }
 
-    /** Cart job 33: a guest's registration banner binds its texts and has its image loaded from the promo_image url. */
+    /** A guest's registration banner binds its texts and has its image loaded from the promo_image url. */
     @Test
     public void guestRegistrationBannerLoadsImage() throws Exception {
         PreferenceUtil.setUserIdPref(app, "");

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 1, 4, 5, 14, 15, 22 and screens job 7 (a product list's filter button): the catalogue tab, a category with children and a subcategory, search from the catalogue and the search tab, banners. */
+/** The catalogue tab, a category with children and a subcategory, search from the catalogue and the search tab, banners, a product list's filter button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogueTabsTest {
@@ -206,7 +206,7 @@ public class CatalogueTabsTest {
         assertEquals(name.toUpperCase(), ((TextView) plp.findViewById(R.id.category_title)).getText().toString());
     }
 
-    /** Screens job 7: from the Products tab a guest opens the bouillons list and taps Filter: the filter panel shows. */
+    /** From the Products tab a guest opens the bouillons list and taps Filter: the filter panel shows. */
     @Test
     public void filterButtonOnAProductListOpensTheFilterPanel() throws Exception {
         DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class).setup().get();

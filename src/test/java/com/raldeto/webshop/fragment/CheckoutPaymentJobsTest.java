@@ -46,7 +46,7 @@ import java.util.Calendar;
 
 import webshop.stub.StubServer;
 
-/** Cart jobs 16-18: card payment and money transfer (tr, pay by credit card), reached from the summary step; the order they pay. */
+/** Card payment and money transfer (tr, pay by credit card), reached from the summary step; the order they pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentJobsTest {
     private static final String SOUP = "8710000000002";

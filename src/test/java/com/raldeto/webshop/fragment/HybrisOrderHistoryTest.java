@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Cart job 28: Hybris (tr) order history, drawer item 6, paged by "load more". */
+/** Hybris (tr) order history, drawer item 6, paged by "load more". */
 @RunWith(RobolectricTestRunner.class)
 public class HybrisOrderHistoryTest {
     private StubServer server;

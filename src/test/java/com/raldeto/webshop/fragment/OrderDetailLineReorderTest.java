@@ -29,7 +29,7 @@ import java.net.URL;
 
 import webshop.stub.StubServer;
 
-/** Cart job 27: reorder one line from the Sifu order detail. */
+/** Reorder one line from the Sifu order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailLineReorderTest {
     private StubServer server;

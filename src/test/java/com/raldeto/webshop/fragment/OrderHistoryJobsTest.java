@@ -34,7 +34,7 @@ import java.net.URL;
 
 import webshop.stub.StubServer;
 
-/** Order history jobs 24-26 (Sifu): list, detail, reorder all, tapped where a user sees the order's words. */
+/** List, detail, reorder all, tapped where a user sees the order's words. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderHistoryJobsTest {

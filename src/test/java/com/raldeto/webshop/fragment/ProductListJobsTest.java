@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import webshop.stub.StubServer;
 
 /**
- * Catalogue jobs 3, 6, 7, 10 and 11: filter the product list by a brand; a category list keeps its title and comes
+ * Filter the product list by a brand; a category list keeps its title and comes
  * back whole once its filters are cleared; a reload after load more starts again at the first page; pick the case
  * pack on a card and add it to the cart; favourite from a card (its heart or the word beside it) and from the product's page.
  */
@@ -136,7 +136,7 @@ public class ProductListJobsTest {
         assertEquals(1, lines.size());
     }
 
-    /** Job 11: the heart on a card favourites the product, and a second tap unfavourites it. */
+    /** The heart on a card favourites the product, and a second tap unfavourites it. */
     @Test
     public void heartOnCardTogglesFavourite() throws Exception {
         logIn();

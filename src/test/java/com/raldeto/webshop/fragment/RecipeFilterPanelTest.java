@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Catalogue job 23: "clear all" in the recipe filter panel (FilterPushFragment) brings the whole lister back. */
+/** "clear all" in the recipe filter panel (FilterPushFragment) brings the whole lister back. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeFilterPanelTest {
     private StubServer server;

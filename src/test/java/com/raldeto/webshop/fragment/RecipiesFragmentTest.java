@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import webshop.stub.StubServer;
 
-/** Recipes jobs 1-7: the recipe tab of the dashboard (swipe deck, search, explore). */
+/** The recipe tab of the dashboard (swipe deck, search, explore). */
 @RunWith(RobolectricTestRunner.class)
 public class RecipiesFragmentTest {
     private StubServer server;
@@ -78,14 +78,14 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job1_deckShowsRecipesNotYetRated() throws Exception {
+    public void deckShowsRecipesNotYetRated() throws Exception {
         deck();
         assertEquals(14, fragment.swipeModelList.size());
         assertEquals("R0001", fragment.swipeModelList.get(0).recipeCode);
     }
 
     @Test
-    public void job2_likeButtonFavouritesTopCard() throws Exception {
+    public void likeButtonFavouritesTopCard() throws Exception {
         deck();
         fragment.getView().findViewById(R.id.iv_swipe_like).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -95,7 +95,7 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job3_dislikeButtonRemovesTopCard() throws Exception {
+    public void dislikeButtonRemovesTopCard() throws Exception {
         deck();
         fragment.getView().findViewById(R.id.iv_swipe_dislike).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -105,7 +105,7 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job4_tapOnCardOpensRecipeDetail() throws Exception {
+    public void tapOnCardOpensRecipeDetail() throws Exception {
         SwipeDeck deck = deck();
         View card = deck.getChildAt(deck.getChildCount() - 1);
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -116,7 +116,7 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job5_searchListsMatchingRecipes() throws Exception {
+    public void searchListsMatchingRecipes() throws Exception {
         EditText search = fragment.getView().findViewById(R.id.editSearchRecipies);
         search.setText("soup");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -126,7 +126,7 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job7_exploreOpensRecipeLister_job21_favOpensMyRecipes() throws Exception {
+    public void exploreOpensRecipeListerAndFavOpensMyRecipes() throws Exception {
         fragment.getView().findViewById(R.id.btn_exploreRecipies).performClick();
         assertEquals(RecipeListerActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         fragment.getView().findViewById(R.id.fav_icon).performClick();
@@ -134,7 +134,7 @@ public class RecipiesFragmentTest {
     }
 
     @Test
-    public void job6_guestPromptsOpenRegistrationAndLogin() throws Exception {
+    public void guestPromptsOpenRegistrationAndLogin() throws Exception {
         PreferenceUtil.setUserId(app, "");
         openTab();
         fragment.getView().findViewById(R.id.register_button_guest_login).performClick();

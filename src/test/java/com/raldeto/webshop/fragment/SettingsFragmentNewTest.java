@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import webshop.stub.StubServer;
 
 /**
- * Job A21: the settings page in the dashboard opens location and language, the terms and the support
+ * The settings page in the dashboard opens location and language, the terms and the support
  * e-mail, and logs out; each row is tapped where a user sees its words, and the log out row also away from its word.
  */
 @RunWith(RobolectricTestRunner.class)

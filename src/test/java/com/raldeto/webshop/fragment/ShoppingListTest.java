@@ -36,9 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import webshop.stub.StubServer;
 
 /**
- * Catalogue jobs 19-21: the shopping list shows favourites and previously ordered products, sorts them, adds a row to
- * the cart, removes a favourite, goes to checkout, or shops now from the empty list; a guest sees the log-in prompt
- * (screens job 8).
+ * The shopping list shows favourites and previously ordered products, sorts them, adds a row to
+ * the cart, removes a favourite, goes to checkout, or shops now from the empty list; a guest sees the log-in prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,7 +196,7 @@ public class ShoppingListTest {
         assertTrue(host.getFragmentManager().findFragmentById(R.id.container_body) instanceof ProductCatalogueFragment);
     }
 
-    /** Screens job 8: a guest taps the Shopping list tab and sees the prompt to log in or register. */
+    /** A guest taps the Shopping list tab and sees the prompt to log in or register. */
     @Test
     public void guestSeesTheLogInPromptOnTheShoppingListTab() throws Exception {
         PreferenceUtil.setUserId(app, "");

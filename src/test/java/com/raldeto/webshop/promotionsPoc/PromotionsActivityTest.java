@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsActivityTest {
 
-    /** Job 21: the promotions list shows the seven article cards of its page. */
+    /** The promotions list shows the seven article cards of its page. */
     @Test
     public void showsSevenArticleCards() {
         PromotionsActivity activity = Robolectric.buildActivity(PromotionsActivity.class).setup().get();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import webshop.stub.StubServer;
 
-/** Job 37: the background service fetches a new Sifu token and arms itself again in ten minutes. */
+/** The background service fetches a new Sifu token and arms itself again in ten minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTokenRefreshTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: a chat push and a product push each show a notification whose tap opens the right screen. */
+/** A chat push and a product push each show a notification whose tap opens the right screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import webshop.stub.StubServer;
 
-/** Job 36: the first push token reports the install; every new token is stored. */
+/** The first push token reports the install; every new token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 15 (Sifu token keep-alive), 16 (soft login) and 17 (DTO user update): the public calls other screens use. */
+/** Sifu token keep-alive, soft login and DTO user update: the public calls other screens use. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCallsTest {
 
@@ -85,7 +85,7 @@ public class AccountCallsTest {
         return ((HybrisAccessTokenResponseModel) results.remove(0)).getAccess_token();
     }
 
-    /** Job 15: a valid token is only confirmed; an expired one is replaced by a fresh sign-in token. */
+    /** A valid token is only confirmed; an expired one is replaced by a fresh sign-in token. */
     @Test
     public void tokenKeepAliveRenewsExpiredToken() throws Exception {
         AuthTokenUtil.TokenValidate report = new AuthTokenUtil.TokenValidate() {
@@ -117,7 +117,7 @@ public class AccountCallsTest {
         assertEquals(EMAIL, server.tokens.get(PreferenceUtil.getSifuToken(ctx)));
     }
 
-    /** Job 16: the stored e-mail and password log in again through Hybris and give a Sifu token of that user. */
+    /** The stored e-mail and password log in again through Hybris and give a Sifu token of that user. */
     @Test
     public void softLoginWithStoredCredentials() throws Exception {
         String hybris = hybrisToken();
@@ -133,7 +133,7 @@ public class AccountCallsTest {
         assertEquals(hybris, login.getAccess_token());
     }
 
-    /** Job 17: the DTO update marks the signed-in user as a DTO user in Hybris. */
+    /** The DTO update marks the signed-in user as a DTO user in Hybris. */
     @Test
     public void dtoUserUpdateMarksUser() throws Exception {
         String hybris = hybrisToken();

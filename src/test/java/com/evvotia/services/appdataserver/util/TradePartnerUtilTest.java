@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Jobs A27 and A28: trade-partner banner with the admin update, and look-ups in the stored trade partners. */
+/** Trade-partner banner with the admin update, and look-ups in the stored trade partners. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePartnerUtilTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import webshop.stub.StubServer;
 
-/** Job 34: the sales-rep conversation shows the rep's history, two typed messages reach the rep and its pushed reply shows. */
+/** The sales-rep conversation shows the rep's history, two typed messages reach the rep and its pushed reply shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
 
@@ -48,7 +48,7 @@ public class ChatConversationTest {
         assertEquals("0", chat.get(3).get("seg_id").getAsString());
         assertEquals(4, list.getAdapter().getItemCount());
 
-        // Job 35: the rep's reply pushed while the chat is in front reaches it through its receiver.
+        // The rep's reply pushed while the chat is in front reaches it through its receiver.
         Bundle push = new Bundle();
         push.putString("gcm.notification.e", "1");
         push.putString("gcm.notification.click_action", ".feature.chat.ChatActivity");

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import webshop.stub.StubServer;
 
-/** Job 33: the chat screen lists the user's chat groups from the history, and fetches the user's sales rep. */
+/** The chat screen lists the user's chat groups from the history, and fetches the user's sales rep. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTypesTest {
 

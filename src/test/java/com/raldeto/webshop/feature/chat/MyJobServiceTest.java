@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 38: the scheduled job runs once and reports no work left, so the service stops. */
+/** The scheduled job runs once and reports no work left, so the service stops. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobServiceTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import webshop.stub.StubServer;
 
-/** Recipes-area jobs 24-32: reward categories and lister, set goal, Chef Rewards, its FAQ, video and presenter. */
+/** Reward categories and lister, set goal, Chef Rewards, its FAQ, video and presenter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest {
@@ -68,7 +68,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job24_rewardCategoriesListAllRewardsAndCategories() throws Exception {
+    public void rewardCategoriesListAllRewardsAndCategories() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, new Intent().setAction("loyalty_categories")).setup().get();
         RecyclerView list = dashboard.findViewById(R.id.reward_catogories_recyclerView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -76,7 +76,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job27_detailSetsGoal() throws Exception {
+    public void detailSetsGoal() throws Exception {
         server.tokens.put("token-1", "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
         LoyaltyProduct product = new Gson().fromJson("{\"code\":\"LR003\",\"productNumber\":\"900003\",\"name\":\"Products reward 3\",\"cuLoyaltyPoints\":\"500\",\"categoryNames\":[\"Products\"]}", LoyaltyProduct.class);
@@ -88,7 +88,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job30_faqListsQuestions() throws Exception {
+    public void faqListsQuestions() throws Exception {
         ChefRewardsFAQActivity screen = Robolectric.buildActivity(ChefRewardsFAQActivity.class).setup().get();
         RecyclerView questions = screen.findViewById(R.id.recyclev_chefs_faq_questions);
         Backend.await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
@@ -114,13 +114,13 @@ public class RewardsTest {
     }
 
     @Test
-    public void job25_categoryListsItsRewards() throws Exception {
+    public void categoryListsItsRewards() throws Exception {
         RewardListerActivity screen = productRewards();
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recyclerview_allRewards_Items)).getAdapter().getItemCount());
     }
 
     @Test
-    public void job26_setGoalFromRewardRow() throws Exception {
+    public void setGoalFromRewardRow() throws Exception {
         server.tokens.put("token-1", "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
         RecyclerView rewards = productRewards().findViewById(R.id.recyclerview_allRewards_Items);
@@ -142,16 +142,16 @@ public class RewardsTest {
     }
 
     @Test
-    public void job28_chefRewardsShowsCatalogueAndSuggestions() throws Exception {
+    public void chefRewardsShowsCatalogueAndSuggestions() throws Exception {
         DashboardActivity dashboard = chefRewards();
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_chefs_r_explore_catalogs_parent).getVisibility());
         RecyclerView suggestions = dashboard.findViewById(R.id.recview_chefs_r_great_rewards);
         Backend.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
     }
 
-    /** Job 28 and dashboard job 6: a goal set from the reward list shows its progress on Chef Rewards and the home chef card. */
+    /** A goal set from the reward list shows its progress on Chef Rewards and the home chef card. */
     @Test
-    public void job28_goalSetFromRewardListShowsProgress() throws Exception {
+    public void goalSetFromRewardListShowsProgress() throws Exception {
         server.tokens.put("token-1", "chef@example.com");
         PreferenceUtil.setSifuToken(app, "token-1");
         PreferenceUtil.setUserLoyaltyPoints(app, "100");
@@ -169,7 +169,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job29_chefRewardsLinksOpenFaqAndAllRewards() throws Exception {
+    public void chefRewardsLinksOpenFaqAndAllRewards() throws Exception {
         DashboardActivity dashboard = chefRewards();
         dashboard.findViewById(R.id.t_chefs_r_see_faqs).performClick();
         assertEquals(ChefRewardsFAQActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
@@ -178,7 +178,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job31_chefRewardsPlaysBonusVideo() throws Exception {
+    public void chefRewardsPlaysBonusVideo() throws Exception {
         DashboardActivity dashboard = chefRewards();
         View player = dashboard.findViewById(R.id.view_chefs_video_player);
         Backend.await(() -> dashboard.findViewById(R.id.layout_chefs_r_video_parent).getVisibility() == View.VISIBLE
@@ -188,7 +188,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job32_presenterRoutesRewardsToTheDashboardView() throws Exception {
+    public void presenterRoutesRewardsToTheDashboardView() throws Exception {
         java.util.List<String> calls = new java.util.ArrayList<>();
         IDashboardChefRewardsFragmentView view = (IDashboardChefRewardsFragmentView) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{IDashboardChefRewardsFragmentView.class}, (proxy, method, args) -> {
@@ -207,7 +207,7 @@ public class RewardsTest {
         assertTrue(calls.get(1).startsWith("updateUIAfterRewardPPagingService"));
     }
 
-    /** Issue job 6: the user taps "Learn more" on home's chef card and reads Chef Rewards: the no-goal card and the first-order offer show, the hidden cards leave no stray words. */
+    /** The user taps "Learn more" on home's chef card and reads Chef Rewards: the no-goal card and the first-order offer show, the hidden cards leave no stray words. */
     @Test
     public void chefRewardsFromHomeShowsOnlyTheShownCardsWords() throws Exception {
         server.tokens.put("token-1", "chef@example.com");

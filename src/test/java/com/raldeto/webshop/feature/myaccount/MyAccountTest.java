@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 7-11 and 14: my account screen, its edits, trade partner links, photo menu and leaving it. */
+/** My account screen, its edits, trade partner links, photo menu and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
 
@@ -98,7 +98,7 @@ public class MyAccountTest {
         return activity;
     }
 
-    /** Job 7: the screen shows the account the server holds. */
+    /** The screen shows the account the server holds. */
     @Test
     public void showsAccountFromServer() throws Exception {
         MyAccountActivity activity = open();
@@ -107,7 +107,7 @@ public class MyAccountTest {
         assertEquals("Ada's Kitchen", ((TextView) activity.findViewById(R.id.t_business_name)).getText().toString());
     }
 
-    /** Job 7, a Dutch chef whose profile has an empty postal code: the screen opens and the sales rep of the pin "9999" is stored. */
+    /** A Dutch chef whose profile has an empty postal code: the screen opens and the sales rep of the pin "9999" is stored. */
     @Test
     public void accountWithoutPostalCodeOpens() throws Exception {
         user.addProperty("country_code", "nl");
@@ -122,7 +122,7 @@ public class MyAccountTest {
         assertEquals("9999", PreferenceUtil.getPinCodePref(ctx));
     }
 
-    /** Job 8: an edited first name and phone are saved to the account after the phone number is accepted. */
+    /** An edited first name and phone are saved to the account after the phone number is accepted. */
     @Test
     public void editedPersonalDataIsSaved() throws Exception {
         MyAccountActivity activity = open();
@@ -139,7 +139,7 @@ public class MyAccountTest {
         Backend.await(() -> "015199999999".equals(phone.getText().toString())); // the reloaded account
     }
 
-    /** Job 8 from the app's start: a business city with a space and a letter outside A-Z, typed by the user, is saved. */
+    /** From the app's start: a business city with a space and a letter outside A-Z, typed by the user, is saved. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void businessCityOfAnyAlphabetIsSaved() throws Exception {
@@ -167,7 +167,7 @@ public class MyAccountTest {
         UserTouch.png(activity, "my_account_business_city");
     }
 
-    /** Jobs 7 and 8 from the dashboard: the drawer header opens My account, and a saved name shows in the header on return. */
+    /** From the dashboard: the drawer header opens My account, and a saved name shows in the header on return. */
     @Test
     public void drawerHeaderOpensMyAccountAndShowsTheChangedName() throws Exception {
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class MyAccountTest {
         assertEquals("Grace Lovelace", headerName.getText().toString());
     }
 
-    /** Job 9: the three trade partner links open the trade partner screen with their action; its change result refreshes the section. */
+    /** The three trade partner links open the trade partner screen with their action; its change result refreshes the section. */
     @Test
     public void tradePartnerLinksAndChangeResult() throws Exception {
         MyAccountActivity activity = open();
@@ -208,7 +208,7 @@ public class MyAccountTest {
         assertEquals("Chefs Culinar", ((TextView) activity.findViewById(R.id.t_account_tp_name)).getText().toString());
     }
 
-    /** Job 10: the photo menu answers with the chosen action, and my account opens the gallery for it. */
+    /** The photo menu answers with the chosen action, and my account opens the gallery for it. */
     @Test
     public void photoMenuChoiceOpensGallery() throws Exception {
         PreferenceUtil.setProfileImageUrl(ctx, server.url() + "/images/profile/old.jpg");
@@ -227,7 +227,7 @@ public class MyAccountTest {
         assertEquals(GalleryAccountActivity.class.getName(), gallery.intent.getComponent().getClassName());
     }
 
-    /** Job 11: "remove photo" from the menu deletes the picture on the server and forgets its address. */
+    /** "remove photo" from the menu deletes the picture on the server and forgets its address. */
     @Test
     public void removePhotoDeletesIt() throws Exception {
         user.addProperty("profile_image", server.url() + "/images/profile/old.jpg");
@@ -241,7 +241,7 @@ public class MyAccountTest {
         assertEquals(activity.getString(R.string.profile_image_removed_success), toastText());
     }
 
-    /** Job 14: system back reports "unchanged"; the back icon opens the dashboard. */
+    /** System back reports "unchanged"; the back icon opens the dashboard. */
     @Test
     public void leavingMyAccount() throws Exception {
         MyAccountActivity activity = open();

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 12 (gallery photo upload) and 13 (camera photo upload) against the stub server, tapping the words a user sees. */
+/** Gallery and camera photo upload against the stub server, tapping the words a user sees. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePhotoUploadTest {
@@ -70,7 +70,7 @@ public class ProfilePhotoUploadTest {
         assertEquals(app.getString(R.string.profile_image_upload_success), MyAccountTest.toastText());
     }
 
-    /** Job 12: with the media permission, the one picture of the device gallery is picked and becomes the profile photo. */
+    /** With the media permission, the one picture of the device gallery is picked and becomes the profile photo. */
     @Test
     public void galleryPhotoIsUploaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -107,7 +107,7 @@ public class ProfilePhotoUploadTest {
     }
 
     /**
-     * Job 13: the captured picture is uploaded as the profile photo. Robolectric has no camera frames, so the
+     * The captured picture is uploaded as the profile photo. Robolectric has no camera frames, so the
      * picture the camera's image reader would hand over is given to the screen as that reader does.
      */
     @Test

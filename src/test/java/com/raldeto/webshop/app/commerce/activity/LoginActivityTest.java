@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import webshop.stub.StubServer;
 
-/** Job 1: log in with e-mail and password against the stub server. */
+/** Log in with e-mail and password against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Account jobs 2 (login form helpers) and 5 (register), on a German install against the stub server. */
+/** The login form helpers and registration, on a German install against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFormAndRegistrationTest {
 
@@ -61,7 +61,7 @@ public class LoginFormAndRegistrationTest {
         Backend.stop(server);
     }
 
-    /** Job 2: eye icon unmasks and masks the password, the clear button empties the e-mail, change location opens the picker. */
+    /** Eye icon unmasks and masks the password, the clear button empties the e-mail, change location opens the picker. */
     @Test
     public void loginFormHelpers() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class LoginFormAndRegistrationTest {
                 && next[0].getComponent().getClassName().equals(EmailVerificationActivity.class.getName()));
     }
 
-    /** Job 5: a filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
+    /** A filled-in sign-up form creates the unconfirmed account and leads to e-mail verification. */
     @Test
     public void registerCreatesAccountAndAsksForVerification() throws Exception {
         PreferenceUtil.setCountryLoyaltyPoints(ctx, "500"); // stored with the country at first start
@@ -124,7 +124,7 @@ public class LoginFormAndRegistrationTest {
         assertEquals("confirm", server.mails.get(0).get("type").getAsString());
     }
 
-    /** Job 5 in the Netherlands, where Sifu gives the registration points itself (data.json): the app adds none. */
+    /** In the Netherlands, where Sifu gives the registration points itself (data.json): the app adds none. */
     @Test
     public void registerWhereSifuGivesThePointsAddsNoneItself() throws Exception {
         PreferenceUtil.setCountryCode(ctx, "nl");

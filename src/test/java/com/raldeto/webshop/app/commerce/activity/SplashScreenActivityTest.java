@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import webshop.stub.StubServer;
 
-/** Jobs A1, A3, A4, A30: the launcher routes a fresh install, a chosen country and a logged-in user. */
+/** The launcher routes a fresh install, a chosen country and a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     private StubServer server;

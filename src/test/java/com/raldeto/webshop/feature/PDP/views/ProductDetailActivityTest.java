@@ -40,7 +40,7 @@ import java.util.List;
 
 import webshop.stub.StubServer;
 
-/** Catalogue jobs 11/12/13: open a product's detail, favourite it, open the buy panel. */
+/** Open a product's detail, favourite it, open the buy panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     private StubServer server;
