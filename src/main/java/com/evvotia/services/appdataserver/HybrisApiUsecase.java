@@ -415,7 +415,7 @@ public class HybrisApiUsecase {
         mClient.addVendorToTRUserProfile(queryMap, userId, siteId, siteId, customer_id,businessType,city,negozio,apod, CLIENT_VALUE).enqueue(new Callback<AddVendorResponse>() {
             @Override
             public void onResponse(Call<AddVendorResponse> call, Response<AddVendorResponse> response) {
-                if (response.code() == 200)
+                if (response.code() == RESULT_OK)
                     mCallBack.onDataSuccess(response.body());
                 else if(response.code() == 400) {
                     // A 400 whose error body source text contains "already" is reported as "600",
@@ -483,7 +483,7 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<Payments> call, Response<Payments> response) {
                 // Only 200 counts as success. Failures carry fixed strings, not server text.
-                if (response.code() == 200)
+                if (response.code() == RESULT_OK)
                     mCallBack.onDataSuccess(response.body());
                 else
                     mCallBack.onDataFailure("get payment details failed");
@@ -505,7 +505,7 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only 200 counts as success. The body is Void, so success passes null.
-                if (response.code() == 200)
+                if (response.code() == RESULT_OK)
                     mCallBack.onDataSuccess(response.body());
                 else
                     mCallBack.onDataFailure("delete payment details failed");
@@ -531,7 +531,7 @@ public class HybrisApiUsecase {
             public void onResponse(Call<FavProductListTR> call, Response<FavProductListTR> response) {
                 // Only 200 counts as success. Every failure, network or HTTP, reports the same
                 // "Failed" text.
-                if( response.code() == 200 ){
+                if( response.code() == RESULT_OK ){
                     mCallBack.onDataSuccess(response.body());
                 }
                 else {
@@ -555,7 +555,7 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only 200 counts as success. The body is Void, so success passes null.
-                if (response.code() == 200)
+                if (response.code() == RESULT_OK)
                     mCallBack.onDataSuccess(response.body());
                 else
                     mCallBack.onDataFailure("Failed to Favorite Product");
@@ -575,7 +575,7 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only 200 counts as success. The body is Void, so success passes null.
-                if (response.code() == 200)
+                if (response.code() == RESULT_OK)
                     mCallBack.onDataSuccess(response.body());
                 else
                     mCallBack.onDataFailure("Failed to Favorite Product");
@@ -596,7 +596,7 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<WishListResponseTr> call, Response<WishListResponseTr> response) {
                 // Only 200 counts as success. Other statuses report a fixed message.
-                if( response.code() == 200 ){
+                if( response.code() == RESULT_OK ){
                     mCallBack.onDataSuccess(response.body());
                 }
                 else {

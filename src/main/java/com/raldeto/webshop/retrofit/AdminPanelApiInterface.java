@@ -80,8 +80,8 @@ public class AdminPanelApiInterface {
 
     private static final String TAG = "AdminPanelApiInterface";
     /**
-     * Compared against response.code() in removeProfileImage, which treats only this exact status
-     * as success.
+     * Compared against response.code() in removeProfileImage and getFirstOrderInccentiveAdmin,
+     * which treat only this exact status as success.
      */
     private static final int RESULT_OK = 200;
     IAppDataAPIs mClient;
@@ -1303,7 +1303,7 @@ public class AdminPanelApiInterface {
             public void onResponse(Call<FirstOrderIncentiveAdmin> call, @NonNull Response<FirstOrderIncentiveAdmin> response) {
                 // Only exactly 200 counts as success. Every other status reports the fixed message
                 // "Error" instead of the server's text.
-                if (response.code() == 200) {
+                if (response.code() == RESULT_OK) {
                     mCallBack.onDataSuccess(response.body());
                 } else {
                     mCallBack.onDataFailure("Error");

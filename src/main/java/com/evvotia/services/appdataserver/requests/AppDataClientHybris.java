@@ -50,7 +50,7 @@ public class AppDataClientHybris {
                 builder.interceptors().add(logging);
             }
             builder.readTimeout(180, TimeUnit.SECONDS);
-            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
 
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);

@@ -182,7 +182,7 @@ public class GetCartUsecase {
 
                       // Only 200 counts as success, reported as the string "Success". Every other
                       // status reports "Failure".
-                      if (statusCode == 200) {
+                      if (statusCode == RESULT_OK) {
                             mCallBack.onDataSuccess("Success");
                       } else {
                             mCallBack.onDataFailure("Failure");
@@ -220,7 +220,7 @@ public class GetCartUsecase {
 
                       // Same outcome rule as applyVouchers: 200 gives "Success", and anything else
                       // gives "Failure".
-                      if (statusCode == 200) {
+                      if (statusCode == RESULT_OK) {
                             mCallBack.onDataSuccess("Success");
                       } else {
                             mCallBack.onDataFailure("Failure");
