@@ -36,7 +36,6 @@ import com.raldeto.webshop.app.commerce.CommerceApplication;
 import com.raldeto.webshop.app.commerce.utils.RequestUtils;
 import com.raldeto.webshop.helper.SessionHelper;
 import com.raldeto.webshop.models.hybrishorderhistory.Order;
-import com.raldeto.webshop.models.hybrishorderhistorydetails.Entry;
 import com.raldeto.webshop.models.hybrishorderhistorydetails.HybrisGetOrderDetailsResponse;
 import com.raldeto.webshop.utils.FirebaseAnalyticsClass;
 import com.raldeto.webshop.utils.LogUtil;
@@ -402,11 +401,11 @@ public class HybrishOrderHistoryDetailActivity extends APPParentActivity impleme
             // An entry is skipped unless its total price value is above zero. With entries priced
             // 5.0, 0 and 2.5, two products are sent. If no entry qualifies, the request still goes
             // out with an empty product list.
-            if (((Entry) hybrisGetOrderDetailsResponse.getEntries().get(position)).getTotalPrice().getValue() > 0) {
+            if (hybrisGetOrderDetailsResponse.getEntries().get(position).getTotalPrice().getValue() > 0) {
                 ReOrderProductList reOrderProductList = new ReOrderProductList();
 
-                reOrderProductList.setCode(((Entry) hybrisGetOrderDetailsResponse.getEntries().get(position)).getProduct().getCode());
-                reOrderProductList.setQty(String.valueOf(((Entry) hybrisGetOrderDetailsResponse.getEntries().get(position)).getQuantity()));
+                reOrderProductList.setCode(hybrisGetOrderDetailsResponse.getEntries().get(position).getProduct().getCode());
+                reOrderProductList.setQty(String.valueOf(hybrisGetOrderDetailsResponse.getEntries().get(position).getQuantity()));
                 productSyncList.add(reOrderProductList);
             }
         }

@@ -42,7 +42,6 @@ import com.raldeto.webshop.helper.SessionHelper;
 import com.raldeto.webshop.models.GetCartSifuResponse;
 import com.raldeto.webshop.models.orderhistory.OrderHistory;
 import com.raldeto.webshop.models.orderhistory.OrderInfo;
-import com.raldeto.webshop.models.orderhistory.OrderLineItem;
 import com.raldeto.webshop.utils.AppUtils;
 import com.raldeto.webshop.utils.AuthTokenUtil;
 import com.raldeto.webshop.utils.FirebaseAnalyticsClass;
@@ -517,10 +516,10 @@ ImageView cartImage;
         List<ReOrderProductList> mProductList = new ArrayList<ReOrderProductList>();
         for (int i = 0; i < orderList.getOrderLineItems().size(); i++) {
             // Lines priced exactly 0.0 are left out of the reorder.
-            if(((OrderLineItem) orderList.getOrderLineItems().get(i)).getPrice()!=0.0) {
+            if(orderList.getOrderLineItems().get(i).getPrice()!=0.0) {
                 ReOrderProductList mReOrderProductList = new ReOrderProductList();
-                mReOrderProductList.setCode(((OrderLineItem) orderList.getOrderLineItems().get(i)).getEanCode());
-                mReOrderProductList.setQty(String.valueOf(((OrderLineItem) orderList.getOrderLineItems().get(i)).getQuantity()));
+                mReOrderProductList.setCode(orderList.getOrderLineItems().get(i).getEanCode());
+                mReOrderProductList.setQty(String.valueOf(orderList.getOrderLineItems().get(i).getQuantity()));
                 mProductList.add(mReOrderProductList);
             }
         }

@@ -146,7 +146,7 @@ public class PromoDetailWithProduct extends AppCompatActivity implements View.On
                     updateData(new ArrayList<>());
                 }
                 if (result != null) {
-                    SifuMultipleProductModel[] arr = (SifuMultipleProductModel[]) result;
+                    SifuMultipleProductModel[] arr = result;
                     List<SifuMultipleProductModel> collectionsList = new ArrayList<>(Arrays.asList(arr));
                     if (collectionsList.size() > 0) {
                         // Favourites are reloaded from preferences before updateData reads

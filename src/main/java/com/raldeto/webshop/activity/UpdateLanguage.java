@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.adapter.NewLanguageUpdateAdapter;
-import com.raldeto.webshop.models.CountrysList;
 import com.raldeto.webshop.models.GetAllCountrieLanguage;
 import com.raldeto.webshop.models.Languages;
 import com.raldeto.webshop.utils.LogUtil;
@@ -71,8 +70,8 @@ public class UpdateLanguage extends Activity {
             for (int i = 0; i < model.getData().getCountryList().size(); i++) {
                 // Adds the languages of every country entry whose code matches the current
                 // country, ignoring case. A repeated entry adds its languages again.
-                if (((CountrysList) model.getData().getCountryList().get(i)).getCountryCode().equalsIgnoreCase(PreferenceUtil.getCountryCode(getApplicationContext()))) {
-                    languagesArrayList.addAll(((CountrysList) model.getData().getCountryList().get(i)).getLanguage());
+                if (model.getData().getCountryList().get(i).getCountryCode().equalsIgnoreCase(PreferenceUtil.getCountryCode(getApplicationContext()))) {
+                    languagesArrayList.addAll(model.getData().getCountryList().get(i).getLanguage());
                 }
             }
         }

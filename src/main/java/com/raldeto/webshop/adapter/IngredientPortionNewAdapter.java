@@ -271,7 +271,7 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             nonUnileverIngredientName = itemView.findViewById(R.id.tv_non_unilever_products);
             nonUnileverIngredientUnit = itemView.findViewById(R.id.tv_non_unilever_portion_value);
-            dividerView = (View) itemView.findViewById(R.id.divider_view);
+            dividerView = itemView.findViewById(R.id.divider_view);
         }
     }
 
@@ -301,7 +301,7 @@ public class IngredientPortionNewAdapter extends RecyclerView.Adapter<RecyclerVi
             lyt_product_notfound = itemView.findViewById(R.id.lyt_product_notfound);
             productImage = itemView.findViewById(R.id.iv_expanded);
             btnMoreInfo = itemView.findViewById(R.id.btn_more_info);
-            dividerView = (View) itemView.findViewById(R.id.divider_view);
+            dividerView = itemView.findViewById(R.id.divider_view);
             layoutLoyalty = itemView.findViewById(R.id.layout_loyalty);
             layout_loyalty_points = itemView.findViewById(R.id.layout_loyalty_points);
             productPrice = itemView.findViewById(R.id.tv_expanded_price);

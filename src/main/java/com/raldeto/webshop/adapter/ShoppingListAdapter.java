@@ -474,7 +474,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                             // The label shows the line total, not the unit price. For example, a
                             // unit price of 1250 with a quantity of 3 passes 3750 to
                             // getFormattedPrice.
-                            String updatedPrice = AppUtils.getFormattedPrice((float) (price * qty), PreferenceUtil.getLanguagesPref(mcContext), PreferenceUtil.getCountryCode(mcContext));
+                            String updatedPrice = AppUtils.getFormattedPrice(price * qty, PreferenceUtil.getLanguagesPref(mcContext), PreferenceUtil.getCountryCode(mcContext));
                             if (addtocart1x1L_Layout.isSelected()) {
                                 addtocart1x1L.setText(updatedPrice);
                             } else {

@@ -36,7 +36,6 @@ import com.raldeto.webshop.app.commerce.response.Response;
 import com.raldeto.webshop.app.commerce.response.ResponseReceiver;
 import com.raldeto.webshop.app.commerce.utils.RequestUtils;
 import com.raldeto.webshop.models.orderhistory.OrderHistory;
-import com.raldeto.webshop.models.orderhistory.OrderLineItem;
 import com.raldeto.webshop.utils.AuthTokenUtil;
 import com.raldeto.webshop.utils.FirebaseAnalyticsClass;
 import com.raldeto.webshop.utils.LogUtil;
@@ -280,10 +279,10 @@ public class OrderHistoryListFragment extends Fragment implements ResponseReceiv
         ReOrderProductList product;
         List<ReOrderProductList> list = new ArrayList<>();
         for (int i = 0; i < mOrder.getOrderLineItems().size(); i ++){
-           if(((OrderLineItem) mOrder.getOrderLineItems().get(i)).getPrice() != 0.0) {
+           if(mOrder.getOrderLineItems().get(i).getPrice() != 0.0) {
                product = new ReOrderProductList();
-               product.setCode(((OrderLineItem) mOrder.getOrderLineItems().get(i)).getEanCode());
-               product.setQty(String.valueOf(((OrderLineItem) mOrder.getOrderLineItems().get(i)).getQuantity()));
+               product.setCode(mOrder.getOrderLineItems().get(i).getEanCode());
+               product.setQty(String.valueOf(mOrder.getOrderLineItems().get(i).getQuantity()));
                list.add(product);
            }
         }

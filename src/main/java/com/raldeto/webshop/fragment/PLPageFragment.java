@@ -690,7 +690,7 @@ public class PLPageFragment extends Fragment implements Observer {
                             // content and the bottom of the viewport. Example: child bottom 2400,
                             // viewport height 1600 and scrollY 800 give diff 0, the very end of
                             // the list.
-                            View view = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                            View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
 
                             int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView
                                     .getScrollY()));

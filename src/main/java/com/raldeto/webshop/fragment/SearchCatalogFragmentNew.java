@@ -309,7 +309,7 @@ public class SearchCatalogFragmentNew extends Fragment {
                     lyt_data.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                         @Override
                         public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                            View view = (View) lyt_data.getChildAt(lyt_data.getChildCount() - 1);
+                            View view = lyt_data.getChildAt(lyt_data.getChildCount() - 1);
                             // diff is the distance between the bottom of the content and the
                             // bottom of the visible area. Example: content bottom 2000, view
                             // height 800, scrollY 1200 gives diff 0, meaning the list is fully

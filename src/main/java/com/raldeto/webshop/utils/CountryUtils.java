@@ -31,7 +31,7 @@ public class CountryUtils {
         // returned list is sorted.
         List<CountrysList> sortedCountryList = new ArrayList<>();
         for (int index = 0; index < languageData.getData().getCountryList().size(); ++index) {
-            CountrysList country = (CountrysList) languageData.getData().getCountryList().get(index);
+            CountrysList country = languageData.getData().getCountryList().get(index);
             sortedCountryList.add(country);
 
             // Names are matched exactly and must be non-null; any name not listed keeps its

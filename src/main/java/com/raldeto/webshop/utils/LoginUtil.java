@@ -42,7 +42,6 @@ import com.raldeto.webshop.models.customerprofile.CustomerProfileResponse;
 import com.raldeto.webshop.models.featurelist.App_release_feature;
 import com.raldeto.webshop.models.featurelist.EnabledFeatureModel;
 import com.raldeto.webshop.models.featurelist.FeatureListResponseModel;
-import com.raldeto.webshop.models.salesrep.Data;
 import com.raldeto.webshop.models.salesrep.SalesRepresentative;
 import com.raldeto.webshop.retrofit.AdminPanelApiInterface;
 import com.raldeto.webshop.retrofit.AppDataClientAdminPanel;
@@ -294,8 +293,8 @@ public class LoginUtil {
                 if (salesRepresentative != null && salesRepresentative.getError() != null && salesRepresentative.getData() != null && salesRepresentative.getData().size() > 0) {
                     LogUtil.d(TAG, "getSalesRepresentative success:" + salesRepresentative.getData().toString());
                     PreferenceUtil.setSalesRepoData(mContext, salesRepresentative);
-                    PreferenceUtil.setSalesRepImagePref(mContext, ((Data) salesRepresentative.getData().get(0)).getSlrep_image());
-                    String zaRepName = ((Data) salesRepresentative.getData().get(0)).getSlrep_name();
+                    PreferenceUtil.setSalesRepImagePref(mContext, salesRepresentative.getData().get(0).getSlrep_image());
+                    String zaRepName = salesRepresentative.getData().get(0).getSlrep_name();
                     // Outside "za" only the part before the first space is kept, so "First Last"
                     // becomes "First". For "za" the full name is stored.
                     if (zaRepName.contains(" ") && !PreferenceUtil.getCountryCode(mContext).equalsIgnoreCase("za")) {
@@ -303,7 +302,7 @@ public class LoginUtil {
                         zaRepName = nameArray[0];
                     }
                     PreferenceUtil.setSalesRepNamePref(mContext, zaRepName);
-                    PreferenceUtil.setSalesRepNumberPref(mContext, ((Data) salesRepresentative.getData().get(0)).getPhone_number());
+                    PreferenceUtil.setSalesRepNumberPref(mContext, salesRepresentative.getData().get(0).getPhone_number());
 
                     if (salesRepresentative.getChefInfo() != null) {
                         PreferenceUtil.setChefImagePref(mContext, salesRepresentative.getChefInfo().getChefimage());
@@ -372,7 +371,7 @@ public class LoginUtil {
                 // getData() must be non-null whenever the model is non-null. Only the first entry
                 // is read.
                 if (responseModel != null && responseModel.getData().size() > 0) {
-                    UpdateUserResponseModel.RepData data = (UpdateUserResponseModel.RepData) responseModel.getData().get(0);
+                    UpdateUserResponseModel.RepData data = responseModel.getData().get(0);
                     LogUtil.d(TAG, "updateUser" + " pincode:" + data.getPinCode());
 
                     PreferenceUtil.setEmailPref(mContext, data.getEmail());

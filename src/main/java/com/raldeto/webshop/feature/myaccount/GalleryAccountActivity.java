@@ -95,7 +95,7 @@ public class GalleryAccountActivity extends Activity implements IGalleryAccountV
 
         tGalleryEmpty = (TextView)findViewById(R.id.t_gallery_grid_empty);
 
-        viewUploadPhoto = (View)findViewById(R.id.layout_gallery_photo_upload);
+        viewUploadPhoto = findViewById(R.id.layout_gallery_photo_upload);
         imgPhotoUpload = (ImageView)findViewById(R.id.iv_photo_upload_user);
 
         layoutRetakeCamera = (LinearLayout)findViewById(R.id.layout_retake_camera);

@@ -19,7 +19,6 @@ import com.raldeto.webshop.models.UserInfoResponseModelSifu;
 import com.raldeto.webshop.models.UserProfileResponseModel;
 import com.raldeto.webshop.models.customerprofile.CustomerProfileResponse;
 import com.raldeto.webshop.models.customerprofile.UpdateProfileRequestModel;
-import com.raldeto.webshop.models.salesrep.Data;
 import com.raldeto.webshop.models.salesrep.SalesRepresentative;
 import com.raldeto.webshop.retrofit.AdminPanelApiInterface;
 import com.raldeto.webshop.retrofit.AppDataClientAdminPanel;
@@ -433,8 +432,8 @@ public class MyAccountServiceModel implements IMyAccountServiceModel {
                 if (salesRepData != null && salesRepData.getError() != null &&
                         salesRepData.getData() != null && salesRepData.getData().size() > 0) {
                     PreferenceUtil.setSalesRepoData(context, salesRepData);
-                    PreferenceUtil.setSalesRepImagePref(context, ((Data) salesRepData.getData().get(0)).getSlrep_image());
-                    String salesRepName = ((Data) salesRepData.getData().get(0)).getSlrep_name();
+                    PreferenceUtil.setSalesRepImagePref(context, salesRepData.getData().get(0).getSlrep_image());
+                    String salesRepName = salesRepData.getData().get(0).getSlrep_name();
 
                     //keep only the first name, except for ZA where the full name is kept
                     String nameString ;
@@ -449,7 +448,7 @@ public class MyAccountServiceModel implements IMyAccountServiceModel {
                         nameString = salesRepName;
                     }
                     PreferenceUtil.setSalesRepNamePref(context, nameString);
-                    PreferenceUtil.setSalesRepNumberPref(context, ((Data) salesRepData.getData().get(0)).getPhone_number());
+                    PreferenceUtil.setSalesRepNumberPref(context, salesRepData.getData().get(0).getPhone_number());
                     // Without chef info, the chef preferences keep whatever was stored before.
                     // They are cleared only in the else branch.
                     if (salesRepData.getChefInfo() != null) {
