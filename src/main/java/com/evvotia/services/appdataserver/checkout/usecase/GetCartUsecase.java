@@ -30,10 +30,7 @@ public class GetCartUsecase {
       IAppDataAPIs mClient;
       AppDataClientHybris mService;
       private static final int RESULT_OK = 200;
-      /**
-       * Holds 400. A 404 is matched separately below.
-       */
-      private static final int RESULT_NOT_FOUND = 400;
+      private static final int RESULT_BAD_REQUEST = 400;
       private AppDataClientHybris.OnDataReceived mCallBack;
 
       public GetCartUsecase(AppDataClientHybris.OnDataReceived mCallBack, Context mContext) {
@@ -90,8 +87,8 @@ public class GetCartUsecase {
                         // onDataFailure.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response.body());
-                        } else if (resultCode == RESULT_NOT_FOUND){
-                              mCallBack.onDataSuccess(RESULT_NOT_FOUND);
+                        } else if (resultCode == RESULT_BAD_REQUEST){
+                              mCallBack.onDataSuccess(RESULT_BAD_REQUEST);
                         } else if (resultCode == 401){
                               mCallBack.onDataSuccess(401);
                         } else if(resultCode == 404){
@@ -137,8 +134,8 @@ public class GetCartUsecase {
                         // code through onDataSuccess for the listed statuses.
                         if (resultCode == RESULT_OK){
                               mCallBack.onDataSuccess(response.body());
-                        } else if (resultCode == RESULT_NOT_FOUND){
-                              mCallBack.onDataSuccess(RESULT_NOT_FOUND);
+                        } else if (resultCode == RESULT_BAD_REQUEST){
+                              mCallBack.onDataSuccess(RESULT_BAD_REQUEST);
                         } else if (resultCode == 401){
                               mCallBack.onDataSuccess(401);
                         } else if(resultCode == 404){

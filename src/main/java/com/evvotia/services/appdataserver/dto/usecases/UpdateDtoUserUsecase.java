@@ -28,7 +28,7 @@ public class UpdateDtoUserUsecase {
     private static final String BEARER="bearer ";
     private static final String SIFU_TOKEN = "sifuToken";
     private static final int RESULT_OK = 200;
-    private static final int RESULT_NOT_FOUND = 400;
+    private static final int RESULT_BAD_REQUEST = 400;
     IAppDataAPIs mClient;
     private AppDataClientHybris.OnDataReceived mCallBack;
     private Context mContext;
