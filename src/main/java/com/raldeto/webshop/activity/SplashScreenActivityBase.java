@@ -14,10 +14,7 @@ import com.raldeto.webshop.app.commerce.CommerceApplication;
 public abstract class SplashScreenActivityBase extends Activity implements Animation.AnimationListener {
 
 
-    /**
-     * postDelayed reads this as milliseconds, so the splash lasts 200 ms.
-     */
-    private static final int SPLASH_SCREEN_TIMEOUT_IN_SECONDS = 200;
+    private static final int SPLASH_SCREEN_TIMEOUT_IN_MILLIS = 200;
     private static final boolean SPLASH_SCREEN_ENABLE = true;
     private Intent serviceIntent;
     private AppEventsLogger logger;
@@ -50,7 +47,7 @@ public abstract class SplashScreenActivityBase extends Activity implements Anima
             public void run() {
                 redirectToApp();
             }
-        }, SPLASH_SCREEN_TIMEOUT_IN_SECONDS);
+        }, SPLASH_SCREEN_TIMEOUT_IN_MILLIS);
     }
 
 
