@@ -60,8 +60,7 @@ public class HybrisOrderHistoryDetailAdapter extends RecyclerView.Adapter<Hybris
 
         final Product product = orderEntries.get(position).getProduct();
         final TotalPrice total_price = orderEntries.get(position).getTotalPrice();
-        // Despite its name, this holds the entry quantity, not a price.
-        long price = orderEntries.get(position).getQuantity();
+        long quantity = orderEntries.get(position).getQuantity();
 
         if (orderEntries != null) {
 
@@ -75,7 +74,7 @@ public class HybrisOrderHistoryDetailAdapter extends RecyclerView.Adapter<Hybris
             NumberFormat format = NumberFormat.getCurrencyInstance(tr);
 
             // The price text is written only when the quantity is above zero.
-            if (price > 0) {
+            if (quantity > 0) {
                 holder.txtPrice.setText(selected.getPriceData().getFormattedValue());
             }
 

@@ -84,7 +84,7 @@ public class PreferenceUtil {
      * value of the wrong type.
      */
     private static final String LANGUAGE_PREF = "langauge_preference";
-    private static final String LOCALE_PREF = "locale_preference";
+    private static final String LANGUAGE_CHANGED_PREF = "locale_preference";
     private static final String HYBRIS_USER_PROFILE = "hybris_user_profile";
     private static final String USER_GROUP = "user_group";
     private final static String USER_ACCOUNT_DETAILS_PREF = "user_account_details_pref";
@@ -465,14 +465,11 @@ public class PreferenceUtil {
         editor.apply();
     }
 
-    /**
-     * Despite its name, LOCALE_PREF holds this boolean flag, not a locale.
-     */
     public static void setLanguageChanged(Context context, boolean value) {
         LogUtil.d("====LANGUAGE====", "SET LANGUAGE CHANGED:" + value);
         SharedPreferences sharedPreferences = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(LOCALE_PREF, value);
+        editor.putBoolean(LANGUAGE_CHANGED_PREF, value);
         editor.apply();
     }
 
@@ -481,7 +478,7 @@ public class PreferenceUtil {
      * count as a language change.
      */
     public static boolean isLanguageChanged(Context context) {
-        boolean isLanguageChanged = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).getBoolean(LOCALE_PREF, true);
+        boolean isLanguageChanged = context.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE).getBoolean(LANGUAGE_CHANGED_PREF, true);
         LogUtil.d("====LANGUAGE====", "isLanguageChanged:" + isLanguageChanged);
         return isLanguageChanged;
     }
