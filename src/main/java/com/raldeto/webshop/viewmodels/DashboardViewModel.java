@@ -331,7 +331,6 @@ public class DashboardViewModel extends ViewModel {
                     // throws on an empty list.
                     categoriesBeanHead.setName(mData.getKeywordModel().getCategories().get(0).getName());
 
-                    ArrayList<KeywordsModel.CategoriesBean> subList = new ArrayList<>();
                     LogUtil.w(TAG, "DATA_S " + mData.getKeywordModel().getCategories().size());
 
                     KeywordsModel.CategoriesBean cat = new KeywordsModel.CategoriesBean();
@@ -352,7 +351,7 @@ public class DashboardViewModel extends ViewModel {
                             subCat.setParentSlugifiedFacetName(mData.getKeywordModel().getCategories().get(i).getSlugifiedFacetName());
 
 
-                            ArrayList<KeywordsModel.CategoriesBean.ChildrenBeanX> al1 = new ArrayList<>();
+                            ArrayList<KeywordsModel.CategoriesBean.ChildrenBeanX> childEntries = new ArrayList<>();
                             if (mData.getKeywordModel().getCategories().get(i).getChildren() != null && !mData.getKeywordModel().getCategories().get(i).getChildren().isEmpty()) {
                                 LogUtil.w(TAG, "DATA_SS " + mData.getKeywordModel().getCategories().get(i).getChildren().size());
 
@@ -371,12 +370,12 @@ public class DashboardViewModel extends ViewModel {
                                     if (mData.getKeywordModel().getCategories().get(i).getChildren().get(k).getChildren() != null && !mData.getKeywordModel().getCategories().get(i).getChildren().isEmpty()) {
                                         childEntry.setChildren(mData.getKeywordModel().getCategories().get(i).getChildren().get(k).getChildren());
                                     }
-                                    al1.add(childEntry);
+                                    childEntries.add(childEntry);
                                 }
 
 
-                                LogUtil.w(TAG, "CATALOG - DATA_SS_SIZE_SUB" + al1.size());
-                                subCat.setChildren(al1);
+                                LogUtil.w(TAG, "CATALOG - DATA_SS_SIZE_SUB" + childEntries.size());
+                                subCat.setChildren(childEntries);
                             }
                             categoryList.add(subCat);
                         }
