@@ -161,17 +161,17 @@ public class CartProductListRecylerAdapter extends RecyclerView.Adapter<CartProd
         // and null-type rows keep the name set above.
         if (lineItemses.getProductType() != null) {
             if (lineItemses.getProductType().equalsIgnoreCase("productLoyalty")) {
-                String testString1 = String.valueOf(lineItemses.getLoyaltyPoints());
-                String testString2 = mContext.getText(R.string.str_free).toString();
-                String testString3 = mContext.getText(R.string.str_reward_message).toString() + " " + lineItemses.getProductName();
-                String rewardMsg = testString2 + " " + testString3;
+                String loyaltyPoints = String.valueOf(lineItemses.getLoyaltyPoints());
+                String freeLabel = mContext.getText(R.string.str_free).toString();
+                String rewardMessage = mContext.getText(R.string.str_reward_message).toString() + " " + lineItemses.getProductName();
+                String rewardMsg = freeLabel + " " + rewardMessage;
                 Spannable WordtoSpan = new SpannableStringBuilder(rewardMsg);
 
                 // Only the leading free label is colored and bolded, from 0 to its length. A
                 // four-letter label, for example, covers 0 to 4.
-                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, testString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, freeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, testString2.length(),
+                WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, freeLabel.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // indexOf finds the first occurrence of the product name, so the bold lands there
@@ -187,30 +187,30 @@ public class CartProductListRecylerAdapter extends RecyclerView.Adapter<CartProd
 
                     // For the "tr" country the message is built in code instead of from resources.
                     // Its label span uses the same 0 to label-length offsets as above.
-                    String rewardTurkishMsg = testString2 + " Ödül Puanı " + "\nTebrikler! " + lineItemses.getProductName() + " promosyonundan üzeri sipariş verdiğiniz için ödül puanı kazandınız";
+                    String rewardTurkishMsg = freeLabel + " Ödül Puanı " + "\nTebrikler! " + lineItemses.getProductName() + " promosyonundan üzeri sipariş verdiğiniz için ödül puanı kazandınız";
                     Spannable WordtoSpan_Turkish = new SpannableStringBuilder(rewardTurkishMsg);
 
-                    WordtoSpan_Turkish.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, testString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    WordtoSpan_Turkish.setSpan(new StyleSpan(Typeface.BOLD), 0, testString2.length(),
+                    WordtoSpan_Turkish.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, freeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    WordtoSpan_Turkish.setSpan(new StyleSpan(Typeface.BOLD), 0, freeLabel.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     WordtoSpan_Turkish.setSpan(new StyleSpan(Typeface.BOLD), rewardTurkishMsg.indexOf(lineItemses.getProductName()), rewardTurkishMsg.indexOf(lineItemses.getProductName())
                             + lineItemses.getProductName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.productName.setText(WordtoSpan_Turkish);
                 }
-                holder.tv_free_quantity.setText(mContext.getText(R.string.chef_reward_text) + testString1);
+                holder.tv_free_quantity.setText(mContext.getText(R.string.chef_reward_text) + loyaltyPoints);
             }
             else if (!lineItemses.getProductType().equalsIgnoreCase("PRODUCT")) {
-                String testString1 = mContext.getText(R.string.str_free).toString();
-                String testString2 = " " + lineItemses.getProductName();
-                // The name starts one character after the label, because testString2 begins with a
-                // space.
-                String rewardMsg = testString1 + "" + testString2;
+                String freeLabel = mContext.getText(R.string.str_free).toString();
+                String spacedProductName = " " + lineItemses.getProductName();
+                // The name starts one character after the label, because spacedProductName begins
+                // with a space.
+                String rewardMsg = freeLabel + "" + spacedProductName;
                 Spannable WordtoSpan = new SpannableStringBuilder(rewardMsg);
 
-                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, testString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getColor(R.color.orange_text)), 0, freeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, testString1.length(),
+                WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, freeLabel.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 WordtoSpan.setSpan(new StyleSpan(Typeface.NORMAL), rewardMsg.indexOf(lineItemses.getProductName()), rewardMsg.indexOf(lineItemses.getProductName()) + lineItemses.getProductName().length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
