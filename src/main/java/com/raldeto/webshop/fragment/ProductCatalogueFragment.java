@@ -765,10 +765,9 @@ public class ProductCatalogueFragment extends Fragment {
                     ProductResponseSifuMain response = (ProductResponseSifuMain) o;
                     LogUtil.w ("CATALOG", "CATALOG - SUB" + response);
 
-                    KeywordsModel.CategoriesBean keyModel = new KeywordsModel.CategoriesBean();
 
 
-                    List<KeywordsModel.CategoriesBean> list1 = new ArrayList<>();
+                    List<KeywordsModel.CategoriesBean> categoryList = new ArrayList<>();
                     LogUtil.w("DATA_S", "DATA_S "+ response.getKeywordModel().getCategories().size());
 
 
@@ -776,21 +775,21 @@ public class ProductCatalogueFragment extends Fragment {
                     categories.setSlugifiedName("1");
                     categories.setName(getString(R.string.see_all_products));
 
-                    list1.add(categories);
+                    categoryList.add(categories);
                     for (int i = 0; i < response.getKeywordModel().getCategories().size(); i++) {
 
                         if(response.getKeywordModel().getCategories().get(i) != null &&
                                 response.getKeywordModel().getCategories().size() > 0 &&
                                 !TextUtils.isEmpty(response.getKeywordModel().getCategories().get(i).getName())){
-                            KeywordsModel.CategoriesBean categories1 = new KeywordsModel.CategoriesBean();
-                            categories1.setSlugifiedName(response.getKeywordModel().getCategories().get(i).getSlugifiedName());
-                            categories1.setParentSlugifiedFacetName(response.getKeywordModel().getCategories().get(i).getSlugifiedFacetName());
-                            categories1.setSlugifiedFacetName(response.getKeywordModel().getCategories().get(i).getSlugifiedFacetName());
+                            KeywordsModel.CategoriesBean categoryEntry = new KeywordsModel.CategoriesBean();
+                            categoryEntry.setSlugifiedName(response.getKeywordModel().getCategories().get(i).getSlugifiedName());
+                            categoryEntry.setParentSlugifiedFacetName(response.getKeywordModel().getCategories().get(i).getSlugifiedFacetName());
+                            categoryEntry.setSlugifiedFacetName(response.getKeywordModel().getCategories().get(i).getSlugifiedFacetName());
 
-                            categories1.setName(response.getKeywordModel().getCategories().get(i).getName());
+                            categoryEntry.setName(response.getKeywordModel().getCategories().get(i).getName());
                             // The parent prefixed slug is the category's own slug, and the parent
                             // facet name is its facet name.
-                            categories1.setParentPrefixedSlugifiedName(response.getKeywordModel().getCategories().get(i).getSlugifiedName());
+                            categoryEntry.setParentPrefixedSlugifiedName(response.getKeywordModel().getCategories().get(i).getSlugifiedName());
 
                             List<KeywordsModel.CategoriesBean.ChildrenBeanX> list = new ArrayList<>();
 
@@ -818,21 +817,21 @@ public class ProductCatalogueFragment extends Fragment {
                             LogUtil.w("CATALOG", "CATALOG - DATA_SS_SIZE_SUB" + list.size());
 
 
-                                categories1.setChildren(list);
+                                categoryEntry.setChildren(list);
 
                             }
 
 
-                            list1.add(categories1);
+                            categoryList.add(categoryEntry);
 
 
                         }
 
                     }
 
-                    LogUtil.d("Category","d" + list1);
+                    LogUtil.d("Category","d" + categoryList);
 
-                    mAdapter = new ProductCatalogueAdapter(getActivity(), list1);
+                    mAdapter = new ProductCatalogueAdapter(getActivity(), categoryList);
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                     product_list.setLayoutManager(mLayoutManager);
                     product_list.setItemAnimator(new DefaultItemAnimator());

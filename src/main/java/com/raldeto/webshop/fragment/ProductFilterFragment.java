@@ -183,7 +183,6 @@ public class ProductFilterFragment extends Fragment {
         filtersListModelArrayList.add(brandListModel);
 
         DialogUtil.hideProgressDialog();
-        ArrayList<Object> selectedProductList = new ArrayList<>();
         // The adapter is seeded with the saved filter map so earlier selections show as selected
         // again.
         adapter = new ProductExpandableAdapter(getActivity(), filtersListModelArrayList, ProductFilterFragment.this, PreferenceUtil.loadProductFilterMap(getActivity()));

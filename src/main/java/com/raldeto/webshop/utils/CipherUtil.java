@@ -26,7 +26,6 @@ public class CipherUtil {
     public static CipherModel saveKey(String str) {
         CipherModel model =new CipherModel();
 
-        Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.YEAR, 10);
 
