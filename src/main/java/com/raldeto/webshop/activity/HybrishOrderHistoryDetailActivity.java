@@ -215,27 +215,27 @@ public class HybrishOrderHistoryDetailActivity extends APPParentActivity impleme
         String details = String.format(getString(R.string.order_products_details), "<b>" + orderHistory.getCode() + "</b>", "<b>" + name + "</b>", "<b>" + orderHistory.getTpAccountNumber() + "</b>", "<b>" + name + "</b>");
         orderDetailsAll.setText(Html.fromHtml(details));
         //PROFILE NAME
-        String name1 = "";
+        String myDetails = "";
         // The delivery address is read without a null check and must be present.
-        name1 = orderHistory.getDeliveryAddress().getFirstName() + " " + orderHistory.getDeliveryAddress().getLastName() + "\n\n";
-        name1 = name1 + orderHistory.getDeliveryAddress().getPhone();
-        txtMyDetails.setText(name1);
+        myDetails = orderHistory.getDeliveryAddress().getFirstName() + " " + orderHistory.getDeliveryAddress().getLastName() + "\n\n";
+        myDetails = myDetails + orderHistory.getDeliveryAddress().getPhone();
+        txtMyDetails.setText(myDetails);
 
         // The trade partner block lists the name, then the town, then the postal code, each on its
         // own line. The town and postal code appear only when a vendor location exists.
         if (orderHistory.getVendorData() != null) {
 
             // TRADE PATNER NAME
-            String name2 = "";
-            name2 = name + "\n";
+            String tradePartnerDetails = "";
+            tradePartnerDetails = name + "\n";
             if (orderHistory.getVendorLocation() != null) {
-                name2 = name2 + orderHistory.getVendorLocation().getTown() + "\n";
+                tradePartnerDetails = tradePartnerDetails + orderHistory.getVendorLocation().getTown() + "\n";
 
                 if (orderHistory.getVendorLocation().getPostalCode() != null) {
-                    name2 = name2 + orderHistory.getVendorLocation().getPostalCode() + "\n";
+                    tradePartnerDetails = tradePartnerDetails + orderHistory.getVendorLocation().getPostalCode() + "\n";
                 }
             }
-            txtTradePartnerDetails.setText(name2);
+            txtTradePartnerDetails.setText(tradePartnerDetails);
         }
 
         // The company name takes its own line. Line1, line2, postal code and town follow,

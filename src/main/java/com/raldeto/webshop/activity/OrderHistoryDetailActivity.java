@@ -337,8 +337,8 @@ ImageView cartImage;
 
         // Uses the same truncated reward sum and ".0" stripping as the earned points above. The
         // bottom bar shows this same text.
-        String result1 = String.format(getString(R.string.order_history_total_loyaty_points), "" + String.valueOf(orderHistory.getTotalLoyaltyPoints()+loyaltyPoints)).replace(".0","");
-        txtTotalLoyaltyPoints.setText(result1);
+        String totalLoyaltyPointsText = String.format(getString(R.string.order_history_total_loyaty_points), "" + String.valueOf(orderHistory.getTotalLoyaltyPoints()+loyaltyPoints)).replace(".0","");
+        txtTotalLoyaltyPoints.setText(totalLoyaltyPointsText);
 
 
         mOrderHistoryListAdapter = new OrderHistoryDetailAdapter(OrderHistoryDetailActivity.this, orderHistory.getOrderLineItems(), this, orderHistory);
@@ -351,7 +351,7 @@ ImageView cartImage;
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         mOrderHistoryListAdapter.notifyDataSetChanged();
 
-        txtTotalLoyaltyPointsBtm.setText(result1);
+        txtTotalLoyaltyPointsBtm.setText(totalLoyaltyPointsText);
         txtTotalPriceBtm.setText(priceFormat);
         tv_total_items_btm.setText(result);
 

@@ -1569,9 +1569,9 @@ public class ShoppingCartActivity extends APPParentActivity implements View.OnCl
         SifuApiInterface sifuApiInterface = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
-                List<ChildTradePartnerResponse> data1 = (List<ChildTradePartnerResponse>) data;
-                if (data1.size() > 0 && !TextUtils.isEmpty(data1.get(0).getId())) {
-                    PreferenceUtil.setChildTradePartnerId(getApplicationContext(), Integer.parseInt(data1.get(0).getId()));
+                List<ChildTradePartnerResponse> childTradePartners = (List<ChildTradePartnerResponse>) data;
+                if (childTradePartners.size() > 0 && !TextUtils.isEmpty(childTradePartners.get(0).getId())) {
+                    PreferenceUtil.setChildTradePartnerId(getApplicationContext(), Integer.parseInt(childTradePartners.get(0).getId()));
                 }
             }
 

@@ -376,10 +376,10 @@ public class TradePartnerAnonymousActivity extends Activity {
                             for (int j=0;j<address.size();j++){
                                 // Unlike the parent filter, this match ignores case.
                                 if(address.get(j) != null && address.get(j).getTown() != null && address.get(j).getTown().equalsIgnoreCase(cityName)) {
-                                    TradePartner tradePartner1 = new TradePartner();
-                                    tradePartner1.setId(Integer.valueOf(address.get(j).getLocationId()));
-                                    tradePartner1.setName(address.get(j).getLocationName());
-                                    arrayListChildTradePartner.add(tradePartner1);
+                                    TradePartner childTradePartner = new TradePartner();
+                                    childTradePartner.setId(Integer.valueOf(address.get(j).getLocationId()));
+                                    childTradePartner.setName(address.get(j).getLocationName());
+                                    arrayListChildTradePartner.add(childTradePartner);
                                 }
                             }
 

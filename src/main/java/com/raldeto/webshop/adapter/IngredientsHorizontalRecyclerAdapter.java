@@ -173,8 +173,8 @@ public class IngredientsHorizontalRecyclerAdapter extends RecyclerView.Adapter<I
             holder.mLayout.setOnClickListener(v -> {
                 // The detail screen receives the code and product number joined by "&". Example:
                 // code "A1" and number "42" give "A1&42".
-                String data1 = data.getCode() + "&" + data.getProductNumber();
-                AppUtils.launchActivity(mContext, data1, ProductDetailActivity.class);
+                String codeAndNumber = data.getCode() + "&" + data.getProductNumber();
+                AppUtils.launchActivity(mContext, codeAndNumber, ProductDetailActivity.class);
             });
 
             // The more-info button reuses the card click, so both open the same screen.

@@ -210,8 +210,8 @@ class DashboardFragmentApiServiceModel {
         adminPanelApiInterface = new AdminPanelApiInterface(context, new AppDataClientAdminPanel.OnDataReceived() {
             @Override
             public void onDataSuccess(Object object) {
-                RecommendedAdminResponse adminResponse1 = (RecommendedAdminResponse) object;
-                adminResponse.postValue(adminResponse1);
+                RecommendedAdminResponse recommendedAdminResponse = (RecommendedAdminResponse) object;
+                adminResponse.postValue(recommendedAdminResponse);
             }
 
             @Override
