@@ -410,6 +410,7 @@ public class CheckoutMyDetailsFragment extends Fragment {
                         checkoutMyDetailsModel.setTradePartnerId(selectedTradePartnerId);
                         checkoutMyDetailsModel.setTradePartnerLocationId
                                 (selectedChildPartnerId);
+                        updateHybrisUserProfile(tax_et.getText().toString(), customerProfileResponse);
 
                         validateMobileNoWithSifu(false);
                     } else {
