@@ -1365,9 +1365,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
                 mRegistrationRequestModel.setReceivePersonalizedCommunication(false);
             }
 
-            // Runs after the newsletter blocks, and both write ReceivePersonalizedNewsletters, so
-            // the survey choice decides the final value. For example, newsletter ticked and survey
-            // unticked sends false.
+            // Runs after the newsletter blocks. A ticked survey also sets
+            // ReceivePersonalizedNewsletters; an unticked one keeps the newsletter's choice.
             if (survey_letter_iv.isSelected()) {
 
                 mRegistrationRequestModel.setSurveyOptIn("1");
@@ -1378,7 +1377,6 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
 
                 mRegistrationRequestModel.setSurveyOptIn("0");
                 mRegistrationRequestModel.setNewsletterOptInForEventTraining("false");
-                mRegistrationRequestModel.setReceivePersonalizedNewsletters(false);
             }
 
 
@@ -2072,17 +2070,15 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Co
         String loyaltyPointsNum = PreferenceUtil.getCountryLoyaltyPoints(getActivity());
 
 
-        // When getRegistrationLoyaltyFromSifu is true, no points call is made. Non-DACH users then
-        // go straight to the login check, and DACH users get no login call from here.
+        // When getRegistrationLoyaltyFromSifu is true, no points call is made, and the user goes
+        // straight to the login check.
         if (!PreferenceUtil.getRegistrationLoyaltyFromSifu(getActivity())) {
             sifuApiInterface.addLoyaltyPointsApi(loyaltyPointsNum, "registration", sifuToken);
 
         } else {
 
-            if (!CountryUtils.isDACHCountry(getActivity())) {
-                LoginUtil loginUtil = new LoginUtil(getActivity(), mEmail.getText().toString().toLowerCase(), mPassword.getText().toString(), this, true);
-                loginUtil.callEmailCheckApi();
-            }
+            LoginUtil loginUtil = new LoginUtil(getActivity(), mEmail.getText().toString().toLowerCase(), mPassword.getText().toString(), this, true);
+            loginUtil.callEmailCheckApi();
         }
     }
 
