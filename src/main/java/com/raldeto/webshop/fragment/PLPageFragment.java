@@ -1169,8 +1169,7 @@ public class PLPageFragment extends Fragment implements Observer {
                         categoryID = builder.toString();
                     }
                     // Product filter entries are joined the same way into productFilterString,
-                    // which becomes filterOption. The reload below is only made when at least one
-                    // product filter entry exists.
+                    // which becomes filterOption. With none, it is empty.
                     if (productName != null && !productName.isEmpty()) {
                         StringBuilder builder = new StringBuilder(100);
                         for (int i = 0; i < productName.size(); i++) {
@@ -1182,27 +1181,28 @@ public class PLPageFragment extends Fragment implements Observer {
                         }
                         LogUtil.d(TAG, "productQueries--->" + builder.toString());
                         productFilterString = builder.toString();
-                        if (getActivity() != null) {
-                            // LocalBroadcastManager delivers on the main thread, so this runs
-                            // straight away.
-                            getActivity().runOnUiThread(() -> {
-                                LogUtil.d(TAG, "productQueries--->FILTER_INSIDE_UI_THREAD");
-                                // With no product filter and no category left, the unfiltered
-                                // all-products listing is loaded instead.
-                                if (TextUtils.isEmpty(productFilterString) && TextUtils.isEmpty(categoryID)) {
-                                    filterOption = "";
-                                    if (mData != null) {
-                                        mData.clear();
-                                    }
-                                    callGetAllProducts();
-                                } else {
-                                    filterOption = productFilterString;
-                                    productCategoryData(categoryID);
+                    } else {
+                        productFilterString = "";
+                    }
+                    if (getActivity() != null) {
+                        // LocalBroadcastManager delivers on the main thread, so this runs
+                        // straight away.
+                        getActivity().runOnUiThread(() -> {
+                            LogUtil.d(TAG, "productQueries--->FILTER_INSIDE_UI_THREAD");
+                            // With no product filter and no category left, the unfiltered
+                            // all-products listing is loaded instead.
+                            if (TextUtils.isEmpty(productFilterString) && TextUtils.isEmpty(categoryID)) {
+                                filterOption = "";
+                                if (mData != null) {
+                                    mData.clear();
                                 }
+                                callGetAllProducts();
+                            } else {
+                                filterOption = productFilterString;
+                                productCategoryData(categoryID);
+                            }
 
-                            });
-                        }
-
+                        });
                     }
                 }
             } else if (intent.getAction() != null && intent.getAction().equals("finish_login_activity")) {
