@@ -70,7 +70,9 @@ public class RewardCategoriesFragment extends Fragment {
         SifuApiInterface api = new SifuApiInterface(new AppDataClientSifu.OnDataReceived() {
             @Override
             public void onDataSuccess(Object object) {
-
+                if (!isAdded()) {
+                    return; // the screen was left before the reply
+                }
                 // Any other response type leaves the previous model and count in place.
                 if (object instanceof LoyaltyListerModel) {
                     mLoyaltyListerModel = (LoyaltyListerModel) object;

@@ -78,7 +78,7 @@ public class ChatTypesFragment extends Fragment {
         new AdminPanelApiInterface(getActivity(), new AppDataClientAdminPanel.OnDataReceived() {
             @Override
             public void onDataSuccess(Object data) {
-                if (data != null && data instanceof ChatOldMessageResponse) {
+                if (data != null && data instanceof ChatOldMessageResponse && isAdded()) {
                     ChatOldMessageResponse model = (ChatOldMessageResponse) data;
                     LogUtil.d(TAG, "sendMsgToSalesRep" + model.getData());
                     if (model.getError().equals("false")) {
