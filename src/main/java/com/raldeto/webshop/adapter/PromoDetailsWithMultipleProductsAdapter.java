@@ -616,7 +616,7 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
 
 
     /**
-     * The star and the favourites map change only on success, and the map is then saved to
+     * The star, the product's flag and the favourites map change only on success, and the map is then saved to
      * preferences. On failure, only the progress dialog is closed.
      */
     private void addProductToFavorite(final ImageView view, final String productCode, final int position) {
@@ -627,6 +627,7 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
             @Override
             public void onDataSuccess(Object data) {
                 view.setSelected(true);
+                productList.get(position).setFavorite(true);
                 if (favouritesMap != null) {
                     favouritesMap.put(productCode, true);
                     PreferenceUtil.setFavouriteMap(mCtx, favouritesMap);
@@ -695,6 +696,7 @@ public class PromoDetailsWithMultipleProductsAdapter extends RecyclerView.Adapte
             @Override
             public void onDataSuccess(Object data) {
                 view.setSelected(false);
+                productList.get(position).setFavorite(false);
                 // The stored map is rewritten only if the removed product was in it.
                 if (favouritesMap != null && favouritesMap.containsKey(productCode)) {
                     favouritesMap.remove(productCode);
