@@ -269,10 +269,11 @@ public class RewardListerActivity extends APPParentActivity implements Navigatio
                 } else {
                     mLoadMore.setVisibility(View.GONE);
                 }
-                // If nothing was kept, the response's own list object becomes loyalityDetailsList,
-                // unfiltered. Later pages then append to that object.
+                // If nothing was kept outside DACH, the response's own list object becomes
+                // loyalityDetailsList. Later pages then append to that object. In DACH the
+                // category filter above stands, so nothing matched shows an empty list.
                 if (loyalityDetailsList != null && loyalityDetailsList.size() == 0) {
-                    if (responseObj != null && responseObj.getLoyaltyProductList() != null) {
+                    if (responseObj != null && responseObj.getLoyaltyProductList() != null && !CountryUtils.isDACHCountry(getApplicationContext())) {
                         loyalityDetailsList = responseObj.getLoyaltyProductList();
                     }
                     setSortedList(loyalityDetailsList);
