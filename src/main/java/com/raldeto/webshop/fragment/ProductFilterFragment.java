@@ -59,10 +59,12 @@ public class ProductFilterFragment extends Fragment {
         Tracker mTracker = ((CommerceApplication) getActivity().getApplication()).getDefaultTracker();
         this.mTracker = mTracker;
         initView();
-        // setData hides this dialog once the adapter is attached.
+        // setData hides this dialog once the adapter is attached; without keywords it goes at once.
         DialogUtil.showProgressDialog(getActivity());
         if (getArguments() != null && getArguments().getSerializable("Bean") != null) {
             setData((KeywordsModel) getArguments().getSerializable("Bean"));
+        } else {
+            DialogUtil.hideProgressDialog();
         }
         return view;
     }
