@@ -151,7 +151,7 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
             if (!TextUtils.isEmpty(quant_value)) {
 
                 textViewShowQuantity.setText(quant_value);
-
+                quantityCnt[0] = Integer.parseInt(quant_value);
 
             } else {
                 textViewShowQuantity.setText("1");
@@ -523,11 +523,7 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
 
                 LogUtil.d(TAG, "packaging::" + productDetailFullResponse.getVariantOptions().get(0).getPackaging());
                 LogUtil.d(TAG, "container::" + productDetailFullResponse.getVariantOptions().get(0).getContainer());
-                LogUtil.d(TAG, "price::" + productDetailFullResponse.getVariantOptions().get(0).
-                        getPriceData().getFormattedValue()
-                        .replace(
-                                FacebookSdk.getApplicationContext().getString(R.string.price_dot),
-                                FacebookSdk.getApplicationContext().getString(R.string.price_comma)));
+                LogUtil.d(TAG, "price::" + txtSelectedPrice.getText());
             }
             if (productDetailFullResponse.getVariantOptions().get(1).getTypeOfProduct().getCode().equals("DU")) {
                 if (productDetailFullResponse.getVariantOptions().get(1).getPackaging() != null
@@ -594,7 +590,10 @@ public class ProductDetailFragment extends Fragment implements View.OnClickListe
                         + productDetailFullResponse.getVariantOptions().get(1).getPackaging());
             }
             if (productDetailFullResponse.getVariantOptions().get(1).getPriceData().getFormattedValue() != null) {
-                txtPriceUnselected.setText(productDetailFullResponse.getVariantOptions().get(1).getPriceData().getFormattedValue());
+                txtPriceUnselected.setText(productDetailFullResponse.getVariantOptions().get(1).getPriceData().getFormattedValue()
+                        .replace(
+                                FacebookSdk.getApplicationContext().getString(R.string.price_dot),
+                                FacebookSdk.getApplicationContext().getString(R.string.price_comma)));
             }
         } else {
             layoutUnselectedUnit.setVisibility(View.INVISIBLE);
