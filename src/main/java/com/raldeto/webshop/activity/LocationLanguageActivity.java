@@ -279,9 +279,11 @@ public class LocationLanguageActivity extends APPParentActivity {
 
     @Override
     public void onBackPressed() {
+        if (is_settings) {
+            setResult(4545); // before finish, which hands the result to the caller
+        }
         super.onBackPressed();
         if (is_settings) {
-            setResult(4545);
             if (PreferenceUtil.isLanguageChanged(LocationLanguageActivity.this)) {
                 Intent intent = new Intent(LocationLanguageActivity.this, DashboardActivity.class);
                 intent.setAction("languageChanged");
