@@ -219,9 +219,11 @@ public class HybrisApiUsecase {
             @Override
             public void onResponse(Call<ProductCategoryResponseModel> call, Response<ProductCategoryResponseModel> response) {
                 int statusCode = response.code();
-                // Only a 200 reaches onDataSuccess. Other statuses produce no callback.
+                // Only a 200 reaches onDataSuccess. Other statuses report the failure.
                 if( RESULT_OK == statusCode )
                     mCallBack.onDataSuccess(response.body());
+                else
+                    mCallBack.onDataFailure(response.message());
             }
 
             @Override

@@ -67,7 +67,8 @@ public class LoginApiService {
 
             @Override
             public void onDataFailure(String error) {
-
+                // Failure posts null, as in verifyEmailService.
+                tokenLiveData.postValue(null);
             }
         }, mContext).getHybrisToken(hybrisTokenRequestModel, false);
         return tokenLiveData;
