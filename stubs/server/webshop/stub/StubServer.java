@@ -2619,6 +2619,19 @@ public class StubServer {
             }
             return error(400, "UnknownIdentifierError");
         });
+        // POST .../users/{email}?fields=DEFAULT: the body's fields (tax number, names, address) update the user's profile.
+        hybrisPosts.add(r -> {
+            String[] seg = r.path.split("/");
+            if (seg.length != 6 || !seg[4].equals("users")) {
+                return null;
+            }
+            if (hybrisToken(r) == null) {
+                return error(401, "InvalidTokenError");
+            }
+            JsonObject u = users.computeIfAbsent(seg[5].toLowerCase(), k -> new JsonObject());
+            r.json().entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            return new Res(201, "", "application/json");
+        });
         hybrisPosts.add(r -> {
             String[] seg = r.path.split("/");
             if (seg.length != 9 || !seg[8].equals("multiEntries")) {

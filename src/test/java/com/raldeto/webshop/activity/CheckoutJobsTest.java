@@ -117,6 +117,23 @@ public class CheckoutJobsTest {
         assertEquals("A-1", PreferenceUtil.getAccountNumberForCheckout(app));
     }
 
+    /** A Turkish chef's tax number, entered and continued with, goes to the profile and is kept for the next checkout. */
+    @Test
+    public void turkishTaxNumberIsSavedToTheProfileOnContinue() throws Exception {
+        PreferenceUtil.setCountryCode(app, "tr");
+        PreferenceUtil.setHybrisToken(app, "htok");
+        server.hybrisTokens.add("htok");
+        CheckoutActivity a = checkout().get();
+        type(a, R.id.firstname_et, "Anna");
+        type(a, R.id.surname_et, "Kok");
+        type(a, R.id.mobile_et, "0612345678");
+        type(a, R.id.account_et, "A-1");
+        type(a, R.id.tax_et, "1234567890");
+        UserTouch.tap(a, a.nextStep);
+        Backend.await(() -> "1234567890".equals(PreferenceUtil.getTaxNumber(app)));
+        assertEquals("1234567890", server.users.get("chef@example.com").get("taxNumber").getAsString());
+    }
+
     @Test
     public void myDetailsWithoutEitherNameShowTheNameError() throws Exception {
         CheckoutActivity a = checkout().get();

@@ -237,6 +237,17 @@ public class PromotionJobsTest {
         Backend.await(() -> !star.isSelected() && !server.favourites.get(EMAIL).contains("100014"));
     }
 
+    /** A favourited product's row, bound again as when it is scrolled off and back, keeps its star. */
+    @Test
+    public void favouriteStarStaysWhenTheRowIsBoundAgain() throws Exception {
+        PromoDetailWithProduct activity = openDetail();
+        View star = row(activity, "Roast Gravy").findViewById(R.id.favouriteImage);
+        star.performClick();
+        Backend.await(star::isSelected);
+        ((RecyclerView) activity.findViewById(R.id.recycler_products)).getAdapter().notifyDataSetChanged();
+        assertTrue(row(activity, "Roast Gravy").findViewById(R.id.favouriteImage).isSelected());
+    }
+
     /** Tapping a promo row opens the product page with the product's code and number. */
     @Test
     public void promoRowOpensPdp() throws Exception {

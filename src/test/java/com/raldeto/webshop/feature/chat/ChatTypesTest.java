@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.raldeto.webshop.R;
 import com.raldeto.webshop.app.commerce.CommerceApplication;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 import webshop.stub.StubServer;
 
@@ -34,5 +37,27 @@ public class ChatTypesTest {
         Button group = groups.findViewById(7);
         assertEquals("Restaurants", group.getText().toString());
         Backend.await(() -> "2".equals(PreferenceUtil.getSalesRepIdPref(activity)));
+    }
+
+    /** The chat screen left before the history arrives: the late reply is dropped with the screen. */
+    @Test
+    public void leavingBeforeTheHistoryArrives() throws Exception {
+        StubServer server = Backend.start();
+        ChatTestUser.signIn(server, "chef@example.com");
+        CountDownLatch left = new CountDownLatch(1);
+        JsonObject history = new Gson().fromJson("{error:'false',data:{chat_history_of_userid:'1',"
+                + "operatorChatHistory:[{seg_id:'7',seg_name:'Restaurants'}]}}", JsonObject.class);
+        server.route("GET /api/v2/get-opr-chat-history", r -> { // answers once the user has left
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return StubServer.ok(history);
+        });
+        Robolectric.buildActivity(ChatActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        Backend.await(() -> server.log.contains("GET /api/v2/get-opr-chat-history"));
+        Backend.stop(server); // the reply reaches the main looper
     }
 }

@@ -26,6 +26,7 @@ import com.raldeto.webshop.testing.Backend;
 import com.raldeto.webshop.testing.UserTouch;
 import com.raldeto.webshop.utils.PreferenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.CountDownLatch;
 
 import webshop.stub.StubServer;
 
@@ -73,6 +76,24 @@ public class RewardsTest {
         RecyclerView list = dashboard.findViewById(R.id.reward_catogories_recyclerView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    /** The reward categories left before the loyalty list arrives: the late reply is dropped with the screen. */
+    @Test
+    public void leavingRewardCategoriesBeforeTheListArrives() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        JsonObject categories = new Gson().fromJson("{found:1,keywords:{categories:[{name:'Products',slugifiedName:'products'}]}}", JsonObject.class);
+        server.route("GET /products/NL/nl/keywords/search", r -> { // answers once the user has left
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return StubServer.ok(categories);
+        });
+        Robolectric.buildActivity(DashboardActivity.class, new Intent().setAction("loyalty_categories")).setup().pause().stop().destroy();
+        left.countDown();
+        Backend.await(() -> server.log.contains("GET /products/NL/nl/keywords/search")); // the reply reaches the main looper at tearDown
     }
 
     @Test

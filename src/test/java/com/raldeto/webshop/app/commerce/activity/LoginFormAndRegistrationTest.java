@@ -142,6 +142,25 @@ public class LoginFormAndRegistrationTest {
         assertEquals(300, (int) server.loyaltyBalances.get("ada@example.org")); // the country's registration points, once
     }
 
+    /** A ticked newsletter with the survey left unticked still asks for personalised newsletters. */
+    @Test
+    public void newsletterWithoutSurveyKeepsThePersonalisedNewsletters() throws Exception {
+        RegistrationActivity activity = filledSignUp(103, "Metro");
+        activity.findViewById(R.id.newsletter_letter_iv).performClick();
+        submitToVerification(activity);
+        JsonObject user = server.users.get("ada@example.org");
+        assertTrue(user.get("newsletterOptIn").getAsBoolean());
+        assertTrue(user.get("receivePersonalizedNewsletters").getAsBoolean());
+    }
+
+    /** In Germany, where the admin panel says Sifu gives the registration points: sign-up still leads to verification. */
+    @Test
+    public void registerInDachWhereSifuGivesThePointsLeadsToVerification() throws Exception {
+        PreferenceUtil.setRegistrationLoyaltyFromSifu(ctx, true);
+        submitToVerification(filledSignUp(103, "Metro"));
+        assertFalse(server.log.contains("POST /ecom/loyalty/add"));
+    }
+
     private static void pick(Activity activity, Class<?> picker, String bundleKey, String k1, String v1, String k2, String v2) {
         Bundle b = new Bundle();
         b.putString(k1, v1);
