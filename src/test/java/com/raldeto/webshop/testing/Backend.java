@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evvotia.services.appdataserver.requests.BackendInterceptor;
+import com.google.gson.JsonElement;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import webshop.stub.StubServer;
@@ -44,6 +46,20 @@ public final class Backend {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the request with the given JSON only once the returned latch is counted down, as over a slow network. */
+    public static CountDownLatch answerLater(StubServer server, String methodAndPath, JsonElement reply) {
+        CountDownLatch go = new CountDownLatch(1);
+        server.route(methodAndPath, r -> {
+            try {
+                go.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return StubServer.ok(reply);
+        });
+        return go;
     }
 
     /** Lets replies still on their way reach this test's main looper, then stops the server. */

@@ -44,17 +44,9 @@ public class ChatTypesTest {
     public void leavingBeforeTheHistoryArrives() throws Exception {
         StubServer server = Backend.start();
         ChatTestUser.signIn(server, "chef@example.com");
-        CountDownLatch left = new CountDownLatch(1);
         JsonObject history = new Gson().fromJson("{error:'false',data:{chat_history_of_userid:'1',"
                 + "operatorChatHistory:[{seg_id:'7',seg_name:'Restaurants'}]}}", JsonObject.class);
-        server.route("GET /api/v2/get-opr-chat-history", r -> { // answers once the user has left
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return StubServer.ok(history);
-        });
+        CountDownLatch left = Backend.answerLater(server, "GET /api/v2/get-opr-chat-history", history); // answers once the user has left
         Robolectric.buildActivity(ChatActivity.class).setup().pause().stop().destroy();
         left.countDown();
         Backend.await(() -> server.log.contains("GET /api/v2/get-opr-chat-history"));

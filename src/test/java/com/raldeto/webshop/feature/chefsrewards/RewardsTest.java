@@ -81,16 +81,8 @@ public class RewardsTest {
     /** The reward categories left before the loyalty list arrives: the late reply is dropped with the screen. */
     @Test
     public void leavingRewardCategoriesBeforeTheListArrives() throws Exception {
-        CountDownLatch left = new CountDownLatch(1);
         JsonObject categories = new Gson().fromJson("{found:1,keywords:{categories:[{name:'Products',slugifiedName:'products'}]}}", JsonObject.class);
-        server.route("GET /products/NL/nl/keywords/search", r -> { // answers once the user has left
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return StubServer.ok(categories);
-        });
+        CountDownLatch left = Backend.answerLater(server, "GET /products/NL/nl/keywords/search", categories); // answers once the user has left
         Robolectric.buildActivity(DashboardActivity.class, new Intent().setAction("loyalty_categories")).setup().pause().stop().destroy();
         left.countDown();
         Backend.await(() -> server.log.contains("GET /products/NL/nl/keywords/search")); // the reply reaches the main looper at tearDown
